@@ -1,0 +1,40 @@
+package app.browser;
+
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+
+/**
+ * Applies a close action to tabId: mode 0 closes that tab, 1 closes the others, and any other
+ * value closes all tabs.
+ */
+public final class CloseTabsAction implements mh.a_2 {
+    public final int mode;
+    public final BrowserActivity activity;
+    public final int tabId;
+
+    public CloseTabsAction(BrowserActivity browserActivity, int tabId, int mode) {
+        this.mode = mode;
+        this.activity = browserActivity;
+        this.tabId = tabId;
+    }
+
+    @Override
+    public final Object a() {
+        yg.r_2 unit = yg.r_2.a;
+        int i = this.tabId;
+        BrowserActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i2 = BrowserActivity.REQUEST_CODE;
+                activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_CURRENT);
+                return unit;
+            case 1:
+                int i3 = BrowserActivity.REQUEST_CODE;
+                activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_OTHERS);
+                return unit;
+            default:
+                int i4 = BrowserActivity.REQUEST_CODE;
+                activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_ALL);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.browser;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
+import app.downloads.DownloadDatabase;
+import app.history.HistoryPageProvider;
+import app.historydb.HistoryDatabase;
+import app.observable.ObservableWrapper;
+
+/**
+ * The target's type must match the mode: 0 is a presenter, 1 a HistoryPageProvider, 2 an
+ * ObservableWrapper, 3 a DownloadDatabase, and any other value a HistoryDatabase. A mismatch
+ * throws ClassCastException.
+ */
+public final class DataClearRunnable implements df.a_2 {
+    public final int mode;
+    public final Object target;
+
+    public DataClearRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                ((BrowserTabPresenter) this.target).loadBookmarkList();
+                return;
+            case 1:
+                HistoryPageProvider provider = (HistoryPageProvider) this.target;
+                File file = new File(provider.application.getFilesDir(), "history.html");
+                // A missing file is not an error.
+                if (file.exists()) {
+                    file.delete();
+                    return;
+                }
+                return;
+            case 2:
+                ((ObservableWrapper) this.target).dispose();
+                return;
+            case 3:
+                SQLiteDatabase downloadDatabase = ((DownloadDatabase) this.target).getDatabase();
+                // A null where-clause deletes every row. The database is closed afterwards.
+                downloadDatabase.delete("download", null, null);
+                downloadDatabase.close();
+                return;
+            default:
+                SQLiteDatabase historyDatabase = ((HistoryDatabase) this.target).getDatabase();
+                historyDatabase.delete("history", null, null);
+                historyDatabase.close();
+                return;
+        }
+    }
+}

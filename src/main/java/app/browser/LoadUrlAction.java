@@ -1,0 +1,36 @@
+package app.browser;
+
+import app.common.AppUtils;
+
+/**
+ * Equality and hash depend only on url.
+ */
+public final class LoadUrlAction extends AppUtils {
+    public final String url;
+
+    public LoadUrlAction(String url) {
+        this.url = url;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadUrlAction)) {
+            return false;
+        }
+        LoadUrlAction loadUrlAction = (LoadUrlAction) obj;
+        return nh.h_2.a(this.url, loadUrlAction.url);
+    }
+
+    /**
+     * url must be non-null, or this throws NullPointerException.
+     */
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public final String toString() {
+        return a0.a_2.o(new StringBuilder("LoadUrl(url="), this.url, ")");
+    }
+}

@@ -1,0 +1,319 @@
+package app.browser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser._browser2.download.model.MediaContent;
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyActivity;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import app.gesture.ActionDispatcher;
+import app.bookmarks.BookmarkModel;
+import app.bookmarks.BookmarkQuery;
+import app.browser.util.MediaUtils;
+import app.common.BrowserView;
+import app.common.DialogUtils;
+import app.config.NavigationMode;
+import app.databinding.ActivityBrowserBinding;
+import app.ssl.SslInfo;
+import app.ssl.SslState;
+import app.ssl.SslStateText;
+import app.tabs.BrowserTab;
+
+/** Click handler for the browser controls; the mode selects which action runs. */
+public final class ToolbarClickListener implements View.OnClickListener {
+    /**
+     * Selects the action in onClick: 0 to 16 each have their own case, and any other value,
+     * including negatives, reloads the current page.
+     */
+    public final int mode;
+    public final BrowserActivity activity;
+
+    public ToolbarClickListener(BrowserActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                int i = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter = this.activity.getPresenter();
+                BrowserTab tab = presenter.currentTab;
+                if (tab != null) {
+                    String url = tab.getUrl();
+                    BrowserTab tab2 = presenter.currentTab;
+                    String title = tab2 != null ? tab2.getTitle() : null;
+                    // A missing title becomes an empty string, so the bookmark action always
+                    // receives a non-null title.
+                    if (title == null) {
+                        title = "";
+                    }
+                    // Internal pages are never bookmarked; the click just returns.
+                    if (!MediaUtils.isInternalPage(url)) {
+                        // Builds the bookmark chain for the current URL and title.
+                        // DataClearRunnable in mode 0 calls loadBookmarkList, and the chain is
+                        // given the presenter's database and main schedulers.
+                        BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
+                        BookmarkQuery query = new BookmarkQuery(bookmarkModel, url, 0);
+                        nf.d_2 querySingle = new nf.d_2(query, 1);
+                        ActionDispatcher dispatcher = new ActionDispatcher(presenter, url, title, 1);
+                        com.google.android.material.button.a_2 dispatchMapper = new com.google.android.material.button.a_2(dispatcher, 10);
+                        kf.h_2 mapped = new kf.h_2(querySingle, 2, dispatchMapper);
+                        DataClearRunnable loadBookmarks = new DataClearRunnable(presenter, 0);
+                        kf.g_2 withAction = new kf.g_2(mapped, loadBookmarks, 2);
+                        BrowserEventHandler resultHandler = new BrowserEventHandler(presenter, 4);
+                        com.google.android.material.button.a_2 resultMapper = new com.google.android.material.button.a_2(resultHandler, 11);
+                        kf.b_2 disposable = f4.d_2.M(new kf.h_2(withAction, 1, resultMapper).d(presenter.databaseScheduler).a(presenter.mainScheduler), null, new BrowserEventHandler(presenter, 5), 3);
+                        // The subscription is kept with the presenter's other disposables, not
+                        // dropped.
+                        com.bumptech.glide.f_2.r(presenter.disposables, disposable);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = BrowserActivity.REQUEST_CODE;
+                this.activity.getPresenter();
+                return;
+            case 2:
+                int i3 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter2 = this.activity.getPresenter();
+                BrowserTab tab3 = presenter2.currentTab;
+                if (tab3 != null) {
+                    BrowserView browserView = presenter2.browserView;
+                    if (browserView != null) {
+                        // Brings the current tab's web view to the front by its id; nothing
+                        // happens without an attached view.
+                        browserView.showWebView(tab3.webViewId);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                int i4 = BrowserActivity.REQUEST_CODE;
+                this.activity.getPresenter();
+                return;
+            case 4:
+                int i5 = BrowserActivity.REQUEST_CODE;
+                this.activity.getPresenter().updateBookmarkState();
+                return;
+            case 5:
+                int i6 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter3 = this.activity.getPresenter();
+                BrowserTab tab4 = presenter3.currentTab;
+                if (tab4 != null) {
+                    // WebView returns no certificate for a page without a secure connection, and
+                    // then no dialog is built.
+                    SslCertificate certificate = tab4.webView.getCertificate();
+                    SslInfo sslInfo;
+                    if (certificate != null) {
+                        String issuedByName = certificate.getIssuedBy().getCName();
+                        nh.h_2.e(issuedByName, "getCName(...)");
+                        String issuedToName = certificate.getIssuedTo().getCName();
+                        nh.h_2.e(issuedToName, "getCName(...)");
+                        String issuedToOrganization = certificate.getIssuedTo().getOName();
+                        Date validFrom = certificate.getValidNotBeforeDate();
+                        nh.h_2.e(validFrom, "getValidNotBeforeDate(...)");
+                        Date validUntil = certificate.getValidNotAfterDate();
+                        nh.h_2.e(validUntil, "getValidNotAfterDate(...)");
+                        // The state comes from the tab's web view client, not from the
+                        // certificate.
+                        SslState sslState = tab4.webViewClient.getSslState();
+                        sslInfo = new SslInfo(issuedByName, issuedToName, issuedToOrganization, validFrom, validUntil, sslState);
+                    } else {
+                        sslInfo = null;
+                    }
+                    if (sslInfo != null) {
+                        BrowserView browserView2 = presenter3.browserView;
+                        if (browserView2 != null) {
+                            Context context = (BrowserActivity) browserView2.activity;
+                            // Validity dates use the user's locale date format, with no time of
+                            // day.
+                            DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
+                            LayoutInflater from = LayoutInflater.from(context);
+                            nh.h_2.e(from, "from(...)");
+                            View inflate = from.inflate(R.layout.dialog_ssl_info, null, false);
+                            ((TextView) inflate.findViewById(R.id.ssl_layout_issue_by)).setText(sslInfo.issuedByName);
+                            TextView textView = (TextView) inflate.findViewById(R.id.ssl_layout_issue_to);
+                            // Prefer the organization name, fall back to the common name
+                            String issuedTo = sslInfo.issuedToOrganization;
+                            if (issuedTo == null || vh.g_2.V(issuedTo)) {
+                                issuedTo = sslInfo.issuedToName;
+                            }
+                            textView.setText(issuedTo);
+                            ((TextView) inflate.findViewById(R.id.ssl_layout_issue_date)).setText(dateFormat.format(sslInfo.validFrom));
+                            ((TextView) inflate.findViewById(R.id.ssl_layout_expire_date)).setText(dateFormat.format(sslInfo.validUntil));
+                            SslStateText.getMessage(context, sslInfo.sslState);
+                            androidx.appcompat.app.i materialAlertDialogBuilder = new a9.b_2(context, R.style.MaterialAlertDialog_Rounded).q(inflate);
+                            nh.h_2.e(materialAlertDialogBuilder, "setView(...)");
+                            androidx.appcompat.app.j_2 dialog = materialAlertDialogBuilder.i();
+                            Context context3 = materialAlertDialogBuilder.getContext();
+                            nh.h_2.e(context3, "getContext(...)");
+                            // The width is applied with the builder's own context.
+                            DialogUtils.applyDialogWidth(context3, dialog);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                int i7 = BrowserActivity.REQUEST_CODE;
+                BrowserActivity context5 = this.activity;
+                Intent intent = new Intent(context5, (Class<?>) ProxyActivity.class);
+                // With no registered launcher the click does nothing.
+                h.c_2 activityResultLauncher = context5.resultLauncher;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.E(intent);
+                    return;
+                }
+                return;
+            case 7:
+                BrowserActivity owner = this.activity;
+                androidx.lifecycle.a0_2 mediaLiveData = owner.mediaLiveData;
+                if (mediaLiveData != null) {
+                    Object value = mediaLiveData.e;
+                    // A value equal to the a0_2.k marker counts as no media, so nothing plays.
+                    MediaContent mediaContent = (MediaContent) (value != androidx.lifecycle.a0_2.k ? value : null);
+                    if (mediaContent != null) {
+                        owner.playMedia(mediaContent);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                BrowserActivity owner2 = this.activity;
+                String str = owner2.pendingUrl;
+                if (str != null) {
+                    owner2.openUrl(str);
+                    return;
+                }
+                return;
+            case 9:
+                int i8 = BrowserActivity.REQUEST_CODE;
+                BrowserTab tab5 = this.activity.getPresenter().currentTab;
+                if (tab5 != null) {
+                    // false steps back to the previous match; true (case 10) steps forward to the
+                    // next.
+                    tab5.webView.findNext(false);
+                    return;
+                }
+                return;
+            case 10:
+                int i9 = BrowserActivity.REQUEST_CODE;
+                BrowserTab tab6 = this.activity.getPresenter().currentTab;
+                if (tab6 != null) {
+                    tab6.webView.findNext(true);
+                    return;
+                }
+                return;
+            case 11:
+                int i10 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter4 = this.activity.getPresenter();
+                BrowserTab tab7 = presenter4.currentTab;
+                if (tab7 != null) {
+                    // Clears the highlighted matches and the tab's lastUrl before re-rendering.
+                    tab7.webView.clearMatches();
+                    tab7.lastUrl = null;
+                }
+                BrowserView browserView3 = presenter4.browserView;
+                if (browserView3 != null) {
+                    // Re-renders from a copy of the current view state. Nothing is redrawn when no
+                    // view is attached.
+                    presenter4.render(browserView3, BrowserViewState.copy(presenter4.viewState, null, null, false, 0, null, false, false, null, false, false, false, "", 2047));
+                    return;
+                }
+                return;
+            case 12:
+                int i11 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter5 = this.activity.getPresenter();
+                // Only acts in drawer navigation mode: it handles the start drawer first, then the
+                // end drawer.
+                if (presenter5.uiConfig.navigationMode == NavigationMode.DRAWER) {
+                    BrowserView browserView4 = presenter5.browserView;
+                    if (browserView4 != null) {
+                        BrowserActivity browserActivity = (BrowserActivity) browserView4.activity;
+                        ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
+                        if (activityBrowserBinding == null) {
+                            // A null binding ends in an exception, not a silent no-op.
+                            nh.h_2.l("binding");
+                            throw null;
+                        }
+                        LinearLayout drawerStart = activityBrowserBinding.drawerStart;
+                        activityBrowserBinding.drawerLayout.b(drawerStart, true);
+                        ActivityBrowserBinding activityBrowserBinding2 = browserActivity.binding;
+                        if (activityBrowserBinding2 == null) {
+                            nh.h_2.l("binding");
+                            throw null;
+                        }
+                        LinearLayout drawerEnd = activityBrowserBinding2.drawerEnd;
+                        activityBrowserBinding2.drawerLayout.m(drawerEnd);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 13:
+                int i12 = BrowserActivity.REQUEST_CODE;
+                this.activity.getPresenter().onBackPressed();
+                return;
+            case 14:
+                int i13 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter6 = this.activity.getPresenter();
+                BrowserTab tab8 = presenter6.currentTab;
+                // goForward only runs when the tab has forward history.
+                if (tab8 != null && tab8.webView.canGoForward()) {
+                    BrowserTab tab9 = presenter6.currentTab;
+                    if (tab9 != null) {
+                        tab9.webView.goForward();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 15:
+                int i14 = BrowserActivity.REQUEST_CODE;
+                BrowserTabPresenter presenter7 = this.activity.getPresenter();
+                Log.e("LOG", "on Home Click");
+                // Home runs in this order: clear the page, re-init the tab with the home page
+                // initializer, then refresh navigation.
+                BrowserView browserView5 = presenter7.browserView;
+                if (browserView5 != null) {
+                    browserView5.clearPage();
+                }
+                BrowserTab tab10 = presenter7.currentTab;
+                if (tab10 != null) {
+                    tab10.initTab(presenter7.homePageInitializer);
+                }
+                BrowserView browserView6 = presenter7.browserView;
+                if (browserView6 != null) {
+                    browserView6.updateNavigation();
+                    return;
+                }
+                return;
+            case 16:
+                int i15 = BrowserActivity.REQUEST_CODE;
+                this.activity.openHistory();
+                return;
+            // Also the fallback for any mode outside 0 to 16.
+            default:
+                int i16 = BrowserActivity.REQUEST_CODE;
+                this.activity.getPresenter().reload();
+                return;
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.j_2;
+import androidx.fragment.app.j0_2;
+
+import actions.ActionHolder;
+
+import app.browser.ImageBlocker;
+
+import bookmarks.BookmarkDatabase;
+import bookmarks.BookmarkModel;
+
+import clients.HostClientTask;
+
+import com.zenvolin.xnxbrowser.BrowserApp;
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser.tos.TosActivity;
+
+import d2.d0_2;
+import d2.l0_2;
+import d2.z_2;
+
+import app.media.ui.DownloadDependencies;
+
+import events.ClickEvent;
+
+import functions.FunctionAdapter;
+
+import app.gallery.GalleryFragment;
+
+import history.BookmarksAndHistory;
+
+import host.BrowserHost;
+import host.ClickListenerFactory;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.Callable;
+
+import media.DownloadItem;
+
+import menu.MenuItemBuilder;
+
+import mh.l_2;
+
+import models.BookmarkEntry;
+
+import nh.h_2;
+
+import operators.MappingOperator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import providers.ProviderCreator;
+import providers.ProviderFactory;
+
+import qi.h0_2;
+
+import reactive.MappedSource;
+import reactive.ObservableWrapper;
+
+import selection.SelectionTracker;
+
+import sources.CombinedBookmarks;
+import sources.HistoryStore;
+import sources.ObservableMapper;
+
+import app.tabs.BrowserTab;
+import app.tabs.TabController;
+
+import app.browser.util.BackgroundTask;
+
+import utils.IoUtils;
+
+import yg.r_2;
+
+/**
+ * One listener type shared by many unrelated callbacks. The kind chosen at construction selects
+ * the branch in invoke and fixes what types target and the argument must be. A mismatch fails with
+ * ClassCastException at the cast.
+ */
+public final class LambdaDispatcher implements l_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public LambdaDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * The download item is not kept. This instance always takes the kind 14 branch, which only
+     * builds the "open with" menu item.
+     */
+    public LambdaDispatcher(GalleryFragment galleryFragment, DownloadItem downloadItem) {
+        this.kind = 14;
+        this.target = galleryFragment;
+    }
+
+    /**
+     * Kind 17 ignores the click event itself and runs the function once per click.
+     */
+    public LambdaDispatcher(mh.a_2 function) {
+        this.kind = 17;
+        this.target = (nh.g_2) function;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            r_2 unit = r_2.a;
+            Object obj2 = this.target;
+            switch (this.kind) {
+                case 0:
+                    j0_2 callback = (j0_2) obj;
+                    h_2.f(callback, "$this$addCallback");
+                    // A missing preference counts as not agreed. The activity closes only once the
+                    // agreement is stored; until then each call shows a short toast and stays.
+                    boolean agreed = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getContext())
+                            .getBoolean("TOS_AGREEMENT", false);
+                    TosActivity activity = (TosActivity) obj2;
+                    if (!agreed) {
+                        Toast.makeText(activity, activity.getString(R.string.tos_agreement_unchecked), 0).show();
+                    } else {
+                        activity.finish();
+                    }
+                    return unit;
+                case 1:
+                    ActionHolder actionHolder = (ActionHolder) obj;
+                    h_2.f(actionHolder, "$this$RecyclerViewStringAdapter");
+                    String string = ((Activity) obj2).getString(actionHolder.kind);
+                    h_2.e(string, "getString(...)");
+                    return string;
+                case 2:
+                    ActionHolder actionHolder2 = (ActionHolder) obj;
+                    h_2.f(actionHolder2, "item");
+                    // The action runs before the dialog is dismissed, so it still sees the dialog
+                    // open.
+                    actionHolder2.callback.a();
+                    ((j_2) obj2).dismiss();
+                    return unit;
+                case 3:
+                    h_2.f((m2.a_2) obj, "it");
+                    return ((Callable) obj2).call();
+                case 4:
+                    n2.a_2 database = (n2.a_2) obj;
+                    h_2.f(database, "db");
+                    ((z_2) obj2).g = database;
+                    return unit;
+                case 5:
+                    d2.a_2 databaseConfig = (d2.a_2) obj;
+                    h_2.f(databaseConfig, "config");
+                    return ((d0_2) obj2).g(databaseConfig);
+                case 6:
+                    h_2.f((m2.a_2) obj, "it");
+                    return ((mh.a_2) obj2).a();
+                case 7:
+                    BrowserTab browserTab = (BrowserTab) obj;
+                    TabController tabController = (TabController) obj2;
+                    // Re-emits the whole tab list rather than the tab passed in, so subscribers
+                    // always get the full current state.
+                    tabController.tabsSubject.onNext(tabController.tabs);
+                    return unit;
+                case 8:
+                    // Loads the bundled default bookmarks, one JSON object per line.
+                    BrowserApp app = (BrowserApp) obj2;
+                    // The Long argument is only checked; the bookmark file is read the same way
+                    // whatever its value.
+                    Long l = (Long) obj;
+                    h_2.f(l, "it");
+                    ArrayList arrayList = new ArrayList();
+                    BufferedReader bufferedReader = null;
+                    InputStream inputStream = null;
+                    try {
+                        inputStream = app.getResources().openRawResource(R.raw.default_bookmarks);
+                        bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                        while (true) {
+                            String readLine = bufferedReader.readLine();
+                            if (readLine == null) {
+                                break;
+                            }
+                            // A bad line or a missing key is logged and skipped; the remaining
+                            // lines still load.
+                            try {
+                                JSONObject jSONObject = new JSONObject(readLine);
+                                String folder = jSONObject.getString("folder");
+                                arrayList.add(new BookmarkEntry(jSONObject.getString("url"), jSONObject.getString("title"), jSONObject.getInt("order"), com.bumptech.glide.c_2.d(folder)));
+                            } catch (JSONException e) {
+                                Log.e("BookmarkExporter", "Can't parse line " + readLine, e);
+                            }
+                        }
+                    } catch (IOException e) {
+                        Log.e("BookmarkExporter", "Error reading the bookmarks file", e);
+                    } finally {
+                        // The reader is closed before the stream it wraps.
+                        IoUtils.closeQuietly(bufferedReader);
+                        IoUtils.closeQuietly(inputStream);
+                    }
+                    BookmarkModel bookmarkModel = app.bookmarkModel;
+                    // bookmarkModel must be set before this runs, or the call below throws instead
+                    // of returning a source.
+                    if (bookmarkModel == null) {
+                        h_2.l("bookmarkModel");
+                        throw null;
+                    }
+                    return new ObservableWrapper(new BackgroundTask((BookmarkDatabase) bookmarkModel, 2, arrayList), 1);
+                case 9:
+                    String str = (String) obj;
+                    h_2.f(str, "it");
+                    ((ImageBlocker) obj2).blockedHosts.add(str);
+                    return unit;
+                case 10:
+                    HashSet hashSet = (HashSet) obj;
+                    ((SelectionTracker) obj2).getClass();
+                    return unit;
+                case 11:
+                    int intValue = ((Integer) obj).intValue();
+                    ji.j_2 descriptor = (ji.j_2) obj2;
+                    return descriptor.e[intValue] + ": " + descriptor.j(intValue).a();
+                case 12:
+                    h0_2 client = (h0_2) obj;
+                    h_2.f(client, "client");
+                    HostClientTask hostClientTask = new HostClientTask((BrowserHost) obj2, 3, client);
+                    ObservableMapper observableMapper = new ObservableMapper(hostClientTask, 1);
+                    ClickListenerFactory clickListenerFactory = new ClickListenerFactory(1);
+                    MappingOperator clientMappingOperator = new MappingOperator(clickListenerFactory, 0);
+                    return new MappedSource(observableMapper, 6, clientMappingOperator);
+                case 13:
+                    // Only a false result is logged; true needs no action.
+                    if (!((Boolean) obj).booleanValue()) {
+                        ((DownloadDependencies) obj2).logger.log("DownloadPermissionsHelper", "error saving download to database");
+                    }
+                    return unit;
+                case 14:
+                    MenuItemBuilder menuItemBuilder = (MenuItemBuilder) obj;
+                    h_2.f(menuItemBuilder, "$this$item");
+                    androidx.fragment.app.z_2 fragment = (GalleryFragment) obj2;
+                    menuItemBuilder.title = fragment.m(R.string.open_with);
+                    menuItemBuilder.iconRes = R.drawable.ic_open;
+                    menuItemBuilder.iconColor = fragment.L().getColor(R.color.white);
+                    menuItemBuilder.titleColor = fragment.L().getColor(R.color.white);
+                    menuItemBuilder.onClick = new l0_2(5);
+                    return unit;
+                case 15:
+                    return ((vh.f_2) obj2).e(((Integer) obj).intValue());
+                case 16:
+                    BookmarksAndHistory bookmarksAndHistory = (BookmarksAndHistory) obj;
+                    h_2.f(bookmarksAndHistory, "bookmarksAndHistory");
+                    HistoryStore historyStore = (HistoryStore) obj2;
+                    ProviderFactory providerFactory = new ProviderFactory(bookmarksAndHistory, 3);
+                    MappingOperator mappingOperator = new MappingOperator(providerFactory, 1);
+                    ProviderFactory providerFactory2 = new ProviderFactory(historyStore, 2);
+                    MappingOperator mappingOperator2 = new MappingOperator(providerFactory2, 1);
+                    ProviderCreator providerCreator = new ProviderCreator(1);
+                    FunctionAdapter functionAdapter = new FunctionAdapter(providerCreator, 13);
+                    return new CombinedBookmarks(bookmarksAndHistory, historyStore, mappingOperator, mappingOperator2, functionAdapter);
+                case 17:
+                    h_2.f((ClickEvent) obj, "it");
+                    ((mh.a_2) (nh.g_2) obj2).a();
+                    return unit;
+                default:
+                    // Identity check, so a collection that contains itself prints a placeholder
+                    // instead of recursing forever.
+                    if (obj == ((zg.a_2) obj2)) {
+                        return "(this Collection)";
+                    }
+                    return String.valueOf(obj);
+            }
+        } catch (Throwable th) {
+            // Every throwable, including checked ones from Callable.call in kind 3, leaves invoke
+            // unchanged rather than wrapped.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from Callable.call()) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so nothing is checked here. The RuntimeException return
+        // type lets callers write "throw rethrow(th)" so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,958 @@
+package app.common;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.Animation;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import app.browser.LoadUrlAction;
+
+import androidx.appcompat.widget.v_2;
+import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.b2_2;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import app.media.anim.EaseInterpolator;
+
+import app.dispatch.ResolverProvider;
+import app.download3.CompletionSource;
+import app.download3.ValueHolder;
+import app.gesture.SlideAnimation;
+import app.heartbeat.ServiceFactory;
+import app.inject.CapturedCall;
+import app.inject.StatementBinder;
+import app.media.hash.ItemHasher;
+
+import bitmapcache.BitmapCache;
+
+import bloom.StoreFileSource;
+
+import callbacks.ResultCallback;
+
+import client.ClientAction;
+import client.ClientHolder;
+import client.Component;
+import client.Factory;
+import client.ValueWrapper;
+
+import clients.HttpClients;
+
+import collect.IndexedSet;
+
+import collections.CollectionsUtil;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.ev;
+import com.google.android.gms.internal.measurement.b0_2;
+import com.google.android.material.internal.h0_2;
+import com.google.android.material.internal.i0_2;
+import com.zenvolin.xnxbrowser._browser2.AppDatabase;
+
+import coroutines.CoroutineBuilders;
+
+import dao.DownloadDao;
+
+import data.sql.BaseDatabase;
+import data.sql.DatabaseBuilder;
+import data.sql.SqlQuery;
+
+import di.DependencyProvider;
+
+import downloadjobs.CleanupJob;
+import downloadjobs.FetchJob;
+import downloadjobs.SyncJob;
+
+import downloads.DownloadConfig;
+import downloads.DownloadController;
+import downloads.DownloadState;
+
+import errors.ApiError;
+
+import events.EventRegistry;
+
+import extractor.ExtractorInput;
+import extractor.TimestampSearchResult;
+import extractor.TimestampSeeker;
+
+import flows.Flows;
+import flows.MappedFlow;
+
+import history.HistoryRepository;
+
+import app.history2.HistoryDependencies;
+
+import http.HttpClient;
+
+import intents.IntentResolver;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import json.JsonEscapes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import locks.WriteLock;
+import locks.WriteLockPool;
+
+import logging.ActivityLogger;
+
+import mediautil.ByteArrays;
+import mediautil.ComponentBase;
+import mediautil.LinkedBuffer;
+import mediautil.LogSink;
+
+import modules.AppModule;
+import modules.IntOption;
+
+import providers.Lazy;
+import providers.Provider;
+
+import psextractor.ScrReader;
+import psextractor.StartCodeReader;
+
+import ranges.Bound;
+
+import rxconsumer.ValueCallback;
+
+import rxcore.Scheduler;
+import rxcore.SingleObserver;
+
+import rxdisposable.Disposable;
+
+import rxerrors.ErrorHandler;
+
+import rxfunction.Combiner;
+import rxfunction.ItemDelayMapper;
+
+import rxobservable.SourceObservable;
+
+import rxoperators.MappedObservable;
+
+import rxsingleops.DoOnSuccessSingle;
+
+import scopes.ManagedScope;
+
+import sqlutil.QueryStrings;
+
+import support.ExceptionPassthroughStream;
+import support.Preconditions;
+
+import text.TextUtil;
+
+import textinput.EditTextWatcher;
+import textinput.EditableFactory;
+
+import work.ToastUtils;
+
+import bytes.ByteSequence;
+import bytes.WriteBuffer;
+
+import v4.BufferedStream;
+import v4.DecodeCallbacks;
+
+import viewcompat.InsetsCompat;
+import viewcompat.InsetsListener;
+
+import work.WorkScheduler;
+
+/**
+ * One holder type serves many roles. kind, set by each constructor, decides what primary and
+ * secondary hold. Every method casts them to the types its own constructor stored, so calling a
+ * method meant for another kind throws ClassCastException.
+ */
+public final class TypedHolder implements Provider, b0_2, InsetsListener, TimestampSeeker, StoreFileSource, ClientAction, ItemDelayMapper, SingleObserver, DecodeCallbacks {
+    public static volatile TypedHolder instance;
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    /**
+     * Unlike the (Object, int, Object) constructor, the first object goes to secondary and the
+     * second to primary; the boolean is ignored.
+     */
+    public TypedHolder(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    /**
+     * Kind 0 backs getLongValue and savePreference with one database and its insert adapter.
+     */
+    public TypedHolder(WorkDatabase_Impl workDatabase) {
+        this.kind = 0;
+        this.primary = workDatabase;
+        this.secondary = new InsertAdapter(workDatabase, 1);
+    }
+
+    public TypedHolder(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    public TypedHolder(Animation animation) {
+        this.kind = 1;
+        this.primary = animation;
+        this.secondary = null;
+    }
+
+    /**
+     * The animator is wrapped in a new AnimatorSet, and primary stays null.
+     */
+    public TypedHolder(Animator animator) {
+        this.kind = 1;
+        this.primary = null;
+        this.secondary = new AnimatorSet();
+        ((AnimatorSet) this.secondary).play(animator);
+    }
+
+    public TypedHolder(b2_2 callback) {
+        this.kind = 2;
+        this.primary = callback;
+        a2_2 boundFlags = new a2_2();
+        boundFlags.a = 0;
+        this.secondary = boundFlags;
+    }
+
+    public TypedHolder(EditText editText) {
+        this.kind = 14;
+        this.primary = editText;
+        // The watcher is attached before the shared factory is set on the EditText.
+        EditTextWatcher watcher = new EditTextWatcher(editText);
+        this.secondary = watcher;
+        editText.addTextChangedListener(watcher);
+        // Double-checked locking creates one shared EditableFactory. If the DynamicLayout watcher
+        // class cannot be loaded, the factory is still created and watcherClass is left unset.
+        if (EditableFactory.instance == null) {
+            synchronized (EditableFactory.lock) {
+                if (EditableFactory.instance == null) {
+                    EditableFactory factory = new EditableFactory();
+                    try {
+                        EditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, EditableFactory.class.getClassLoader());
+                    } catch (Throwable unused) {
+                    }
+                    EditableFactory.instance = factory;
+                }
+            }
+        }
+        editText.setEditableFactory(EditableFactory.instance);
+    }
+
+    /**
+     * Equal bounds are allowed and give a single-value range; a lower bound above the upper one
+     * throws.
+     */
+    public TypedHolder(Bound lower, Bound upper) {
+        this.kind = 26;
+        if (!(lower.value <= upper.value)) {
+            throw new IllegalArgumentException();
+        }
+        this.primary = lower;
+        this.secondary = upper;
+    }
+
+    public TypedHolder(ComponentBase componentBase) {
+        this.kind = 9;
+        this.primary = componentBase;
+        this.secondary = new LinkedBuffer();
+    }
+
+    public TypedHolder(ActivityLogger actLogger) {
+        this.kind = 15;
+        Intrinsics.checkNotNullParameter(actLogger, "logger");
+        this.primary = actLogger;
+        this.secondary = new StringBuilder();
+    }
+
+    public TypedHolder(Application application, ItemHasher hasher) {
+        this.kind = 19;
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.primary = application;
+        this.secondary = hasher;
+    }
+
+    /**
+     * Each construction registers httpClient with the process-wide HttpClients, and WorkScheduler
+     * gets the application context.
+     */
+    public TypedHolder(Context context, DownloadConfig downloadConfig, DownloadController downloadCtl, LogSink errHandler, HttpClient httpClient) {
+        this.kind = 8;
+        this.primary = context;
+        new EventRegistry();
+        HttpClients.INSTANCE.register(httpClient);
+        DownloadDao downloadDAO = AppUtils.getDatabase(context).downloadDao();
+        Context appContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+        WorkScheduler workManager = WorkScheduler.getInstance(appContext);
+        this.secondary = new v_2(context, downloadDAO, workManager, downloadConfig, downloadCtl, errHandler);
+    }
+
+    public TypedHolder(AppModule adMediaMgr, ValueHolder urlHolder, ResolverProvider intentResloverFactory) {
+        this.kind = 17;
+        this.primary = urlHolder;
+        this.secondary = intentResloverFactory;
+    }
+
+    public TypedHolder(Object obj) {
+        this.kind = 4;
+        this.secondary = obj;
+        this.primary = new ArrayList();
+    }
+
+    /**
+     * Kind 20 pairs a lock map with a lock pool for release. Kind 22 holds two synchronized weak
+     * maps for failPending. Any other kind gets an AtomicReference and an IndexedSet.
+     */
+    public TypedHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 20:
+                this.primary = new HashMap();
+                this.secondary = new WriteLockPool(0);
+                return;
+            case 22:
+                this.primary = Collections.synchronizedMap(new WeakHashMap());
+                this.secondary = Collections.synchronizedMap(new WeakHashMap());
+                return;
+            default:
+                this.primary = new AtomicReference();
+                this.secondary = new IndexedSet(0);
+                return;
+        }
+    }
+
+    /**
+     * Builds AppDatabase once under AppDatabase.cache and returns that same instance afterwards.
+     * The application context is used so the cached database does not keep the caller's context
+     * alive.
+     */
+    public static AppDatabase getDatabase(ServiceFactory ctl, Context context) {
+        AppDatabase appDatabase;
+        Intrinsics.checkNotNullParameter(context, "context");
+        synchronized (AppDatabase.cache) {
+            if (AppDatabase.instance == null) {
+                Context appContext = context.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                DatabaseBuilder databaseBuilder = StatementBinder.buildDatabase(appContext, AppDatabase.class, "apps.db");
+                databaseBuilder.requireMigration = false;
+                databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
+                AppDatabase.instance = (AppDatabase) databaseBuilder.build();
+            }
+            appDatabase = AppDatabase.instance;
+            Intrinsics.checkNotNull(appDatabase);
+        }
+        return appDatabase;
+    }
+
+    public static TypedHolder jsonQuote(String... strArr) {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            ByteSequence[] byteStrings = new ByteSequence[strArr.length];
+            WriteBuffer buffer = new WriteBuffer();
+            for (int i = 0; i < strArr.length; i++) {
+                String str = strArr[i];
+                String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
+                buffer.writeByte(34);
+                int i2 = 0;
+                int length2 = str.length();
+                for (int i3 = 0; i3 < length2; i3++) {
+                    char charAt = str.charAt(i3);
+                    String replacement;
+                    if (charAt < 128) {
+                        replacement = replacements[charAt];
+                        if (replacement == null) {
+                            continue;
+                        }
+                    } else if (charAt == 8232) {
+                        replacement = "\\u2028";
+                    } else {
+                        if (charAt != 8233) {
+                            continue;
+                        }
+                        replacement = "\\u2029";
+                    }
+                    // i2 marks the start of the pending unescaped run, which is copied in one
+                    // piece before each replacement.
+                    if (i2 < i3) {
+                        buffer.writeSubstring(i2, i3, str);
+                    }
+                    buffer.writeString(replacement);
+                    i2 = i3 + 1;
+                }
+                if (i2 < length2) {
+                    buffer.writeSubstring(i2, length2, str);
+                }
+                buffer.writeByte(34);
+                // Drops the opening quote again, so each stored byte string starts at the first
+                // content byte and ends with the closing quote.
+                buffer.readByte();
+                byteStrings[i] = buffer.readByteString(buffer.size);
+            }
+            // The names are cloned, so later changes to the caller's array do not alter the
+            // holder.
+            return new TypedHolder((String[]) strArr.clone(), 27, android.support.v4.media.session.g_2.v(byteStrings));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override // rxcore.SingleObserver
+    public final void onSubscribe(Disposable disposable) {
+        ((SingleObserver) this.primary).onSubscribe(disposable);
+    }
+
+    @Override // rxfunction.ItemDelayMapper
+    public final Object apply(Object obj) {
+        Object source = ((ItemDelayMapper) this.secondary).apply(obj);
+        // A null result from the mapper throws NullPointerException with this message.
+        Objects.requireNonNull(source, "The mapper returned a null ObservableSource");
+        SourceObservable observableSource = (SourceObservable) source;
+        return new MappedObservable(observableSource, new ProgressFragmentBinding(13, (Combiner) this.primary, obj, false), 3);
+    }
+
+    /**
+     * Scans at most 20000 bytes from the current input position, fewer near the end, for pack
+     * start codes (0x000001BA) and reads each pack's SCR. A result of -1 means the first SCR
+     * already lies past the target, 0 gives a seek position, and -2 means every SCR was below the
+     * target.
+     */
+    @Override // extractor.TimestampSeeker
+    public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) {
+        long startPosition = input.position;
+        int bytesToSearch = (int) Math.min(20000L, input.length - startPosition);
+        LinkedBuffer buffer = (LinkedBuffer) this.secondary;
+        buffer.reset(bytesToSearch);
+        input.peekFully(buffer.data, 0, bytesToSearch, false);
+        int lastPackEndPosition = -1;
+        int lastScrPosition = -1;
+        // This value marks "no timestamp", both before any SCR is seen and for a pack without one.
+        long lastScrTimeUs = -9223372036854775807L;
+        while (buffer.bytesLeft() >= 4) {
+            if (StartCodeReader.peekIntAt(buffer.position, buffer.data) != 442) {
+                buffer.skipBytes(1);
+                continue;
+            }
+            buffer.skipBytes(4);
+            long scrValue = ScrReader.readScrValue(buffer);
+            if (scrValue != -9223372036854775807L) {
+                long scrTimeUs = ((ComponentBase) this.primary).adjustTimestamp(scrValue);
+                // At the first SCR past the target: with no earlier SCR the target lies before
+                // this window, otherwise the previous pack's SCR position is returned.
+                if (scrTimeUs > targetTimestamp) {
+                    if (lastScrTimeUs == -9223372036854775807L) {
+                        return new TimestampSearchResult(scrTimeUs, -1, startPosition);
+                    }
+                    return new TimestampSearchResult(-9223372036854775807L, 0, startPosition + lastScrPosition);
+                }
+                // An SCR up to 100000 below the target counts as a hit. With target 5000000, an
+                // SCR of 4950000 returns this position without reading further.
+                if (scrTimeUs + 100000L > targetTimestamp) {
+                    long foundPosition = startPosition + buffer.position;
+                    return new TimestampSearchResult(-9223372036854775807L, 0, foundPosition);
+                }
+                // Positions are offsets into the window, so every returned position adds
+                // startPosition.
+                lastScrPosition = buffer.position;
+                lastScrTimeUs = scrTimeUs;
+            }
+            int limit = buffer.limit;
+            // Skip the rest of the pack: header stuffing, an optional system header and the PES packets
+            packBody: {
+                // Fewer than 10 bytes means the window cuts the pack header off; jumping to the
+                // limit ends the scan.
+                if (buffer.bytesLeft() < 10) {
+                    buffer.setPosition(limit);
+                } else {
+                    buffer.skipBytes(9);
+                    // Only the low 3 bits give the stuffing length, so 0 to 7 bytes are skipped.
+                    int stuffingLength = buffer.readUnsignedByte() & 7;
+                    if (buffer.bytesLeft() < stuffingLength) {
+                        buffer.setPosition(limit);
+                    } else {
+                        buffer.skipBytes(stuffingLength);
+                        if (buffer.bytesLeft() >= 4) {
+                            // 0x000001BB is an optional system header. Its 16-bit length is
+                            // skipped whole, or the scan ends if the window cuts it off.
+                            if (StartCodeReader.peekIntAt(buffer.position, buffer.data) == 443) {
+                                buffer.skipBytes(4);
+                                int headerLength = buffer.readUnsignedShort();
+                                if (buffer.bytesLeft() < headerLength) {
+                                    buffer.setPosition(limit);
+                                    break packBody;
+                                }
+                                buffer.skipBytes(headerLength);
+                            }
+                            while (buffer.bytesLeft() >= 4) {
+                                int startCode = StartCodeReader.peekIntAt(buffer.position, buffer.data);
+                                // Stops at the next pack (0x1BA), at program end (0x1B9), or at
+                                // anything that is not a 0x000001xx start code.
+                                if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
+                                    break;
+                                }
+                                buffer.skipBytes(4);
+                                if (buffer.bytesLeft() < 2) {
+                                    buffer.setPosition(limit);
+                                    break;
+                                }
+                                int packetLength = buffer.readUnsignedShort();
+                                // Clamped to the limit, so a packet running past the window ends
+                                // the scan instead of overrunning it.
+                                buffer.setPosition(Math.min(buffer.limit, buffer.position + packetLength));
+                            }
+                        } else {
+                            buffer.setPosition(limit);
+                        }
+                    }
+                }
+            }
+            // Set after every pack, including one cut off at the limit, and used as the resume
+            // point of the -2 result.
+            lastPackEndPosition = buffer.position;
+        }
+        return lastScrTimeUs != -9223372036854775807L ? new TimestampSearchResult(lastScrTimeUs, -2, startPosition + lastPackEndPosition) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE;
+    }
+
+    @Override // extractor.TimestampSeeker
+    public final void onSeekFinished() {
+        // Swaps in the shared empty array so the search window's bytes are no longer held after
+        // seeking.
+        byte[] emptyBytes = ByteArrays.EMPTY;
+        LinkedBuffer buffer = (LinkedBuffer) this.secondary;
+        buffer.getClass();
+        buffer.setData(emptyBytes.length, emptyBytes);
+    }
+
+    @Override // client.ClientAction
+    public final void runWith(ClientHolder clientHolder) {
+        clientHolder.show((Activity) this.primary, (ResultCallback) this.secondary);
+    }
+
+    @Override // com.google.android.gms.internal.measurement.b0_2
+    public final ev e(com.google.android.gms.internal.measurement.n_2 value) {
+        ev copy = ((ev) this.primary).n();
+        String key = (String) this.secondary;
+        copy.t(key, value);
+        ((HashMap) copy.d).put(key, Boolean.TRUE);
+        return copy;
+    }
+
+    /**
+     * Each call gets a fresh copy of the stored padding, so changes made by the callee never reach
+     * the initial values in secondary.
+     */
+    @Override // viewcompat.InsetsListener
+    public final InsetsCompat onApplyInsets(View v, InsetsCompat insets) {
+        i0_2 relativePadding = new i0_2();
+        i0_2 initialRelativePadding = (i0_2) this.secondary;
+        relativePadding.a = initialRelativePadding.a;
+        relativePadding.b = initialRelativePadding.b;
+        relativePadding.c = initialRelativePadding.c;
+        relativePadding.d = initialRelativePadding.d;
+        return ((h0_2) this.primary).j(v, insets, relativePadding);
+    }
+
+    /**
+     * Kind 3 opens the shared database, 17 resolves the start intent, 21 builds a fixed option,
+     * and any other kind builds HistoryDependencies from two lazies.
+     */
+    @Override // providers.Provider
+    public final Object get() {
+        switch (kind) {
+            case 3:
+                return getDatabase((ServiceFactory) this.primary, (Context) ((DependencyProvider) this.secondary).get());
+            case 17: {
+                Intent getIntentValue = (Intent) ((ValueHolder) this.primary).value;
+                IntentResolver result = (IntentResolver) ((ResolverProvider) this.secondary).get();
+                // A holder whose value is null throws here.
+                Intrinsics.checkNotNullParameter(getIntentValue, "initialIntent");
+                AppUtils appStarter = result.resolve(getIntentValue);
+                LoadUrlAction loadUrlAction = appStarter instanceof LoadUrlAction ? (LoadUrlAction) appStarter : null;
+                // Only a LoadUrlAction result carries a URL; any other action gives null.
+                if (loadUrlAction != null) {
+                    return loadUrlAction.url;
+                }
+                return null;
+            }
+            // primary's get() is called only for its effect, and its result is discarded.
+            case 21:
+                ((DependencyProvider) this.primary).get();
+                Intrinsics.checkNotNullParameter((Application) ((ValueHolder) this.secondary).value, "application");
+                return new IntOption(15);
+            default:
+                return new HistoryDependencies((HistoryRepository) ((Lazy) this.primary).get(), (Scheduler) ((Lazy) this.secondary).get());
+        }
+    }
+
+    public final File getBloomFilterStore() {
+        Application application = (Application) this.primary;
+        return new File(application.getCacheDir(), TextUtil.concat(((ItemHasher) this.secondary).hashItem("AdBlockingBloomFilter"), "object-store-"));
+    }
+
+    /**
+     * The bitmap goes back to the pool before the stored IOException is thrown, so a failed decode
+     * does not keep it.
+     */
+    @Override // v4.DecodeCallbacks
+    public final void onDecodeComplete(Bitmap bitmap, BitmapCache pool) {
+        try {
+            IOException exception = ((ExceptionPassthroughStream) this.secondary).exception;
+            if (exception != null) {
+                if (bitmap != null) {
+                    pool.put(bitmap);
+                }
+                throw exception;
+            }
+        } catch (Throwable th) {
+            throw TypedHolder.sneakyRethrow(th);
+        }
+    }
+
+    /**
+     * Sets the mark limit to the current buffer length while holding the stream's lock.
+     */
+    @Override // v4.DecodeCallbacks
+    public final void onObtainBounds() {
+        BufferedStream stream = (BufferedStream) this.primary;
+        synchronized (stream) {
+            stream.markLimit = stream.buf.length;
+        }
+    }
+
+    @Override
+    public final ProgressFragmentBinding provide() {
+        Application application = (Application) ((ValueWrapper) this.primary).value;
+        Component component = (Component) ((Factory) this.secondary).provide();
+        return new ProgressFragmentBinding(12, application, component, false);
+    }
+
+    /**
+     * Walks from fromIndex toward toIndex, excluding toIndex, in either direction. The first child
+     * matching preferredBoundsFlag is returned at once. Otherwise the result is the last child
+     * matching acceptableBoundsFlag, or null. A flag of 0 skips that check.
+     */
+    public final View findChildView(int fromIndex, int toIndex, int preferredBoundsFlag, int acceptableBoundsFlag) {
+        int parentStart = ((b2_2) this.primary).b();
+        int parentEnd = ((b2_2) this.primary).c();
+        int step = toIndex > fromIndex ? 1 : -1;
+        View view = null;
+        while (fromIndex != toIndex) {
+            View childAt = ((b2_2) this.primary).d(fromIndex);
+            int childStart = ((b2_2) this.primary).a(childAt);
+            int childEnd = ((b2_2) this.primary).e(childAt);
+            // The single flag object in secondary is overwritten on every call, so these checks
+            // must not run at the same time on one holder.
+            a2_2 boundFlags = (a2_2) this.secondary;
+            boundFlags.b = parentStart;
+            boundFlags.c = parentEnd;
+            boundFlags.d = childStart;
+            boundFlags.e = childEnd;
+            if (preferredBoundsFlag != 0) {
+                boundFlags.a = preferredBoundsFlag;
+                if (boundFlags.a()) {
+                    return childAt;
+                }
+            }
+            if (acceptableBoundsFlag != 0) {
+                boundFlags.a = acceptableBoundsFlag;
+                if (boundFlags.a()) {
+                    view = childAt;
+                }
+            }
+            fromIndex += step;
+        }
+        return view;
+    }
+
+    public final Long getLongValue(String str) {
+        // Returns null both when no row has the key and when the row stores NULL. Cursor and
+        // statement are released in finally.
+        Long valueOf;
+        SqlQuery statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        statement.bindString(1, str);
+        BaseDatabase database = (WorkDatabase_Impl) this.primary;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.e_2.x(database, statement, false);
+        try {
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    valueOf = Long.valueOf(cursor.getLong(0));
+                    return valueOf;
+                }
+            }
+            valueOf = null;
+            return valueOf;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    public final boolean isViewFullyVisible(View view) {
+        int parentStart = ((b2_2) this.primary).b();
+        int parentEnd = ((b2_2) this.primary).c();
+        int childStart = ((b2_2) this.primary).a(view);
+        int childEnd = ((b2_2) this.primary).e(view);
+        a2_2 boundFlags = (a2_2) this.secondary;
+        boundFlags.b = parentStart;
+        boundFlags.c = parentEnd;
+        boundFlags.d = childStart;
+        boundFlags.e = childEnd;
+        boundFlags.a = 24579;
+        return boundFlags.a();
+    }
+
+    /**
+     * String.valueOf records a null value as the text null.
+     */
+    public final void add(Object value, String key) {
+        final String string = org.bouncycastle.jcajce.provider.digest.a_2.d(key, "=", String.valueOf(value));
+        ((ArrayList) this.primary).add(string);
+    }
+
+    @Override // rxcore.SingleObserver
+    public final void onError(Throwable th) {
+        ((SingleObserver) this.primary).onError(th);
+    }
+
+    /**
+     * The callback runs before downstream sees the value. If it throws, the error is passed to
+     * throwIfFatal and otherwise sent to onError, and onSuccess is not called.
+     */
+    @Override // rxcore.SingleObserver
+    public final void onSuccess(Object t) {
+        SingleObserver singleObserver = (SingleObserver) this.primary;
+        try {
+            ((ValueCallback) ((DoOnSuccessSingle) this.secondary).onSuccessAction).accept(t);
+        } catch (Throwable th) {
+            ErrorHandler.throwIfFatal(th);
+            singleObserver.onError(th);
+            return;
+        }
+        singleObserver.onSuccess(t);
+    }
+
+    /**
+     * The reader is closed on both paths. On failure, closeFinally receives the original error,
+     * which is then rethrown. Parsing time is logged in ms.
+     */
+    public final ArrayList parseHostsFile(InputStreamReader input) throws IOException {
+        long loadTime = System.currentTimeMillis();
+        ArrayList adList = new ArrayList(100);
+        try {
+            com.bumptech.glide.c_2.e(input, new CapturedCall(this, 14, adList));
+        } catch (Throwable err) {
+            try {
+                throw err;
+            } finally {
+                ToastUtils.closeFinally(input, err);
+            }
+        }
+        input.close();
+        long parseTime = System.currentTimeMillis() - loadTime;
+        final String msg = "Parsed ad list in: " + parseTime + " ms";
+        ((ActivityLogger) this.primary).log("HostsFileParser", msg);
+        return adList;
+    }
+
+    /**
+     * Each map is copied under its own lock, so failing the entries happens without holding either
+     * lock. With all false, only entries whose value is true are failed.
+     */
+    public final void failPending(boolean all, Status status) {
+        Map resultsSnapshot;
+        Map statusExceptionsSnapshot;
+        synchronized ((Map) this.primary) {
+            resultsSnapshot = new HashMap((Map) this.primary);
+        }
+        synchronized ((Map) this.secondary) {
+            statusExceptionsSnapshot = new HashMap((Map) this.secondary);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) resultsSnapshot.entrySet()) {
+            if (all || ((Boolean) entry.getValue()).booleanValue()) {
+                entry.getKey().getClass();
+                throw new ClassCastException();
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) statusExceptionsSnapshot.entrySet()) {
+            // Each selected completion source fails with an ApiError carrying the given status.
+            if (all || ((Boolean) entry.getValue()).booleanValue()) {
+                ((CompletionSource) entry.getKey()).trySetException(new ApiError(status));
+            }
+        }
+    }
+
+    /**
+     * Throws when the key has no entry or its count is already below 1. At zero the entry is
+     * removed, and up to 10 locks are kept in the pool for reuse.
+     */
+    public final void release(String cacheKey) {
+        WriteLock safeKeyLock;
+        synchronized (this) {
+            safeKeyLock = (WriteLock) ((HashMap) this.primary).get(cacheKey);
+            Preconditions.checkNotNull(safeKeyLock, "Argument must not be null");
+            int interestedThreads = safeKeyLock.interestedThreads;
+            if (interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + cacheKey + ", interestedThreads: " + safeKeyLock.interestedThreads);
+            }
+            int i = interestedThreads - 1;
+            safeKeyLock.interestedThreads = i;
+            if (i == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) this.primary).remove(cacheKey);
+                if (!removed.equals(safeKeyLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + safeKeyLock + ", but actually removed: " + removed + ", safeKey: " + cacheKey);
+                }
+                WriteLockPool pool = (WriteLockPool) this.secondary;
+                synchronized (pool.queue) {
+                    if (pool.queue.size() < 10) {
+                        pool.queue.offer(removed);
+                    }
+                }
+            }
+        }
+        // Unlocked only after leaving the holder's monitor, so a thread blocked on this lock does
+        // not also hold that monitor.
+        safeKeyLock.lock.unlock();
+    }
+
+    public final void savePreference(Preference2 preference) {
+        BaseDatabase database = (WorkDatabase_Impl) this.primary;
+        database.assertNotSuspendingTransaction();
+        // If insert throws, endTransaction runs without the success mark, so nothing is committed.
+        database.beginTransaction();
+        try {
+            ((InsertAdapter) this.secondary).insert(preference);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Returns at once; the job runs later in the scope held by the download manager.
+     */
+    public final void scheduleCleanup(int downloadId) {
+        v_2 downloadManager = (v_2) this.secondary;
+        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new CleanupJob(downloadManager, downloadId, null), 3);
+    }
+
+    public final void scheduleFetch(int downloadId) {
+        v_2 downloadManager = (v_2) this.secondary;
+        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new FetchJob(downloadManager, downloadId, null), 3);
+    }
+
+    public final void scheduleSync(int downloadId) {
+        v_2 downloadManager = (v_2) this.secondary;
+        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new SyncJob(downloadManager, downloadId, null), 3);
+    }
+
+    /**
+     * Each state is matched by its enum name, one placeholder per state, and rows come oldest
+     * queued first.
+     */
+    public final MappedFlow queryDownloadsByStatus(List states) {
+        v_2 downloadManager = (v_2) this.secondary;
+        Objects.requireNonNull(downloadManager);
+        Iterable currentStates = (Iterable) states;
+        ArrayList arrayList = new ArrayList(CollectionsUtil.sizeOrDefault(currentStates, 10));
+        for (DownloadState downloadState : (Iterable<DownloadState>) currentStates) {
+            arrayList.add(downloadState.name());
+        }
+        DownloadDao downloadRepository = (DownloadDao) downloadManager.c;
+        Objects.requireNonNull(downloadRepository);
+        StringBuilder sb = new StringBuilder();
+        sb.append("SELECT * FROM downloads WHERE status IN (");
+        QueryStrings.appendPlaceholders(arrayList.size(), sb);
+        sb.append(") ORDER BY timeQueued ASC");
+        String string = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        return new MappedFlow(Flows.wrap(com.bumptech.glide.f_2.e(downloadRepository.database, false, new String[]{"downloads"}, new CapturedCall(string, 3, arrayList))), 1);
+    }
+
+    /**
+     * A height of 0 means the view is not laid out yet, so it is measured unconstrained. The slide
+     * starts only when the view is fully hidden above: with height 120, translationY must be below
+     * -119.99.
+     */
+    public final void slideInView() {
+        View view = (View) this.primary;
+        int height = view.getHeight();
+        if (height == 0) {
+            view.measure(0, 0);
+            height = view.getMeasuredHeight();
+        }
+        if (view.getTranslationY() < -(height - 0.01f)) {
+            Animation slideAnim = new SlideAnimation(height, view, (WebView) this.secondary, 1);
+            slideAnim.setDuration(250L);
+            slideAnim.setInterpolator(new EaseInterpolator());
+            view.startAnimation(slideAnim);
+        }
+    }
+
+    /**
+     * Starts only when the view is at rest, with translationY above -0.01; a view already moved up
+     * is left alone.
+     */
+    public final void slideOutView() {
+        View view = (View) this.primary;
+        int height = view.getHeight();
+        if (view.getTranslationY() > -0.01f) {
+            Animation slideAnim = new SlideAnimation(height, view, (WebView) this.secondary, 0);
+            slideAnim.setDuration(250L);
+            slideAnim.setInterpolator(new EaseInterpolator());
+            view.startAnimation(slideAnim);
+        }
+    }
+
+    public String toString() {
+        switch (kind) {
+            // Kind 4 prints the simple class name of secondary and the collected entries, e.g.
+            // Foo{a, b} for two entries a and b.
+            case 4:
+                StringBuilder sb = new StringBuilder(100);
+                sb.append(this.secondary.getClass().getSimpleName()).append('{');
+                int i = 0;
+                List list = (List) this.primary;
+                int size = list.size();
+                while (i < size) {
+                    sb.append((String) list.get(i));
+                    if (i < size - 1) {
+                        sb.append(", ");
+                    }
+                    i++;
+                }
+                return sb.append('}').toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The cast to T is erased, so any Throwable, checked ones included, leaves unchanged without
+     * being declared. The return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

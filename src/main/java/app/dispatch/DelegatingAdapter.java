@@ -1,0 +1,911 @@
+package app.dispatch;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.r0;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.k;
+import androidx.fragment.app.k0_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browser.BrowserTabPresenter;
+import app.browser.BrowserViewState;
+import app.browser.util.MediaUtils;
+import app.common.TypedHolder2;
+import app.heartbeat.CallbackAdapter;
+import app.heartbeat.ServiceFactory;
+import app.libversion.ActionHandler;
+import app.market.ui.AppMeasurementHost;
+import app.market.ui.HeaderView;
+import app.market.ui.LoadState;
+import app.market.ui.LoadStateFactory;
+import app.market.ui.MeasurementService;
+import app.market.ui.SessionTracker;
+import app.media.ui.AioFetchDialog;
+import app.media.ui.VersionAdapter;
+import app.receiver.Provider;
+import app.tabs.BrowserTab;
+import app.tabs.TabViewState;
+import app.util3.AppUtils;
+
+import collections.CollectionsKt;
+import collections.IndexChecks;
+import collections.IterablesKt;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.facebook.ads.AdView;
+import com.facebook.ads.internal.api.AdViewParentApi;
+import com.facebook.ads.internal.dynamicloading.g_2;
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.zenvolin.xnxbrowser._browser2.download.model.Data;
+import com.zenvolin.xnxbrowser._browser2.download.model.MediaContent;
+import com.zenvolin.xnxbrowser._browser2.download.model.Version;
+import com.zenvolin.xnxbrowser._browser2.download.model.Video;
+import com.zenvolin.xnxbrowser._browser2.script.Script;
+import com.zenvolin.xnxbrowser._browser2.splash.SplashActivity;
+import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
+import com.zenvolin.xnxbrowser.extractor.api.AioMedia;
+import com.zenvolin.xnxbrowser.extractor.api.AioResponse;
+
+import component.ServiceComponent;
+
+import coroutines.BuildersKt;
+import coroutines.Dispatchers;
+
+import engine.Drawable2;
+
+import factory.ValueFactory;
+
+import font.TypefaceCallback;
+
+import gms.ComponentHolder;
+import gms.ComponentWrapper;
+import gms.Parcelable2;
+
+import intrinsics.Intrinsics;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+import load.LoadOptions;
+import load.ResourceEncoder;
+
+import lottieutils.Logger;
+
+import menu.MenuBuilder;
+import menu.MenuCallback;
+import menu.MenuCallbackHost;
+
+import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+import profileinstall.DiagnosticsCallback;
+
+import registry.ClassRegistration;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import roomdb.RoomQuery;
+
+import rxcore.Emitter;
+import rxcore.ObservableSource;
+
+import rxfunctions.BiConsumer;
+import app.callback.CombineFunction;
+import rxfunctions.ItemDelayMapper;
+
+import rxinternal.JustValueFunction;
+
+import rxoperators.TakeObservable;
+
+import security.SslState;
+
+import sqlite.Decodable;
+import sqlite.SqlProgram;
+
+import startup.ScriptLoadTask;
+import startup.TrackingHandler;
+
+import text.StringUtils;
+
+import tracking.TrackingEvent;
+import tracking.TrackingListener;
+
+import transcode.ResourceTranscoder;
+
+import v4.LazyDrawableResource;
+
+import webviewcompat.Identifiable;
+
+/**
+ * Each method casts target to the type its interface needs, so calling a method meant for a
+ * different kind throws ClassCastException. Only the methods that switch on kind look at it.
+ */
+public final class DelegatingAdapter implements Identifiable, ResourceTranscoder, MenuCallbackHost, MenuCallback, DiagnosticsCallback, TypefaceCallback, Callback, AdViewParentApi, Provider, ValueFactory, Decodable, Parcelable2, TrackingListener, ItemDelayMapper, CombineFunction {
+
+    public final int kind;
+
+    public Object target;
+    
+    public DelegatingAdapter(Object obj, int kind) {
+        this(kind, true);
+        this.target = obj;
+    }
+    
+    @Override
+    public void onEvent(TrackingEvent trackingReceiver) {
+        TrackingHandler tracker = (TrackingHandler) target;
+        tracker.onEvent(trackingReceiver);
+    }
+
+    @Override
+    public Object apply(Object acc, Object item) {
+        // The item must be an Emitter. The same accumulator is returned, so state builds up in
+        // place.
+        Emitter emitter = (Emitter) item;
+        ((BiConsumer) target).accept(acc, emitter);
+        return acc;
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean isItemsVisible) {
+        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) target;
+        appCompatDelegateImpl.u(menuBuilder);
+    }
+
+    @Override
+    public void bindTo(SqlProgram program) {
+        RoomQuery query = (RoomQuery) target;
+        int[] bindingTypes = query.bindingTypes;
+        int length = bindingTypes.length;
+        // binding indices start at 1; each type selects the array holding the value
+        for (int index = 1; index < length; index++) {
+            int bindingType = bindingTypes[index];
+            if (bindingType == 1) {
+                program.bindLong(index, query.longBindings[index]);
+            } else if (bindingType == 2) {
+                program.bindDouble(index, query.doubleBindings[index]);
+            } else if (bindingType == 3) {
+                // String and blob slots must be non-null for their type. A null value has to use
+                // type 5 instead, or checkNotNull throws.
+                String value = query.stringBindings[index];
+                Intrinsics.checkNotNull(value);
+                program.bindString(index, value);
+            } else if (bindingType == 4) {
+                byte[] blob = query.blobBindings[index];
+                Intrinsics.checkNotNull(blob);
+                program.bindBlob(index, blob);
+            } else if (bindingType == 5) {
+                program.bindNull(index);
+            }
+        }
+    }
+
+    @Override
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        // The raw object from the factory is wrapped in a proxy for the boundary interface before
+        // it is returned.
+        return (WebViewProviderBoundaryInterface) AppUtils.newProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
+    }
+
+    @Override
+    public void onResultReceived(int code, Serializable serializable) {
+        String message = "";
+        switch (code) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // Only codes 6, 7 and 8 log, and for those the serializable is cast to Throwable, so the
+        // caller must pass a Throwable or null. Code 9 and unknown codes leave the message empty.
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) serializable);
+        }
+        ((ProfileInstallReceiver) target).setResultCode(code);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        boolean consumed;
+        switch (kind) {
+            case 6:
+                DelegatingCallback callback = ((ActionMenuView) target).G;
+                if (callback != null) {
+                    Toolbar toolbar = (Toolbar) callback.target;
+                    // Menu providers get the item first, and the first one that returns true stops
+                    // the loop. The CopyOnWriteArrayList iterator works on a snapshot, so changes
+                    // during dispatch do not affect it.
+                    Iterator it = ((CopyOnWriteArrayList) toolbar.P.c).iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            if (((k0_2) it.next()).a.p()) {
+                                consumed = true;
+                                break;
+                            }
+                        } else {
+                            consumed = false;
+                            break;
+                        }
+                    }
+                    boolean handled = consumed;
+                    // The toolbar's own handler runs only when no provider consumed the item. When
+                    // that handler is absent the result is false.
+                    if (!consumed) {
+                        ActionHandler actionHandler = toolbar.T;
+                        handled = actionHandler != null ? ((r0) actionHandler.delegate).d.onMenuItemSelected(0, menuItem) : false;
+                    }
+                    return handled;
+                }
+                return false;
+            // Kind 7 and the default case never consume the item.
+            case 7:
+                DelegatingCallback toolbarCallback = ((Toolbar) target).w0_3;
+                return false;
+            default:
+                ((NavigationView) target).getClass();
+                return false;
+        }
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        return ((WebViewProviderFactoryBoundaryInterface) target).getSupportedFeatures();
+    }
+
+    @Override
+    public Drawable2 transcode(Drawable2 drawable2, LoadOptions options) {
+        // A null resource passes through as null instead of being wrapped.
+        if (drawable2 == null) {
+            return null;
+        }
+        return new LazyDrawableResource((Resources) target, drawable2);
+    }
+
+    @Override
+    public Object get() {
+        ((ServiceFactory) target).getClass();
+        return new ServiceComponent();
+    }
+
+    @Override
+    public DropDataContentProviderBoundaryInterface getDropDataProvider() {
+        return (DropDataContentProviderBoundaryInterface) AppUtils.newProxy(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getDropDataProvider());
+    }
+
+    @Override
+    public ProfileStoreBoundaryInterface getProfileStore() {
+        return (ProfileStoreBoundaryInterface) AppUtils.newProxy(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getProfileStore());
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) AppUtils.newProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
+    }
+
+    @Override
+    public void applyTypeface(Typeface typeface) {
+        com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) target;
+        if (textHelper.s(typeface)) {
+            textHelper.l(false);
+        }
+    }
+
+    @Override
+    public void startUpWebView(q0_2 config, CallbackAdapter callback) {
+        // Both the config and the callback are wrapped twice before they cross the boundary.
+        DelegatingCallback configCallback = new DelegatingCallback(config, 2);
+        g_2 startupCallback = new g_2(configCallback, 1);
+        ActionHandler errorCallback = new ActionHandler(callback, 2);
+        g_2 errorCallbackAdapter = new g_2(errorCallback, 1);
+        ((WebViewProviderFactoryBoundaryInterface) target).startUpWebView(startupCallback, errorCallbackAdapter);
+    }
+
+    @Override
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
+        switch (kind) {
+            case 6:
+                MenuCallback menuCallback = ((ActionMenuView) target).A;
+                if (menuCallback != null) {
+                    menuCallback.onMenuModeChange(menuBuilder);
+                    return;
+                }
+                return;
+            case 7:
+                Toolbar toolbar = (Toolbar) target;
+                k presenter = toolbar.a.y;
+                // Providers are notified only when there is no presenter or m() returns false. The
+                // toolbar callback is then called in either case.
+                if (presenter == null || !presenter.m()) {
+                    for (k0_2 menuProviderEntry : (CopyOnWriteArrayList<k0_2>) toolbar.P.c) {
+                        menuProviderEntry.a.t();
+                    }
+                }
+                DelegatingCallback callback = toolbar.w0_3;
+                if (callback != null) {
+                    callback.onMenuModeChange(menuBuilder);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public String getSql() {
+        RoomQuery query = (RoomQuery) target;
+        return query.sql;
+    }
+
+    @Override
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) target;
+        Window.Callback callback = appCompatDelegateImpl.l.getCallback();
+        if (callback != null) {
+            callback.onMenuOpened(108, menuBuilder);
+        }
+        // This always reports success, even when the window has no callback.
+        return true;
+    }
+
+    public LottieResult parseLottieStream(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+        LottieResult result;
+        FileExtension fileExtension;
+        // A missing content type is treated as JSON, so the URL suffix alone can still select zip
+        // or gzip.
+        if (contentType == null) {
+            contentType = "application/json";
+        }
+        boolean contains = contentType.contains("application/zip");
+        DelegatingCallback networkCache = (DelegatingCallback) target;
+        if (!contains && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
+            // Gzip is checked only after zip, by content type or a ".tgs" path ending. Anything
+            // else falls through to JSON.
+            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip") && !url.split("\\?")[0].endsWith(".tgs")) {
+                Logger.debug();
+                fileExtension = FileExtension.JSON;
+                // With a cache key the body is first written to a temp file and parsed from there
+                // under the URL key. Without one it is parsed straight from the stream with a null
+                // key.
+                if (cacheKey != null) {
+                    result = LottieCompositionFactory.c(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension).getAbsolutePath()), url);
+                } else {
+                    result = LottieCompositionFactory.c(inputStream, null);
+                }
+            } else {
+                Logger.debug();
+                fileExtension = FileExtension.GZIP;
+                if (cacheKey != null) {
+                    result = LottieCompositionFactory.c(new GZIPInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
+                } else {
+                    result = LottieCompositionFactory.c(new GZIPInputStream(inputStream), null);
+                }
+            }
+        } else {
+            Logger.debug();
+            fileExtension = FileExtension.ZIP;
+            if (cacheKey != null) {
+                result = LottieCompositionFactory.f(context, new ZipInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
+            } else {
+                result = LottieCompositionFactory.f(context, new ZipInputStream(inputStream), null);
+            }
+        }
+        // a parsed composition turns the temporary cache file into the real one
+        if (cacheKey != null && result.a != null) {
+            String tempFileName = DelegatingCallback.fileNameFor(url, fileExtension, true);
+            File tempFile = new File(networkCache.getCacheDir(), tempFileName);
+            File targetFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
+            boolean renamed = tempFile.renameTo(targetFile);
+            targetFile.toString();
+            Logger.debug();
+            // A failed rename is only logged, and the parsed result is still returned.
+            if (!renamed) {
+                Logger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + targetFile.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first registration whose type is the same as or a supertype of the given class wins, so
+     * list order decides between overlapping registrations. The result is null when none match.
+     */
+    public synchronized ResourceEncoder findAssignable(Class type) {
+        int size = ((ArrayList) target).size();
+        for (int index = 0; index < size; index++) {
+            ClassRegistration registration = (ClassRegistration) ((ArrayList) target).get(index);
+            if (registration.type.isAssignableFrom(type)) {
+                return registration.encoder;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        AdView.access$001((AdView) target, newConfig);
+    }
+
+    /**
+     * Kind 11 only checks its arguments and gives no user feedback. Every other kind logs the
+     * failure and shows a short toast on the dialog.
+     */
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable t) {
+        switch (kind) {
+            case 11:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                break;
+            default:
+                Log.e("fetchVideos", "fail: " + t);
+                Toast.makeText(((AioFetchDialog) this.target).L(), "Fail!, try again or try another video", 0).show();
+                break;
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
+        switch(kind) {
+            // Kind 11 starts the two list downloads before it looks at the body. For an
+            // unsuccessful response Retrofit gives a null body, so no scripts are loaded.
+            case 11: {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                SplashActivity splashActivity = (SplashActivity) target;
+                SplashActivity.runInBackground(splashActivity, "https://config.example/lists/block.txt", "block.txt");
+                SplashActivity.runInBackground(splashActivity, "https://config.example/lists/media/supported.json", "supported.json");
+                List list = (List) response.body();
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Script script = (Script) it.next();
+                        BuildersKt.launch(androidx.lifecycle.r0.f(splashActivity), Dispatchers.IO, null, new ScriptLoadTask(splashActivity, script, null), 2);
+                        String scriptUrl = script.getScriptUrl();
+                        Intrinsics.checkNotNullExpressionValue(scriptUrl, "getScriptUrl(...)");
+                        String scriptUrl2 = script.getScriptUrl();
+                        Intrinsics.checkNotNullExpressionValue(scriptUrl2, "getScriptUrl(...)");
+                        SplashActivity.runInBackground(splashActivity, scriptUrl, StringUtils.substringAfterLast(scriptUrl2, "/"));
+                    }
+                }
+                break;
+            }
+            default: {
+                MediaContent mediaContent = null;
+                Log.e("fetchVideos", "ok: " + response.body());
+                // Only successful responses touch the dialog, and a failed status is only logged
+                // above.
+                if (response.isSuccessful()) {
+                    AioResponse aioResponse = (AioResponse) response.body();
+                    if (aioResponse != null) {
+                        Pattern pattern = MediaUtils.URL_PATTERN;
+                        Integer status = 0;
+                        String url = aioResponse.getUrl();
+                        String source = aioResponse.getSource();
+                        String rawTitle = aioResponse.getTitle();
+                        String title;
+                        // A missing or empty title becomes 30 random characters. A Vimeo source
+                        // uses "author - last URL segment", and a Pinterest source gets a space
+                        // and 30 random characters appended so titles differ.
+                        if (rawTitle != null && rawTitle.length() != 0) {
+                            String titleSource = aioResponse.getSource();
+                            if (titleSource != null && StringUtils.contains(titleSource, "vimeo")) {
+                                String author = aioResponse.getAuthor();
+                                String pageUrl = aioResponse.getUrl();
+                                title = org.bouncycastle.jcajce.provider.digest.a_2.d(author, " - ",
+                                        pageUrl != null ? StringUtils.substringAfterLast(pageUrl, "/") : null);
+                            } else {
+                                String otherSource = aioResponse.getSource();
+                                if (otherSource != null && StringUtils.contains(otherSource, "pinterest")) {
+                                    title = org.bouncycastle.jcajce.provider.digest.a_2.d(aioResponse.getTitle(), " ",
+                                            MediaUtils.randomString(30));
+                                } else {
+                                    title = aioResponse.getTitle();
+                                }
+                            }
+                            Integer titleLength;
+                            if (title != null) {
+                                titleLength = title.length();
+                            } else {
+                                titleLength = null;
+                            }
+                            Intrinsics.checkNotNull(titleLength);
+                            // Titles longer than 100 characters are cut to their first 99. A
+                            // 150-character title becomes 99 characters, while one of exactly 100
+                            // is kept.
+                            if (titleLength.intValue() > 100) {
+                                title = title.substring(0, 99);
+                                Intrinsics.checkNotNullExpressionValue(title, "substring(...)");
+                            }
+                        } else {
+                            title = MediaUtils.randomString(30);
+                        }
+                        String thumbnail = aioResponse.getThumbnail();
+                        ArrayList<AioMedia> medias = aioResponse.getMedias();
+                        ArrayList<Version> versions = new ArrayList<>();
+                        if (medias != null && !medias.isEmpty()) {
+                            Iterator<AioMedia> mediaIterator = medias.iterator();
+                            int index = 0;
+                            while (mediaIterator.hasNext()) {
+                                Object next = mediaIterator.next();
+                                int nextIndex = index + 1;
+                                // The counter exists only for this overflow check and is not used
+                                // otherwise.
+                                if (index < 0) {
+                                    IndexChecks.throwIndexOverflow();
+                                    throw null;
+                                }
+                                AioMedia media = (AioMedia) next;
+                                String mediaUrl = media.getUrl();
+                                String extension = media.getExtension();
+                                String quality = media.getQuality();
+                                String lowerQuality;
+                                if (quality != null) {
+                                    // Locale.ROOT keeps the lowercase match independent of the
+                                    // device language.
+                                    lowerQuality = quality.toLowerCase(Locale.ROOT);
+                                    Intrinsics.checkNotNullExpressionValue(lowerQuality, "toLowerCase(...)");
+                                } else {
+                                    lowerQuality = null;
+                                }
+                                String label;
+                                // The two watermark-free HD codes map to "HD", and "low", "high",
+                                // "x264_mp4" and "no_watermark" map to "SD". Any other value keeps
+                                // its original casing, and a null quality stays null.
+                                if (lowerQuality != null) {
+                                    label = "HD";
+                                    switch (lowerQuality) {
+                                        case "hd_no_watermark":
+                                            break;
+                                        case "nw_x265_mp4":
+                                            break;
+                                        case "low":
+                                            label = "SD";
+                                            break;
+                                        case "high":
+                                            label = "SD";
+                                            break;
+                                        case "x264_mp4":
+                                            label = "SD";
+                                            break;
+                                        case "no_watermark":
+                                            label = "SD";
+                                            break;
+                                        default:
+                                            label = quality;
+                                            break;
+                                    }
+                                } else {
+                                    label = quality;
+                                }
+                                versions.add(new Version(mediaUrl, extension, label, null, null, 16, null));
+                                index = nextIndex;
+                            }
+                        }
+                        Video video = new Video(url, source, title, thumbnail, null, versions);
+                        Data data = new Data(video, null, 2, null);
+                        mediaContent = new MediaContent(status, "OK", data);
+                    }
+                    AioFetchDialog dialog = (AioFetchDialog) target;
+                    if (mediaContent != null) {
+                        Data contentData = mediaContent.getData();
+                        if (contentData != null) {
+                            Video contentVideo = contentData.getVideo();
+                            if (contentVideo != null) {
+                                VersionAdapter thumbAdapter = dialog.versionAdapter;
+                                if (thumbAdapter != null) {
+                                    // Thumbnail and title are set before the item list is
+                                    // replaced, so notifyDataSetChanged redraws them together.
+                                    thumbAdapter.thumbnail = contentVideo.getThumb();
+                                }
+                                VersionAdapter titleAdapter = dialog.versionAdapter;
+                                if (titleAdapter != null) {
+                                    titleAdapter.title = contentVideo.getTitle();
+                                }
+                                List<Version> version = contentVideo.getVersion();
+                                if (version != null) {
+                                    VersionAdapter listAdapter = dialog.versionAdapter;
+                                    if (listAdapter != null) {
+                                        // Versions are copied into the adapter's own list, which
+                                        // is cleared first so repeated responses do not pile up.
+                                        ArrayList copied = CollectionsKt.toMutableList((Collection) version);
+                                        ArrayList items = listAdapter.items;
+                                        items.clear();
+                                        items.addAll(copied);
+                                        listAdapter.notifyDataSetChanged();
+                                    }
+                                    h6_2 recyclerBinding = dialog.binding;
+                                    Intrinsics.checkNotNull(recyclerBinding);
+                                    ((RecyclerView) recyclerBinding.f).j0(dialog.versionAdapter);
+                                }
+                                h6_2 buttonBinding = dialog.binding;
+                                Intrinsics.checkNotNull(buttonBinding);
+                                ((MaterialButton) buttonBinding.c)
+                                        .setOnClickListener(new TopSiteClickListener(dialog, 3, mediaContent));
+                            }
+                        }
+                    }
+                    // For every successful response the list is shown and the other view hidden,
+                    // even when the body was null and nothing was bound.
+                    h6_2 listBinding = dialog.binding;
+                    Intrinsics.checkNotNull(listBinding);
+                    ((RecyclerView) listBinding.f).setVisibility(0);
+                    h6_2 progressBinding = dialog.binding;
+                    Intrinsics.checkNotNull(progressBinding);
+                    ((LinearLayout) progressBinding.d).setVisibility(8);
+                }
+                break;
+            }
+        }
+    }
+    
+    private final void ignoreMenu(MenuBuilder menuBuilder) {
+    
+    }
+
+    public void checkForegroundSession() {
+        AppMeasurementHost appMeasurementHost = (AppMeasurementHost) target;
+        appMeasurementHost.checkOnWorkerThread();
+        HeaderView headerView = appMeasurementHost.getHeaderView();
+        MeasurementService measurementService = (MeasurementService) appMeasurementHost.service;
+        measurementService.clock.getClass();
+        // Nothing happens unless the session has expired. A new session starts only when the
+        // process importance is 100, otherwise sessionPending stays set for the next touch.
+        if (headerView.isSessionExpired(System.currentTimeMillis())) {
+            appMeasurementHost.getHeaderView().sessionPending.set(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            if (runningAppProcessInfo.importance == 100) {
+                appMeasurementHost.getLogger().verbose.log("Detected application was in foreground");
+                measurementService.clock.getClass();
+                startSession(System.currentTimeMillis());
+            }
+        }
+    }
+
+    public void touchSession(long timestamp) {
+        AppMeasurementHost appMeasurementHost = (AppMeasurementHost) target;
+        appMeasurementHost.checkOnWorkerThread();
+        appMeasurementHost.checkInitialized();
+        // The expiry test runs before this timestamp is stored as the last activity.
+        if (appMeasurementHost.getHeaderView().isSessionExpired(timestamp)) {
+            appMeasurementHost.getHeaderView().sessionPending.set(true);
+            ((MeasurementService) appMeasurementHost.service).getSessionController().onSessionTimeout();
+        }
+        appMeasurementHost.getHeaderView().lastActivityTime.set(timestamp);
+        // A session left pending by the expiry check above, or by an earlier foreground check,
+        // starts here.
+        if (appMeasurementHost.getHeaderView().sessionPending.get()) {
+            startSession(timestamp);
+        }
+    }
+
+    public void startSession(long timestamp) {
+        AppMeasurementHost appMeasurementHost = (AppMeasurementHost) target;
+        appMeasurementHost.checkOnWorkerThread();
+        MeasurementService measurementService = (MeasurementService) appMeasurementHost.service;
+        // When the service is disabled nothing is recorded and sessionPending is left unchanged.
+        if (measurementService.isEnabled()) {
+            appMeasurementHost.getHeaderView().lastActivityTime.set(timestamp);
+            measurementService.clock.getClass();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            appMeasurementHost.getLogger().verbose.log(Long.valueOf(elapsedRealtime), "Session started, time");
+            // The session id is the timestamp in whole seconds, so 1700000123456 ms gives
+            // 1700000123.
+            Long sessionId = Long.valueOf(timestamp / 1000);
+            appMeasurementHost.getEventLogger().setUserProperty(timestamp, sessionId, "auto", "_sid");
+            appMeasurementHost.getHeaderView().sessionId.set(sessionId);
+            // The pending flag is cleared before the start event is logged.
+            appMeasurementHost.getHeaderView().sessionPending.set(false);
+            Bundle bundle = new Bundle();
+            bundle.putLong("_sid", sessionId.longValue());
+            appMeasurementHost.getEventLogger().logEvent("auto", "_s", timestamp, bundle);
+            String rollouts = appMeasurementHost.getHeaderView().featureRollouts.get();
+            // The rollout event is logged only when there is a non-empty rollout string.
+            if (!TextUtils.isEmpty(rollouts)) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("_ffr", rollouts);
+                appMeasurementHost.getEventLogger().logEvent("auto", "_ssr", timestamp, bundle2);
+            }
+        }
+    }
+
+    @Override
+    public Object create() {
+        return new ComponentWrapper((ComponentHolder) ((ComponentHolder) target).component);
+    }
+
+    public static DelegatingAdapter forSingleChar(String charsStr) {
+        LoadState state;
+        // Only a string of exactly one character is mapped. Null, empty or longer strings give
+        // UNINITIALIZED.
+        if (TextUtils.isEmpty(charsStr) || charsStr.length() > 1) {
+            state = LoadState.UNINITIALIZED;
+        } else {
+            state = LoadStateFactory.fromChar(charsStr.charAt(0));
+        }
+        return new DelegatingAdapter(state, 25);
+    }
+
+    /**
+     * This leaves target null, and the boolean has no effect.
+     */
+    public DelegatingAdapter(int kind, boolean ignored) {
+        this.kind = kind;
+    }
+    
+    public DelegatingAdapter(int kind) {
+        this(kind, true);
+        switch (kind) {
+            case 28:
+                // Kind 28 gets a concurrent map. Every other kind gets an ArrayList, which
+                // findAssignable scans.
+                this.target = new ConcurrentHashMap(16);
+                break;
+            default:
+                this.target = new ArrayList();
+                break;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            case 18:
+                Object[] values = (Object[]) obj;
+                // Kind 18 expects exactly eight values in this order: SSL state, query text, URL
+                // text, progress, three flags and a hidden flag. Any other length throws.
+                if (values.length == 8) {
+                    Object first = values[0];
+                    Object second = values[1];
+                    Object third = values[2];
+                    Object fourth = values[3];
+                    Object fifth = values[4];
+                    Object sixth = values[5];
+                    Object seventh = values[6];
+                    Object eighth = values[7];
+                    TypedHolder2 typedHolder2 = (TypedHolder2) target;
+                    Intrinsics.checkParameterIsNotNull(first, "t1");
+                    Intrinsics.checkParameterIsNotNull(second, "t2");
+                    Intrinsics.checkParameterIsNotNull(third, "t3");
+                    Intrinsics.checkParameterIsNotNull(fourth, "t4");
+                    Intrinsics.checkParameterIsNotNull(fifth, "t5");
+                    Intrinsics.checkParameterIsNotNull(sixth, "t6");
+                    Intrinsics.checkParameterIsNotNull(seventh, "t7");
+                    Intrinsics.checkParameterIsNotNull(eighth, "t8");
+                    Boolean hiddenFlag = (Boolean) eighth;
+                    Boolean seventhFlag = (Boolean) seventh;
+                    Boolean sixthFlag = (Boolean) sixth;
+                    Boolean fifthFlag = (Boolean) fifth;
+                    Integer progress = (Integer) fourth;
+                    String urlText = (String) third;
+                    String queryText = (String) second;
+                    SslState sslState = (SslState) first;
+                    BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) typedHolder2.first;
+                    BrowserViewState viewState = browserTabPresenter.viewState;
+                    // Progress below 100 tells the formatter the page is still loading, and
+                    // exactly 100 marks it as loaded. For example, 99 gives loading=true and 100
+                    // gives loaded=true.
+                    String displayUrl = browserTabPresenter.urlFormatter.format(urlText, queryText, progress.intValue() < 100);
+                    Iterable tabs = (Iterable) browserTabPresenter.viewState.tabs;
+                    ArrayList tabStates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(tabs, 10));
+                    Iterator tabIterator = tabs.iterator();
+                    BrowserTab currentTab;
+                    while (true) {
+                        boolean hasNext = tabIterator.hasNext();
+                        // Reading second before the hasNext test makes sure currentTab is set even
+                        // when there are no tabs, because the URL below is taken from it after the
+                        // loop.
+                        currentTab = (BrowserTab) typedHolder2.second;
+                        if (!hasNext) {
+                            break;
+                        }
+                        TabViewState tabState = (TabViewState) tabIterator.next();
+                        // Every tab is copied, and its selected flag is true only for the one
+                        // whose id matches the current tab, so at most one entry per id is marked.
+                        tabStates.add(TabViewState.copy(tabState, null, null, tabState.id == currentTab.id, 15));
+                    }
+                    String currentUrl = currentTab.url;
+                    return BrowserViewState.copy(
+                            viewState,
+                            displayUrl,
+                            sslState,
+                            progress.intValue() == 100,
+                            progress.intValue(),
+                            tabStates,
+                            sixthFlag.booleanValue(),
+                            fifthFlag.booleanValue(),
+                            null,
+                            seventhFlag.booleanValue(),
+                            !hiddenFlag.booleanValue(),
+                            false,
+                            currentUrl == null ? "" : currentUrl,
+                            1152
+                    );
+                }
+                throw new IllegalArgumentException("Array of size 8 expected but got " + values.length);
+            default:
+                // Each item of the delay source is replaced by the original value, and
+                // defaultIfEmpty still emits it when the source completes without items. A null
+                // source fails fast with the message below.
+                Object delaySource = ((ItemDelayMapper) target).apply(obj);
+                Objects.requireNonNull(delaySource, "The itemDelay returned a null ObservableSource");
+                ObservableSource source = (ObservableSource) delaySource;
+                return new TakeObservable(source, 1L, 2).map(new JustValueFunction(obj)).defaultIfEmpty(obj);
+        }
+    }
+
+    /**
+     * The session tracker is not kept, and kind is 0.
+     */
+    public DelegatingAdapter(DelegatingCallback callback, SessionTracker sessionTracker) {
+        this.kind = 0;
+        this.target = callback;
+    }
+}

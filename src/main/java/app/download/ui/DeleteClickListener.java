@@ -1,0 +1,118 @@
+package app.download.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.v_2;
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.v0_2;
+
+import app.common.TypedHolder;
+import app.gallery.GalleryFragment;
+import app.gallery.ItemMenuAction;
+import app.gallery.MultiTypeListAdapter;
+import work.g0_2;
+import model.DownloadItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One click handler for three actions, chosen by mode. Mode 0 deletes a file from
+ * AllFilesFragment, mode 1 opens the gallery item popup, and any other value deletes a file from
+ * GalleryFragment. owner and target are cast by mode, so the constructor used must match the mode.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final DownloadItem item;
+    public final int position;
+    public final Object target;
+
+
+    /**
+     * Always mode 1. target must be the row binding and owner the gallery adapter.
+     */
+    public DeleteClickListener(MultiTypeListAdapter multiTypeListAdapter, v_2 itemBinding, DownloadItem downloadItem, int position) {
+        this.mode = 1;
+        this.owner = multiTypeListAdapter;
+        this.target = itemBinding;
+        this.item = downloadItem;
+        this.position = position;
+    }
+
+    /**
+     * Here mode must not be 1. Mode 0 expects an AllFilesFragment, any other value a
+     * GalleryFragment. The dialog is dismissed after each delete attempt.
+     */
+    public DeleteClickListener(z_2 fragment, DownloadItem downloadItem, int position, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = fragment;
+        this.item = downloadItem;
+        this.position = position;
+        this.target = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                AllFilesFragment allFilesFragment = (AllFilesFragment) this.owner;
+                int itemPosition = this.position;
+                DownloadItem downloadItem = this.item;
+                // Any exception from the delete or refresh is swallowed. The dialog below is
+                // dismissed either way.
+                try {
+                    new File(downloadItem.directory + "/" + downloadItem.fileName).delete();
+                    TypedHolder repository = allFilesFragment.repository;
+                    if (repository != null) {
+                        repository.scheduleFetch(downloadItem.id);
+                    }
+                    v0_2 adapter = allFilesFragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyItemRemoved(itemPosition);
+                    }
+                } catch (Exception unused) {
+                }
+                ((Dialog) this.target).dismiss();
+                break;
+            case 1:
+                // auxItems must hold the GalleryFragment. When it is null, no popup is shown.
+                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) this.owner).auxItems;
+                int itemPosition2 = this.position;
+                DownloadItem downloadItem2 = this.item;
+                if (galleryFragment != null) {
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ((v_2) this.target).c;
+                    ItemMenuAction itemMenuAction = new ItemMenuAction(galleryFragment, downloadItem2, itemPosition2, 0);
+                    e6.d_2 popup = g0_2.C(itemMenuAction);
+                    Context context = appCompatImageView.getContext();
+                    popup.e(context, appCompatImageView);
+                }
+                break;
+            default:
+                GalleryFragment galleryFragment2 = (GalleryFragment) this.owner;
+                int itemPosition3 = this.position;
+                DownloadItem downloadItem3 = this.item;
+                try {
+                    new File(downloadItem3.directory + "/" + downloadItem3.fileName).delete();
+                    TypedHolder repository2 = galleryFragment2.settings;
+                    if (repository2 != null) {
+                        repository2.scheduleFetch(downloadItem3.id);
+                    }
+                    MultiTypeListAdapter multiTypeListAdapter = galleryFragment2.adapter;
+                    if (multiTypeListAdapter != null) {
+                        // The item must leave the backing list before notifyItemRemoved, or the
+                        // adapter's count and the notified change disagree.
+                        ArrayList arrayList = (ArrayList) multiTypeListAdapter.items;
+                        arrayList.remove(downloadItem3);
+                        multiTypeListAdapter.notifyItemRemoved(itemPosition3);
+                    }
+                } catch (Exception unused2) {
+                }
+                ((Dialog) this.target).dismiss();
+                break;
+        }
+    }
+}

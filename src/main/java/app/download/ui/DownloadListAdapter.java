@@ -1,0 +1,154 @@
+package app.download.ui;
+
+import android.content.Context;
+import android.icu.text.SimpleDateFormat;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.r1_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.zenvolin.xnxbrowser.R;
+
+import java.io.File;
+import java.util.Date;
+
+import app.browser.util.MediaUtils;
+import app.whatsappstatus.ActionClickListener;
+import model.DownloadItem;
+import model.DownloadState;
+
+/**
+ * Download list with two row kinds: progressViewType for any state other than SUCCESS and
+ * completedViewType for SUCCESS. Both fields start at 0 and must be set to different values, or
+ * every row is bound as a progress row.
+ */
+public final class DownloadListAdapter extends m0_2 {
+    public int completedViewType;
+    public AllFilesFragment listener;
+    public int progressViewType;
+
+    public DownloadListAdapter(androidx.recyclerview.widget.c_2 config) {
+        super(config);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((DownloadItem) a(position)).state != DownloadState.SUCCESS ? this.progressViewType : this.completedViewType;
+    }
+
+    @Override
+    public final void onBindViewHolder(r1_2 holder, int position) {
+        DownloadItem item = (DownloadItem) a(position);
+        int itemViewType = holder.getItemViewType();
+        int progressType = this.progressViewType;
+
+        if (itemViewType == progressType) {
+            ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
+            final String path = item.directory + "/" + item.fileName;
+            // While downloading the thumbnail comes from the source URL, otherwise from the file
+            if (item.state == DownloadState.PROGRESS) {
+                ShapeableImageView shapeableImageView = (ShapeableImageView) progressViewHolder.binding.b;
+                Context context = progressViewHolder.itemView.getContext();
+                MediaUtils.loadThumbnail(shapeableImageView, context, item.url);
+            } else {
+                ShapeableImageView shapeableImageView2 = (ShapeableImageView) progressViewHolder.binding.b;
+                Context context2 = progressViewHolder.itemView.getContext();
+                MediaUtils.loadThumbnail(shapeableImageView2, context2, path);
+            }
+            ((AppCompatTextView) progressViewHolder.binding.g).setText(item.title);
+            ((LinearProgressIndicator) progressViewHolder.binding.c).setProgress(item.progress);
+            long size = item.size;
+            int progress = item.progress;
+            // The text is the progress percent, then "% / ", then formatFileSize(size). Progress
+            // 42 gives "42% / " followed by the formatted size.
+            String text = progress + "% / " + MediaUtils.formatFileSize(size);
+            ((AppCompatTextView) progressViewHolder.binding.e).setText(text);
+            ((AppCompatTextView) progressViewHolder.binding.d).setText(MediaUtils.formatSpeedAndEta(item.speed, item.progress, item.size));
+            // Only PAUSED and PROGRESS set the icon. Other states keep whatever icon the recycled
+            // view last showed.
+            if (item.state == DownloadState.PAUSED) {
+                ((AppCompatImageView) progressViewHolder.binding.f).setImageDrawable(progressViewHolder.itemView.getContext().getDrawable(R.drawable.ic_play));
+            } else if (item.state == DownloadState.PROGRESS) {
+                ((AppCompatImageView) progressViewHolder.binding.f).setImageDrawable(progressViewHolder.itemView.getContext().getDrawable(R.drawable.ic_pause));
+            }
+            ((AppCompatImageView) progressViewHolder.binding.f).setOnClickListener(new ActionClickListener(progressViewHolder.adapter, progressViewHolder, item, 1));
+            ((ConstraintLayout) progressViewHolder.binding.a).setOnLongClickListener(new ItemLongClickListener(progressViewHolder.adapter, item, progressViewHolder, 0));
+        } else {
+            // Rows of any other view type are left unbound.
+            if (itemViewType != this.completedViewType) {
+                return;
+            }
+            VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+            String fileName = item.fileName;
+            String directory = item.directory;
+            v_2 itemBinding = videoViewHolder.binding;
+            ((AppCompatTextView) itemBinding.g).setText(item.title);
+            String formattedSize = MediaUtils.formatFileSize(item.size);
+            // Shown when the duration cannot be read. Any Throwable while reading keeps this
+            // value.
+            String duration = "0:0";
+            try {
+                File file = new File(directory + "/" + fileName);
+                Context context3 = videoViewHolder.itemView.getContext();
+                duration = MediaUtils.formatDuration(MediaUtils.readDuration(context3, file));
+            } catch (Throwable unused) {
+            }
+            // The date is set only above API 26. On older versions the field keeps its previous
+            // text.
+            if (Build.VERSION.SDK_INT > 26) {
+                // item.date is taken as milliseconds since the epoch, as Date expects.
+                String formattedDate = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.date)));
+                ((AppCompatTextView) itemBinding.e).setText(formattedDate);
+            }
+
+            // Extensions are checked on the full path. .mp4 shows size and duration with a Glide
+            // thumbnail. .m4a and .mp3 show size and duration with a fixed song placeholder.
+            // Anything else shows size only with a Glide thumbnail.
+            if (vh.g_2.O(directory + "/" + fileName, ".mp4")) {
+                TextView textView = (AppCompatTextView) itemBinding.f;
+                textView.setText(formattedSize + " / " + duration);
+                ShapeableImageView shapeableImageView3 = (ShapeableImageView) itemBinding.d;
+                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(videoViewHolder.itemView.getContext()).o(directory + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(shapeableImageView3);
+            } else {
+                TextView textView2 = (AppCompatTextView) itemBinding.f;
+                if (vh.g_2.O(directory + "/" + fileName, ".m4a") || vh.g_2.O(directory + "/" + fileName, ".mp3")) {
+                    textView2.setText(formattedSize + " / " + duration);
+                    ((ShapeableImageView) itemBinding.d).setImageDrawable(videoViewHolder.itemView.getContext().getDrawable(R.drawable.placeholder_song_night));
+                } else {
+                    textView2.setText(formattedSize);
+                    AppCompatImageView appCompatImageView = (ShapeableImageView) itemBinding.d;
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(videoViewHolder.itemView.getContext()).o(directory + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                }
+            }
+            ((AppCompatImageView) itemBinding.c).setOnClickListener(new ItemClickListener(videoViewHolder.adapter, videoViewHolder, item));
+            ((ConstraintLayout) itemBinding.b).setOnClickListener(new ItemClickListener(videoViewHolder.adapter, item, videoViewHolder));
+        }
+    }
+
+    @Override
+    public final r1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        r1_2 viewHolder;
+        // Any view type that matches neither field falls back to the completed layout.
+        if (viewType == this.progressViewType) {
+            d3_2 progressBinding = d3_2.a(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            viewHolder = new ProgressViewHolder(this, progressBinding);
+        } else if (viewType == this.completedViewType) {
+            v_2 itemBinding = v_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            viewHolder = new VideoViewHolder(this, itemBinding);
+        } else {
+            v_2 itemBinding2 = v_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            viewHolder = new VideoViewHolder(this, itemBinding2);
+        }
+        return viewHolder;
+    }
+}

@@ -1,0 +1,14 @@
+package app.download.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun AllFilesFragment.SuccessCollector() {
+    repository?.q(listOf(ee.i.SUCCESS))
+        ?.flowOn(Dispatchers.IO)
+        ?.collect {
+        // Each emission replaces success entirely. No adapter is refreshed here.
+        success.clear()
+        success.addAll(it)
+    }
+}

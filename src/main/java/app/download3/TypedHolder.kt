@@ -1,0 +1,370 @@
+package app.download3
+
+import android.content.ClipData
+import android.content.Context
+import android.os.Parcel
+import android.util.Log
+import android.view.ContentInfo
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.internal.ads.kh0
+import com.google.android.gms.internal.ads.oz
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyActivity
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem
+import java.io.EOFException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import org.jsoup.internal.StringUtil
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeVisitor
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** Holds a single value and acts on it in the way selected by [kind]. */
+class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, NodeVisitor, q9.q_2, com.google.android.gms.common.internal.e_2, m4.b_2, x0.o_2, r7.i, ue.b_2, v4.k, w0.e_2, Callback<Any?>, xf.n_2, xf.b_2 {
+
+    /**
+     * Kind 17 holds the source's b field, cast to oz.
+     */
+    constructor(source: o0.e_2) : this(source.b as oz?, 17)
+
+    /**
+     * Kind 15 gets the scratch holder that peekId3Metadata reads headers into. Every other kind
+     * gets a one-shot latch that onSuccess, n and e count down.
+     */
+    constructor(kind: Int) : this(if (kind == 15) i7.r_2(10) else CountDownLatch(1), kind)
+
+    constructor(context: Context) : this(h1.l_2(context, 2), 2)
+
+    /**
+     * With no core threads and a SynchronousQueue, each task goes straight to an idle thread or a
+     * new one. Idle threads exit after 60 seconds.
+     */
+    constructor(threadFactory: ri.g_2) : this(ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory), 8)
+
+    constructor(info: ContentInfo) : this(info, 14)
+
+    /**
+     * Big-endian, which agrees with b() taking its first byte as the high byte.
+     */
+    constructor(buffer: ByteBuffer) : this(buffer, 11) {
+        buffer.order(ByteOrder.BIG_ENDIAN)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun wrap(value: Any?): TypedHolder {
+            // Null is rejected here, so the casts of value in the methods never see null for kind
+            // 10.
+            if (value == null) {
+                throw NullPointerException("instance cannot be null")
+            }
+            return TypedHolder(value, 10)
+        }
+
+        @JvmStatic
+        fun obtainCollectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): TypedHolder {
+            return TypedHolder(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode), 16)
+        }
+    }
+
+    /**
+     * Text is appended verbatim for CDATA or when Element.p holds for tn.a. Otherwise its
+     * whitespace is normalised against what accum already holds.
+     */
+    override fun head(node: Node, depth: Int) {
+        val accum = value as StringBuilder
+        when (node) {
+            is TextNode -> {
+                val tn = node
+                val wholeText = tn.wholeText
+                if (!Element.p(tn.a) && tn !is CDataNode) {
+                    StringUtil.appendNormalisedWhitespace(accum, wholeText, TextNode.p(accum))
+                } else {
+                    accum.append(wholeText)
+                }
+            }
+            is Element -> {
+                // A block or br adds a separating space, but never at the start and not when
+                // TextNode.p(accum) already holds.
+                if ((accum.length > 0) && (node.isBlock || node.nameIs(("br"))) && !TextNode.p(accum)) accum.append(' ')
+            }
+        }
+    }
+
+    /**
+     * Copies the stream into the file through a pooled 64 KiB buffer. Any IOException makes it
+     * return false and leaves a partly written file.
+     */
+    override fun k(data: Any?, file: File?, options: m4.h_2?): Boolean {
+        val `is` = data as InputStream
+        val arrayPool = value as kh0
+        val buffer = arrayPool.c(65536, ByteArray::class.java) as ByteArray
+        var success = false
+        var os: OutputStream? = null
+        try {
+            val os1 = FileOutputStream(file)
+            os = os1
+            while (true) {
+                val len = `is`.read(buffer)
+                if (len == -1) {
+                    break
+                }
+                os1.write(buffer, 0, len)
+            }
+            // Closing inside try makes a failed close count as a failed copy. os is kept so
+            // finally still closes the stream when a write throws.
+            os1.close()
+            success = true
+        } catch (e: IOException) {
+            Log.isLoggable("StreamEncoder", 3)
+        } finally {
+            if (os != null) {
+                try {
+                    os.close()
+                } catch (ignored: IOException) {
+                    // ignored
+                }
+            }
+            // The buffer goes back to the pool on every path, including failure.
+            arrayPool.g(buffer)
+        }
+        return success
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val activity = value as ProxyActivity
+        // The body is assumed to be a List of ProxyItem.
+        activity.proxyAdapter.items = response.body() as List<ProxyItem>
+        activity.proxyAdapter.notifyDataSetChanged()
+        ProxyActivity.showContent(activity)
+    }
+
+    override fun l(): Int {
+        return (value as ContentInfo).source
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        // A failed call keeps the current items and only switches back to content.
+        ProxyActivity.showContent(value as ProxyActivity)
+    }
+
+    override fun get(): Any? {
+        return value
+    }
+
+    override fun accept(t: Any?, u: Any?) {
+        when (kind) {
+            // Parcel layout: interface token, then 1 followed by the telemetry data, or 0 when it
+            // is null.
+            9 -> {
+                val client = t as u7.c_2
+                val completionSource = u as o8.h_2
+                val service = client.service as u7.a_2
+                val parcel = Parcel.obtain()
+                parcel.writeInterfaceToken(service.c)
+                val telemetryData = value as TelemetryData?
+                if (telemetryData == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    telemetryData.writeToParcel(parcel, 0)
+                }
+                // one-way binder call carrying the telemetry data
+                try {
+                    service.b.transact(1, parcel, null, 1)
+                } finally {
+                    // The parcel is recycled even if transact throws. In that case the completion
+                    // source is never set.
+                    parcel.recycle()
+                }
+                // Completed right after the one-way call, without waiting for the other side.
+                completionSource.a(null)
+            }
+            else -> (t as MutableMap<Any?, Any?>).put((value as xf.n_2).apply(u), u)
+        }
+    }
+
+    override fun j(): ContentInfo {
+        return value as ContentInfo
+    }
+
+    /**
+     * Returns -1 once nothing remains, like a stream end. With 3 bytes left and length 8, it
+     * copies 3 and returns 3.
+     */
+    override fun h(length: Int, buffer: ByteArray?): Int {
+        val byteBuffer = value as ByteBuffer
+        val count = minOf(length, byteBuffer.remaining())
+        return if (count == 0) -1 else {
+            byteBuffer.get(buffer, 0, count)
+            count
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        (value as CountDownLatch).countDown()
+    }
+
+    override fun skip(n: Long): Long {
+        val byteBuffer = value as ByteBuffer
+        // Clamped to what remains. Skipping 100 with 40 left moves 40 and returns 40.
+        val count = minOf(byteBuffer.remaining().toLong(), n).toInt()
+        (byteBuffer as Buffer).position(byteBuffer.position() + count) // advance the position by the `count`
+        return count.toLong()
+    }
+
+    override fun tail(node: Node, depth: Int) {
+        if (node is Element) {
+            val next = node.nextSibling()
+            // A block followed by text or an inline element gets a trailing space unless
+            // TextNode.p(accum) holds.
+            if (node.isBlock && (next is TextNode || (next is Element && !next.d.formatAsBlock()))) {
+                val accum = value as StringBuilder
+                if (!TextNode.p(accum)) accum.append(' ')
+            }
+        }
+    }
+
+    override fun n(e: Exception?) {
+        (value as CountDownLatch).countDown()
+    }
+
+    override fun b(): Int {
+        // The left d() runs first, so it is the high byte. Bytes 0x12, 0x34 give 0x1234 = 4660.
+        return (d().toInt() shl 8) or d().toInt()
+    }
+
+    override fun apply(t: Any?): Any? {
+        return when (kind) {
+            19 -> {
+                val args = (t as Array<Any?>?) ?: throw NullPointerException()
+                // Exactly two arguments are required, so other sizes fail before calling the
+                // function.
+                if (args.size != 2) {
+                    throw IllegalArgumentException("Array of size 2 expected but got " + args.size)
+                }
+                val first = args[0]
+                val second = args[1]
+                (value as xf.c_2).apply(first, second)
+            }
+            else -> {
+                val items = t as MutableList<Any?>
+                // Sorts the list in place and returns the same list. A null comparator means
+                // natural ordering.
+                Collections.sort(items, value as Comparator<Any?>?)
+                items
+            }
+        }
+    }
+
+    override fun e() {
+        (value as CountDownLatch).countDown()
+    }
+
+    override fun f(size: q9.d_2): q9.d_2 {
+        // A q9.n_2 passes through unchanged. Any other size is wrapped with the negated l() of
+        // value.
+        return if (size is q9.n_2) size else q9.b_2(-(value as q9.j_2).l(), size)
+    }
+
+    override fun d(): Short {
+        val byteBuffer = value as ByteBuffer
+        if (byteBuffer.remaining() < 1 ) throw v4.j_2()
+        // Masked to an unsigned value from 0 to 255. An empty buffer throws v4.j_2.
+        return (byteBuffer.get().toInt() and 0xFF).toShort()
+    }
+
+    override fun g() = (value as ContentInfo).flags
+
+    override fun a(): ClipData = (value as ContentInfo).clip
+
+    override fun c(child: View): Boolean {
+        val behavior = value as SwipeDismissBehavior<*>
+        if (!behavior.w(child)) {
+            return false
+        } else {
+            val outOfSreenLeft = child.layoutDirection == 1
+            val childWidth = child.width
+            // Moves the child one full width sideways. For example, a child 300 wide with e 0 in
+            // left-to-right layout moves by +300. With layout direction 1, the same e moves it by
+            // -300.
+            val targetLeft = if (behavior.e == 0 && outOfSreenLeft || behavior.e == 1 && !outOfSreenLeft) -childWidth else childWidth
+            child.offsetLeftAndRight(targetLeft)
+            child.alpha = 0.0f
+            behavior.b?.i(child)
+            return true
+        }
+    }
+
+    /**
+     * Peeks consecutive ID3 tags at the start of the input, decodes the first one
+     * and leaves the peek position right after the last tag.
+     */
+    fun peekId3Metadata(input: w5.f_2, framePredicate: com.google.android.material.internal.h_2?): Metadata? {
+        // Each header is 10 bytes: the three-byte tag marker, three skipped bytes, then the frames
+        // length. Only the first tag is decoded; later tags are skipped by length.
+        val scratch = value as i7.r_2
+        var metadata: Metadata? = null
+        var peekedLength = 0
+        while (true) {
+            try {
+                input.e(scratch.a, 0, 10, false)
+            } catch (e: EOFException) {
+                break
+            }
+            scratch.F(0)
+            // "ID3" tag header
+            if (scratch.w() != 4801587) {
+                break
+            }
+            scratch.G(3)
+            val framesLength = scratch.t()
+            // A frames length of 1000 gives a 1010-byte tag. Two such tags make peekedLength 2020.
+            val tagLength = framesLength + 10
+            if (metadata == null) {
+                val tagData = ByteArray(tagLength)
+                // The header already peeked is copied in, so the decoder sees the whole tag.
+                System.arraycopy(scratch.a, 0, tagData, 0, 10)
+                input.e(tagData, 10, framesLength, false)
+                metadata = o6.a_2(framePredicate).T(tagLength, tagData)
+            } else {
+                input.d(framesLength, false)
+            }
+            peekedLength += tagLength
+        }
+        // The peek is rewound and re-advanced so it stops after the last full tag, not after the
+        // header that failed the check.
+        input.f = 0
+        input.d(peekedLength, false)
+        return metadata
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            14 -> {
+                "ContentInfoCompat{${value.toString()}}"
+            }
+            else -> super.toString()
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.gallery;
+
+import android.content.Context;
+import android.icu.text.SimpleDateFormat;
+import android.net.Uri;
+import android.os.Build;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browser.util.GlideRequests;
+import app.browser.util.MediaUtils;
+import app.download.ui.DeleteClickListener;
+import app.history2.HistoryClickListener;
+import app.history2.HistoryViewHolder;
+import app.tabs.UrlUtils;
+import app.util.AppUtilsKt;
+
+import com.bumptech.glide.l_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
+import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
+
+import history.HistoryItem;
+
+import media.DownloadItem;
+
+import proxies.ProxyClickListener;
+import proxies.ProxyViewHolder;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Each instance shows one row kind, chosen by the constructor value: 0 downloads, 1 history,
+ * anything else proxies. All rows share that kind because no per-item view type is given.
+ */
+public final class MultiTypeListAdapter extends RecyclerView.Adapter {
+    /**
+     * Must be set before the list is shown. Type 0 needs an ArrayList of DownloadItem; other types
+     * need a List of HistoryItem or ProxyItem. A null or other list type fails the casts below.
+     */
+    public Object items;
+    public Object auxItems;
+    public final int viewType;
+
+    public MultiTypeListAdapter(int i) {
+        this.viewType = i;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return ((ArrayList) this.items).size();
+            case 1:
+                return ((List) this.items).size();
+            default:
+                return ((List) this.items).size();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Views are recycled, so every text and listener is set again on each bind. Listeners
+        // capture the bind-time position i.
+        switch (this.viewType) {
+            case 0:
+                DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
+                DownloadItem downloadItem = (DownloadItem) ((ArrayList) this.items).get(i);
+                v_2 binding = downloadViewHolder.binding;
+                TextView textView = (AppCompatTextView) binding.g;
+                String title = downloadItem.title;
+                String fileName = downloadItem.fileName;
+                String folder = downloadItem.folder;
+                textView.setText(title);
+                String sizeText = MediaUtils.formatFileSize(downloadItem.size);
+                // Shown when the duration cannot be read. Any Throwable from reading the file is
+                // swallowed, so one bad file still leaves the row bound.
+                String durationText = "0:0";
+                try {
+                    File file = new File(folder + "/" + fileName);
+                    Context context = holder.itemView.getContext();
+                    durationText = MediaUtils.formatDuration(MediaUtils.readDuration(context, file));
+                } catch (Throwable ignored) {
+                }
+                // On API 26 and lower the date view is not set here and keeps its existing text.
+                if (Build.VERSION.SDK_INT > 26) {
+                    String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.dateMillis)));
+                    ((AppCompatTextView) binding.e).setText(dateText);
+                }
+                AppCompatImageView appCompatImageView = (ShapeableImageView) binding.d;
+                TextView infoView = (AppCompatTextView) binding.f;
+                // ".mp4" and audio paths show size and duration; other paths show size only. Video
+                // and other files get an image loaded from the path with the video placeholder.
+                // Audio gets a fixed song drawable instead.
+                if (!vh.g_2.O(folder + "/" + fileName, ".mp4")) {
+                    if (vh.g_2.O(folder + "/" + fileName, ".m4a") || vh.g_2.O(folder + "/" + fileName, ".mp3")) {
+                        infoView.setText(sizeText + " / " + durationText);
+                        appCompatImageView.setImageDrawable(holder.itemView.getContext().getDrawable(R.drawable.placeholder_song_night));
+                    } else {
+                        infoView.setText(sizeText);
+                        ((l_2) ((l_2) com.bumptech.glide.b_2.d(holder.itemView.getContext()).o(folder + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                    }
+                } else {
+                    infoView.setText(sizeText + " / " + durationText);
+                    ((l_2) ((l_2) com.bumptech.glide.b_2.d(holder.itemView.getContext()).o(folder + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                }
+                ((AppCompatImageView) binding.c).setOnClickListener(new DeleteClickListener(this, binding, downloadItem, i));
+                ((ConstraintLayout) binding.b).setOnClickListener(new TopSiteClickListener(this, downloadItem, i));
+                return;
+            case 1:
+                HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
+                HistoryItem historyItem = (HistoryItem) ((List) this.items).get(i);
+                // Listeners go to the holder's adapter, which need not be this instance.
+                MultiTypeListAdapter historyAdapter = historyViewHolder.adapter;
+                String url = historyItem.url;
+                try {
+                    // A malformed URL throws here and skips only the favicon; the rest of the row
+                    // is still bound.
+                    String normalizedUrl = new URI(url).toString();
+                    String host = String.valueOf(UrlUtils.extractHost(Uri.parse(normalizedUrl)));
+                    if (vh.o_2.M(host, "www.", false)) {
+                        host = host.substring(4);
+                    }
+                    String faviconUrl = "https://" + host + "/favicon.ico";
+                    Context context = historyViewHolder.itemView.getContext();
+                    ImageView imageView = historyViewHolder.favicon;
+                    ((GlideRequests) com.bumptech.glide.b_2.b(context).b(context)).t(faviconUrl).h().J(imageView);
+                } catch (Exception ignored) {
+                }
+                historyViewHolder.title.setText(historyItem.title);
+                // Parses the raw URL, not the normalized one. It runs outside the try, so it is
+                // reached even when the favicon step failed.
+                historyViewHolder.url.setText(UrlUtils.extractHost(Uri.parse(url)));
+                String dateMillisText = String.valueOf(historyItem.dateMillis);
+                // "hh" is 12-hour with no am/pm marker, so 14:05 and 02:05 print alike.
+                String formattedDate = DateFormat.format("dd/MM/yyyy hh:mm", Long.parseLong(dateMillisText)).toString();
+                historyViewHolder.dateTime.setText(formattedDate);
+                // Modes 0 to 3 tell the listener which view was tapped: delete button, holder,
+                // row, card.
+                HistoryClickListener historyClickListener = new HistoryClickListener(historyAdapter, historyItem, 0);
+                historyViewHolder.deleteButton.setOnClickListener(historyClickListener);
+                HistoryClickListener historyClickListener2 = new HistoryClickListener(historyAdapter, historyItem, 1);
+                historyViewHolder.holder.setOnClickListener(historyClickListener2);
+                historyViewHolder.itemView.setOnClickListener(new HistoryClickListener(historyAdapter, historyItem, 2));
+                HistoryClickListener historyClickListener4 = new HistoryClickListener(historyAdapter, historyItem, 3);
+                historyViewHolder.card.setOnClickListener(historyClickListener4);
+                return;
+            default:
+                ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
+                ProxyItem proxyItem = (ProxyItem) ((List) this.items).get(i);
+                com.bumptech.glide.b_2.d(proxyViewHolder.itemView.getContext()).o(proxyItem.getFlag()).J(proxyViewHolder.flagView);
+                proxyViewHolder.countryName.setText(proxyItem.getCountryCode());
+                // Compared as "host:port" text, so a row is checked only when both parts match the
+                // current proxy setting exactly.
+                if ((proxyItem.getHost() + ":" + proxyItem.getPort()).equals(AppUtilsKt.getProxyHost() + ":" + AppUtilsKt.getProxyPort())) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked row leaves no space
+                    // for the icon.
+                    proxyViewHolder.checkIcon.setVisibility(0);
+                } else {
+                    proxyViewHolder.checkIcon.setVisibility(8);
+                }
+                MultiTypeListAdapter proxyAdapter = proxyViewHolder.adapter;
+                // Modes 0, 1 and 2 mark select button, remove button and row taps.
+                proxyViewHolder.selectButton.setOnClickListener(new ProxyClickListener(proxyViewHolder, proxyItem, proxyAdapter, 0));
+                proxyViewHolder.removeButton.setOnClickListener(new ProxyClickListener(proxyViewHolder, proxyItem, proxyAdapter, 1));
+                proxyViewHolder.itemView.setOnClickListener(new ProxyClickListener(proxyViewHolder, proxyItem, proxyAdapter, 2));
+                return;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The holder type made here must match the casts in onBindViewHolder for the same
+        // viewType.
+        switch (this.viewType) {
+            case 0:
+                return new DownloadViewHolder(v_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+            case 1:
+                // attachToRoot is false so RecyclerView adds the row itself.
+                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
+                return new HistoryViewHolder(this, viewInflate);
+            default:
+                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_proxy, viewGroup, false);
+                return new ProxyViewHolder(this, viewInflate2);
+        }
+    }
+}

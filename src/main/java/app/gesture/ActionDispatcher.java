@@ -1,0 +1,134 @@
+package app.gesture;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.d3_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser.settings.fragment.GeneralSettingsFragment;
+
+import app.browser.BrowserTabPresenter;
+import app.rx.CallableSingle;
+import app.tabs.TabEventForwarder;
+import app.value.UserPreferences;
+
+import app.functions.DocumentConsumer;
+
+import app.internal.Intrinsics;
+
+import app.reflect.KProperty;
+
+import app.bookmark.BookmarkEntry;
+import app.bookmark.BookmarkFolder;
+
+import app.storage.BookmarkModel;
+import app.storage.HistoryEntryInserter;
+
+import app.search.SearchEngineProvider;
+
+import app.longpress.HitTargetType;
+import app.longpress.HitTarget;
+
+import app.lang.Unit;
+
+import app.reactive.SingleIgnoreSource;
+import app.reactive.EmptySource;
+
+import app.preference.ClickEvent;
+
+/** Shared callback; {@link #id} selects which of the actions below runs. */
+public final class ActionDispatcher implements DocumentConsumer {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int id;
+
+    public ActionDispatcher(Object obj, Object obj2, Object obj3, int i) {
+        this.id = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str;
+        // What the three fields hold depends on id. A mismatch shows up as a ClassCastException
+        // here. Any id other than 0 to 3 takes the default branch.
+        switch (this.id) {
+            case 0:
+                HitTarget hitTarget;
+                String str2 = (String) obj;
+                WebView.HitTestResult hitTestResult = ((WebView) this.first).getHitTestResult();
+                Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
+                // A null string falls back to the hit test's extra, so the first value may itself
+                // be null.
+                if (str2 == null) {
+                    str = hitTestResult.getExtra();
+                } else {
+                    str = str2;
+                }
+                String extra = hitTestResult.getExtra();
+                int type2 = hitTestResult.getType();
+                HitTargetType hitTargetType = HitTargetType.UNKNOWN;
+                // 5 and 8 are the image hit types of WebView.HitTestResult
+                if (type2 != 0) {
+                    if (type2 == 5 || type2 == 8) {
+                        hitTargetType = HitTargetType.IMAGE;
+                    } else {
+                        hitTargetType = HitTargetType.LINK;
+                    }
+                }
+                hitTarget = new HitTarget(str, extra, hitTargetType);
+                ((TabEventForwarder) this.third).invoke(hitTarget);
+                return Unit.INSTANCE;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(bool, "it");
+                // Only a true value inserts the bookmark. False yields an empty source and writes
+                // nothing.
+                if (!bool.booleanValue()) {
+                    return EmptySource.INSTANCE;
+                }
+                BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) this.first;
+                return new SingleIgnoreSource(new CallableSingle(new HistoryEntryInserter((BookmarkModel) browserTabPresenter.bookmarkRepository, new BookmarkEntry((String) this.second, (String) this.third, 0, BookmarkFolder.DEFAULT), 1), 1), 1);
+            case 2:
+                Bitmap bitmap = (Bitmap) obj;
+                ((LruCache) ((d3_2) this.first).d).put(((BookmarkEntry) this.second).url, bitmap);
+                ImageView imageView = (ImageView) this.third;
+                // The view may have been rebound to another entry since loading began. The tag
+                // check keeps a late bitmap from replacing that entry's image.
+                if (Intrinsics.areEqual(imageView.getTag(), ((BookmarkEntry) this.second).url)) {
+                    imageView.setImageBitmap(bitmap);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            case 3:
+                String str3 = (String) obj;
+                Intrinsics.checkNotNullParameter(str3, "s");
+                GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) this.first;
+                UserPreferences preferences = generalSettingsFragment.getUserPreferences();
+                KProperty[] kPropertyArr = UserPreferences.PROPERTIES;
+                // Index 22 must stay the position of customUserAgent in PROPERTIES.
+                preferences.customUserAgent.setValue(preferences, kPropertyArr[22], str3);
+                String string = ((FragmentActivity) this.third).getString(R.string.agent_custom);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ((ClickEvent) this.second).update(string);
+                return Unit.INSTANCE;
+            default:
+                String str4 = (String) obj;
+                Intrinsics.checkNotNullParameter(str4, "searchUrl");
+                GeneralSettingsFragment generalSettingsFragment2 = (GeneralSettingsFragment) this.first;
+                UserPreferences preferences2 = generalSettingsFragment2.getUserPreferences();
+                KProperty[] kPropertyArr2 = UserPreferences.PROPERTIES;
+                // Index 17 must stay the position of searchUrl in PROPERTIES.
+                preferences2.searchUrl.setValue(preferences2, kPropertyArr2[17], str4);
+                ((ClickEvent) this.second).update(generalSettingsFragment2.getSearchEngineSummary((SearchEngineProvider) this.third));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.gesture;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.TypedHolder;
+
+import app.internal.Intrinsics;
+
+public final class TouchScrollListener implements View.OnTouchListener {
+    public float downY;
+    public int action;
+    public TypedHolder callback;
+    public final GestureDetector gestureDetector;
+
+    public TouchScrollListener(GestureDetector gestureDetector2) {
+        this.gestureDetector = gestureDetector2;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(motionEvent, "arg1");
+        // With a null view the event is dropped and the gesture detector never sees it.
+        if (view == null) {
+            return false;
+        }
+        if (!view.hasFocus()) {
+            view.requestFocus();
+        }
+        // The raw action is compared, so down and up events of extra pointers match neither
+        // branch.
+        this.action = motionEvent.getAction();
+        float y = motionEvent.getY();
+        int i = this.action;
+        if (i == 0) {
+            this.downY = y;
+        } else if (i == 1) {
+            // On release, a long enough drag down near the top slides the view in, a drag up slides it out
+            float f = y - this.downY;
+            int i2 = TabGestureController.swipeThreshold;
+            // Example: with threshold 100, a drag from y 50 to 180 gives 130. If scrollY is under
+            // 100, the view slides in.
+            if (f > ((float) i2) && view.getScrollY() < i2) {
+                TypedHolder typedHolder = this.callback;
+                if (typedHolder != null) {
+                    typedHolder.slideInView();
+                }
+            } else if (f < ((float) (-i2))) {
+                TypedHolder typedHolder2 = this.callback;
+                if (typedHolder2 != null) {
+                    typedHolder2.slideOutView();
+                }
+            }
+            // Resetting here means an up event without a preceding down measures from 0.
+            this.downY = 0.0f;
+        }
+        // Every event, including the up, still reaches the detector. Returning false leaves the
+        // touch unconsumed.
+        this.gestureDetector.onTouchEvent(motionEvent);
+        return false;
+    }
+}

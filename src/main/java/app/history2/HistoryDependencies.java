@@ -1,0 +1,24 @@
+package app.history2;
+
+import database.HistoryRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ye.m_2;
+
+public final class HistoryDependencies {
+
+    public final HistoryRepository historyRepository;
+
+    public final m_2 databaseScheduler;
+
+    public HistoryDependencies(HistoryRepository historyRepository,
+                               m_2 databaseScheduler) {
+        // Both collaborators are required: a null argument fails here at construction, not at
+        // first database use.
+        Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+        Intrinsics.checkNotNullParameter(databaseScheduler, "databaseScheduler");
+        this.historyRepository = historyRepository;
+        this.databaseScheduler = databaseScheduler;
+    }
+}

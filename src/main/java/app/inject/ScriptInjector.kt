@@ -1,0 +1,20 @@
+package app.inject
+
+import com.zenvolin.xnxbrowser._browser2.script.ScriptEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class ScriptInjector(
+    private val context: TabLifecycleHelper,
+    private val url: String
+) {
+    suspend fun run() {
+        flow<ScriptEntity?> {
+            val loader = ScriptLoader(context, url)
+            loader.load(this)
+        }.flowOn(Dispatchers.IO).collect(
+            ScriptCollector(context, 0)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.inject
+
+import com.bumptech.glide.e_2
+import com.zenvolin.xnxbrowser._browser2.script.ScriptEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ScriptLoader(
+    private val context: TabLifecycleHelper,
+    private val scriptName: String
+) {
+    suspend fun load(collector: FlowCollector<ScriptEntity?>) {
+        val database = context.holder.database
+        val query = ScriptQuery(scriptName, 1)
+        val entity = e_2.v(database, true, false, query) as ScriptEntity?
+        collector.emit(entity)
+    }
+}

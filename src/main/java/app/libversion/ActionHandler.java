@@ -1,0 +1,881 @@
+package app.libversion;
+
+import app.util3.AppUtils;
+
+import app.webview.DnsCallback;
+import app.webview.FeatureRegistry;
+import app.webview.Peer;
+import app.webview.PeerHandler;
+
+import app.text.TextFormatter;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.q_2;
+import androidx.appcompat.widget.f3_2;
+import androidx.appcompat.widget.g3_2;
+import androidx.lifecycle.a0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.ads.c00;
+import com.google.android.gms.internal.ads.ct0;
+import com.google.android.gms.internal.ads.gt0;
+import com.google.android.gms.internal.ads.ho0;
+import com.google.android.gms.internal.ads.jd0;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.dockedtoolbar.DockedToolbarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.google.android.material.internal.f0_2;
+import com.google.android.material.internal.h0_2;
+import com.google.android.material.internal.i0_2;
+import com.google.android.material.navigationrail.NavigationRailView;
+import com.zenvolin.xnxbrowser.BrowserApp;
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser._browser2.download.model.Data;
+import com.zenvolin.xnxbrowser._browser2.download.model.MediaContent;
+import com.zenvolin.xnxbrowser._browser2.download.model.Version;
+import com.zenvolin.xnxbrowser._browser2.download.model.Video;
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyService;
+import com.zenvolin.xnxbrowser._browser2.splash.SplashActivity;
+import com.zenvolin.xnxbrowser.extractor.api.AioMedia;
+import com.zenvolin.xnxbrowser.extractor.api.AioResponse;
+import com.zenvolin.xnxbrowser.search.SearchEngineService;
+
+import app.api.ApiClient;
+import app.common.TypedHolder;
+import app.dispatch.DispatchTask;
+import app.heartbeat.CallbackAdapter;
+import app.heartbeat.ServiceFactory;
+import app.instant.InstantAppChecker;
+import app.market.ui.AppComponent;
+import app.market.ui.AppMeasurementHost;
+import app.market.ui.BrowserService;
+import app.market.ui.FabMetrics;
+import app.market.ui.FabOffsets;
+import app.platform.PlatformChecks;
+
+import app.cache.CacheAdapter;
+
+import app.tasks.DelayedTask;
+
+import app.downloads.Downloader;
+
+import app.response.ResponseListener;
+
+import app.events.EventSink;
+
+import app.fab.DownloadsFragment;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import qi.i;
+
+import app.search.SearchEngineCallback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.errors.ErrorHandler;
+
+import app.results.ResultEvent;
+
+import app.strings.StringUtils;
+
+import w0.InsetsCompat;
+import w0.j0_2;
+import w0.InsetsState;
+import w0.PaddingListener;
+import w0.ViewInsetsHelper;
+
+import app.viewcommand.SizeProvider;
+
+import app.json.GsonParser;
+
+import app.tabs.TabPager;
+
+import app.bus.EventBus;
+
+import app.messages.MessageData;
+
+import app.proxyclient.ProxyClient;
+
+import app.binding.ActivityBrowserBinding;
+
+/**
+ * Each instance is tied to one role by its type tag, and target holds a different object for each
+ * role. Every method casts target to the class its role expects, so a method called on an instance
+ * built for another role fails with ClassCastException.
+ */
+public class ActionHandler implements WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, PaddingListener, SizeProvider, h0_2, ue.b_2, Callback, ResponseListener, TabPager, DownloadsFragment, FabMetrics, FabOffsets {
+    public static volatile ActionHandler sharedInstance;
+    public final int type;
+    public final Object target;
+
+    /**
+     * The caller must pair the tag with a target of the matching class. Nothing here checks that
+     * pairing.
+     */
+    public ActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public ActionHandler(EditText text) {
+        this.type = 24;
+        this.target = new TypedHolder(text);
+    }
+
+    /**
+     * The string argument is not stored, so two instances differing only in it behave the same.
+     */
+    public ActionHandler(BrowserService browserService, String s) {
+        this.type = 28;
+        this.target = browserService;
+    }
+
+
+    /**
+     * Only the lazy holder is kept and the factory argument is dropped. get() resolves the holder
+     * again on every call.
+     */
+    public ActionHandler(ServiceFactory factory, ue.c_2 lazy) {
+        this.type = 11;
+        this.target = lazy;
+    }
+
+    /**
+     * Builds an empty container as target. Tag 8 gets an AtomicReference, 13 a HashMap and 17 a
+     * LinkedHashMap (the shape addMigration needs). Any other tag gets a HashSet.
+     */
+    public ActionHandler(int type) {
+        this.type = type;
+        switch (type) {
+            case 8:
+                this.target = new AtomicReference<>(null);
+                break;
+            case 13:
+                this.target = new HashMap<>();
+                break;
+            case 17:
+                this.target = new LinkedHashMap<>();
+                break;
+            default:
+                this.target = new HashSet<>();
+        }
+
+    }
+
+    @Override
+    public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler answer) {
+        WebMessageBoundaryInterface boundaryInterfaceMessage =
+                (WebMessageBoundaryInterface) AppUtils.newProxy(WebMessageBoundaryInterface.class, message);
+        InvocationHandler[] invocationPorts = boundaryInterfaceMessage.getPorts();
+        DispatchTask[] webMessagePorts = new DispatchTask[invocationPorts.length];
+        for (int i = 0; i < invocationPorts.length; i++) {
+            DispatchTask webMessagePort = new DispatchTask(1, false);
+            webMessagePort.target = (WebMessagePortBoundaryInterface) AppUtils.newProxy(WebMessagePortBoundaryInterface.class, invocationPorts[i]);
+            webMessagePorts[i] = webMessagePort;
+        }
+
+
+        MessageData message2;
+        // With the payload feature on, a message can arrive as a string (type 0) or an array
+        // buffer (type 1). Any other payload type leaves message2 null, and the message is then
+        // dropped without an error. With the feature off, the data is always read as a string.
+        if (FeatureRegistry.flags.isEnabled()) {
+            WebMessagePayloadBoundaryInterface messagePayload =
+                    (WebMessagePayloadBoundaryInterface) AppUtils.newProxy(WebMessagePayloadBoundaryInterface.class,
+                            boundaryInterfaceMessage.getMessagePayload());
+            switch (messagePayload.getType()) {
+                case 0:
+                    message2 = new MessageData(messagePayload.getAsString());
+                    break;
+                case 1:
+                    message2 = new MessageData(messagePayload.getAsArrayBuffer());
+                    break;
+                default:
+                    message2 = null;
+            }
+        } else {
+            message2 = new MessageData(boundaryInterfaceMessage.getData());
+        }
+        if (message2 != null) {
+            JsReplyProxyBoundaryInterface jsApiReplyProxy =
+                    (JsReplyProxyBoundaryInterface) AppUtils.newProxy(JsReplyProxyBoundaryInterface.class, answer);
+            Peer replyProxy = (Peer)
+            jsApiReplyProxy.getOrCreatePeer(new PeerHandler(jsApiReplyProxy, 0));
+            ho0 sessionHost = (ho0) target;
+            int dataType = message2.type;
+            // Only string payloads are accepted here
+            if (dataType != 0) {
+                // An array-buffer message reaches this point as a thrown IllegalStateException,
+                // not a logged error. Callers of the listener see it.
+                throw new IllegalStateException(TextFormatter.concat(new StringBuilder("Wrong data accessor type detected. "),
+                        dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+            }
+            try {
+                // The expected shape is {"method": ..., "data": {"adSessionId": ...}}. A missing
+                // key or malformed JSON is logged and swallowed. A method other than startSession
+                // or finishSession is ignored.
+                JSONObject json = new JSONObject(message2.data);
+                String method = json.getString("method");
+                String adSessionId = json.getJSONObject("data").getString("adSessionId");
+                boolean isStart = method.equals("startSession");
+                gt0 sessionService = (gt0) sessionHost.b;
+                if (isStart) {
+                    sessionService.a(adSessionId);
+                    return;
+                } else if (method.equals("finishSession")) {
+                    // The session is finished and then removed. A second finishSession, or one for
+                    // an unknown id, finds nothing and does nothing.
+                    HashMap h = sessionService.d;
+                    ct0 session = (ct0) h.get(adSessionId);
+                    if (session != null) {
+                        session.c();
+                        h.remove(adSessionId);
+                    }
+                }
+            } catch (JSONException e) {
+                jd0.k("Error parsing JS message in JavaScriptSessionService.", e);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(InvocationHandler invocationHandler) {
+        WebViewStartUpResultBoundaryInterface resultBoundaryInterface =
+                (WebViewStartUpResultBoundaryInterface) AppUtils.newProxy(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
+        DnsCallback resultCompat =
+                new DnsCallback(resultBoundaryInterface);
+        CallbackAdapter callback = (CallbackAdapter) target;
+        callback.getClass();
+        // The result is posted to the main looper, so the delegate always runs on the main thread,
+        // whatever thread the start-up callback came in on.
+        new Handler(Looper.getMainLooper())
+                .post(new q_2((c00) callback.delegate, 29, resultCompat));
+    }
+
+    @Override
+    public void logEvent(String event, Bundle bundle, String origin) {
+        // Only a null or empty event name is recorded. Any named event throws. The origin argument
+        // is ignored and the entry is always logged as "_err" from "auto".
+        if (!TextUtils.isEmpty(event)) {
+            ((AppMeasurementHost) ((AppComponent) target).measurementHost).getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        AppComponent appComponent = (AppComponent) target;
+        ((AppMeasurementHost) appComponent.measurementHost).clock.getClass();
+        // Wall-clock time, taken when this call runs, stamps the entry.
+        long j = System.currentTimeMillis();
+        appComponent.logEventInternal("auto", "_err", bundle, true, true, j);
+    }
+
+    /**
+     * The flag comes first and the package name second, the reverse of the PackageManager order.
+     * Check call sites when changing this.
+     */
+    public ApplicationInfo getApplicationInfo2(int flag, String packageName) throws PackageManager.NameNotFoundException {
+        return ((Context)target).getPackageManager().getApplicationInfo(packageName, flag);
+    }
+
+    public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+        Context context = ((Context)target);
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager()
+            .getApplicationInfo(packageName, 0));
+    }
+
+    public PackageInfo getPackageInfo2(int flag, String packageName) throws PackageManager.NameNotFoundException {
+        return ((Context)target).getPackageManager().getPackageInfo(packageName, flag);
+    }
+
+    /**
+     * A call from this app's own uid is checked against its own context. Other callers need API 26
+     * or later to resolve the uid to a name. An unresolvable uid or an older platform reports
+     * false.
+     */
+    public boolean isCallerInstantApp() {
+        int caller = Binder.getCallingUid();
+        Context context = (Context)target;
+        if (caller == android.os.Process.myUid()) {
+            return InstantAppChecker.isInstantApp(context);
+        } else if (PlatformChecks.isAtLeastO()) {
+            String str = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (str != null) {
+                return context.getPackageManager().isInstantApp(str);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        return new String[]{
+                "WEB_MESSAGE_LISTENER",
+                "WEB_MESSAGE_ARRAY_BUFFER",
+        };
+    }
+
+    @Override
+    public void unregister() {
+
+    }
+
+    @Override
+    public void onDownloadError(String url, int statusCode, IOException exception, byte[] header, Map responseHeaders) {
+        BrowserService target = (BrowserService)this.target;
+        target.onNetworkResponse(true, statusCode, exception, header);
+    }
+
+    @Override
+    public Object get() {
+        i cacheControl = (i)((ue.c_2)this.target).get();
+        nh.h_2.f(cacheControl, "cacheControl");
+        return new CacheAdapter(cacheControl);
+    }
+
+    /**
+     * Migrations are indexed by start version, then by end version. The inner TreeMap keeps end
+     * versions in ascending order. A second migration with the same start and end replaces the
+     * first, because the two toString calls change nothing. Requires a LinkedHashMap target, which
+     * is tag 17.
+     */
+    public void addMigration(h2.a_2 migration) {
+        nh.h_2.f(migration, "migration");
+        LinkedHashMap migrationsMap = (LinkedHashMap)this.target;
+        Integer from = migration.a;
+        Map migrations = (Map)migrationsMap.get(from);
+        if (migrations == null) {
+            migrations = new TreeMap();
+            migrationsMap.put(from, migrations);
+        }
+
+        Integer to = migration.b;
+        if (migrations.containsKey(to)) {
+            Objects.toString(migrations.get(to));
+            migration.toString();
+        }
+
+        migrations.put(to, migration);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Tag 12 is the splash screen. It shows a no-connection toast, then posts DelayedTask to
+        // the main thread after 2000 ms. Other tags only log the failure.
+        switch (type) {
+            case 12:
+                nh.h_2.f(call, "call");
+                nh.h_2.f(t, "t");
+                SplashActivity target = (SplashActivity) this.target;
+                Toast.makeText(target, target.getString(R.string.message_no_connection), Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(target, 1), 2000);
+                break;
+            default:
+                nh.h_2.f(call, "call");
+                nh.h_2.f(t, "t");
+                Log.e("preFetchs","preFetchs exception: " + t);
+        }
+
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (type) {
+            // Splash flow: the counters are reset and the response body is stored as JSON under
+            // AD_SETTINGS. Then the search engine and proxy list requests start. Each preference
+            // edit is applied on its own and asynchronously, so they are not written as one unit.
+            case 12: {
+                nh.h_2.f(call, "call");
+                nh.h_2.f(response, "response");
+                SplashActivity target = (SplashActivity) this.target;
+                String downloadUrl = "https://lists.example//filters/block.txt";
+                SplashActivity.downloadFile(target, downloadUrl, "block.txt");
+
+                ServiceFactory services = BrowserApp.services;
+                // All three counters go back to 0 on every splash response.
+                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_TAB", 0).apply();
+                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_TOP_SITE", 0).apply();
+
+                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_PROXY", 0).apply();
+
+                GsonParser gson = new GsonParser();
+                String data = gson.toJson(response.body());
+                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putString("AD_SETTINGS", data).apply();
+
+                SearchEngineService searchEngine = ApiClient.retrofit.create(SearchEngineService.class);
+                searchEngine.fetchSearchEngine().enqueue(new SearchEngineCallback(12));
+
+                ProxyService proxyService = ProxyClient.retrofit.create(ProxyService.class);
+                proxyService.getProxies().enqueue(new DispatchTask(target, 12));
+                break;
+            }
+            default:
+                nh.h_2.f(call, "call");
+                nh.h_2.f(response, "response");
+                if (response.isSuccessful()) {
+                    AioResponse resultAio = (AioResponse) response.body();
+                    // The request goes on only when the body exists and its error field is exactly
+                    // FALSE. A null error counts as a failure.
+                    if (resultAio != null ? nh.h_2.a(resultAio.getError(), Boolean.FALSE) : false) {
+                        AioResponse aioResponse2 = (AioResponse) response.body();
+                        BrowserActivity bActivity = (BrowserActivity) this.target;
+                        a0_2 mediaInfoFlow = bActivity.mediaContent;
+                        if (aioResponse2 != null && mediaInfoFlow != null) {
+                            String title = aioResponse2.getTitle();
+                            String thumbnail = aioResponse2.getThumbnail();
+                            ArrayList<AioMedia> allMedias = aioResponse2.getMedias();
+                            ArrayList<Version> tempMedias = new ArrayList<>();
+                            if (allMedias != null && !allMedias.isEmpty()) {
+                                for (AioMedia aioMedia : allMedias) {
+                                    String quality = aioMedia.getQuality();
+                                    if (quality != null) {
+                                        String lowerQuality = quality.toLowerCase(Locale.ROOT);
+                                        nh.h_2.e(lowerQuality, "toLowerCase(...)");
+                                        // An item is skipped only when its quality names both
+                                        // "audio" and "image". Items with a null quality are kept.
+                                        if (StringUtils.contains(lowerQuality, "audio")) {
+                                            String currentQuality = aioMedia.getQuality();
+                                            if (currentQuality != null) {
+                                                String lowerCurrentQuality = currentQuality.toLowerCase(Locale.ROOT);
+                                                nh.h_2.e(lowerCurrentQuality, "toLowerCase(...)");
+                                                if (StringUtils.contains(lowerCurrentQuality, "image")) {
+                                                    continue;
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    String itUrl = aioMedia.getUrl();
+                                    Version tempInfo = new Version(itUrl, aioMedia.getExtension(), aioMedia.getQuality(), null, null, 16, null);
+                                    tempMedias.add(tempInfo);
+                                }
+                            }
+
+                            Video video = new Video(null, null, title, thumbnail, null, tempMedias, 3, null);
+                            Data dataSnd = new Data(video, null,2, null);
+                            mediaInfoFlow.f(new MediaContent(0, "OK", dataSnd));
+                        }
+
+                        // The value is read back from the flow instead of using the one just
+                        // built. When this response posted nothing (null body or no flow), a value
+                        // left by an earlier response can still trigger onMediaFound.
+                        final MediaContent tempMediaContent;
+                        if (mediaInfoFlow != null) {
+                            Object currentValue = mediaInfoFlow.e;
+                            // a0_2.k marks a flow that has never been set, and it is treated as no
+                            // content.
+                            if (currentValue == a0_2.k) {
+                                currentValue = null;
+                            }
+
+                            tempMediaContent = (MediaContent) currentValue;
+                        } else {
+                            tempMediaContent = null;
+                        }
+
+                        if (tempMediaContent != null) {
+                            ActivityBrowserBinding binding = bActivity.binding;
+                            // The binding must be set before a media response arrives. Otherwise
+                            // this path throws.
+                            if (binding == null) {
+                                nh.h_2.l("binding");
+                                throw null;
+                            }
+                            bActivity.onMediaFound(binding.bottomBar);
+                        }
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        // Tag 22 forwards a Throwable to the error handler. Every other tag treats the value as a
+        // ResultEvent and posts it through EventBus.
+        switch (this.type) {
+            case 22: {
+                Throwable error = (Throwable)value;
+                ((ErrorHandler)this.target).onError(error);
+                break;
+            }
+            default: {
+                ResultEvent event = (ResultEvent)value;
+                EventSink sink = (EventSink)this.target;
+                sink.getClass();
+
+                EventBus.post(sink, event);
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * Page selection and scroll callbacks need no action in any role.
+     */
+    public void onPageSelected(int position) {}
+
+    public void onPageScrollStateChanged(int state) {}
+
+    public void onPageScrolled(int position, float positionOffset) {}
+
+    @Override
+    public boolean onNavigate(View view) {
+        // Asks for the page after the current item. The upper bound is not checked here.
+        int currentItem = ((ViewPager2)view).d;
+        ((Downloader)this.target).showPage(currentItem + 1);
+        return true;
+    }
+
+    @Override
+    public int getHeight() {
+        return ((ExtendedFloatingActionButton)this.target).getMeasuredHeight();
+    }
+
+    @Override
+    public int getExtraOffsetX() {
+        return ((ExtendedFloatingActionButton)this.target).x0;
+    }
+
+    @Override
+    public int getExtraOffsetY() {
+        return ((ExtendedFloatingActionButton)this.target).y0;
+    }
+
+    @Override
+    public int getWidth() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
+        // The content width plus both extra offsets. For example, measured 200, start and end
+        // padding 16 each, x0 8 and y0 8 gives 200 - 16 - 16 + 8 + 8 = 184.
+        return button.getMeasuredWidth () - button.getPaddingStart() - button.getPaddingEnd() + button.x0 + button.y0;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        // -2 is WRAP_CONTENT for both width and height.
+        return new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    @Override
+    public void applyDisplay(com.google.android.material.button.a_2 display) {
+        display.b(((WindowManager)target).getDefaultDisplay());
+    }
+
+    @Override
+    public InsetsCompat j(final View view, final InsetsCompat insets, final i0_2 relativePadding) {
+        switch (type) {
+            case 10:
+                final DockedToolbarLayout toolbar = (DockedToolbarLayout)target;
+                // a and b are nullable overrides for the top and bottom sides. The whole pass is
+                // skipped only when both are set and both are false.
+                if (toolbar.a == null || toolbar.b == null || toolbar.a || toolbar.b) {
+                    final InsetsState state = insets.impl;
+                    final o0.b_2 systemWindowInsets = state.getInsets(655);
+                    final int systemInsetBottom = systemWindowInsets.d;
+                    final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    // With no override, a side gets inset padding only when the toolbar's gravity
+                    // matches it (48 top, 80 bottom) and it fits system windows. For example, with
+                    // top inset 24, bottom inset 48 and bottom gravity, only 48 is added.
+                    int paddingTopSystemWindowInset =
+                            DockedToolbarLayout.a(toolbar, layoutParams, 48)
+                            && toolbar.a == null
+                            && toolbar.getFitsSystemWindows()
+                                    ? systemWindowInsets.b
+                                    : 0;
+                    int paddingBottomSystemWindowInset =
+                            DockedToolbarLayout.a(toolbar, layoutParams, 80)
+                            && toolbar.b == null
+                            && toolbar.getFitsSystemWindows()
+                                    ? systemInsetBottom
+                                    : 0;
+                    // An explicit override replaces the gravity-based choice for that side.
+                    if (toolbar.b != null) {
+                        paddingBottomSystemWindowInset = toolbar.b ? systemInsetBottom : 0;
+                    }
+                    if (toolbar.a != null) {
+                        paddingTopSystemWindowInset = toolbar.a ? systemWindowInsets.b : 0;
+                    }
+                    relativePadding.b += paddingTopSystemWindowInset;
+                    relativePadding.d += paddingBottomSystemWindowInset;
+                    view.setPaddingRelative(relativePadding.a, relativePadding.b,
+                            relativePadding.c, relativePadding.d);
+                }
+                return insets;
+            default:
+                final NavigationRailView navigationRailView = (NavigationRailView) target;
+                final InsetsState state2 = insets.impl;
+                final o0.b_2 systemWindowInsets2 = state2.getInsets(519);
+                final o0.b_2 cutoutInsets = state2.getInsets(128);
+                // l, m and n override top, bottom and start. Each falls back to fitsSystemWindows
+                // when null.
+                if (navigationRailView.l != null
+                        ? (Boolean)navigationRailView.l
+                        : navigationRailView.getFitsSystemWindows()) {
+                    relativePadding.b += systemWindowInsets2.b;
+                }
+                if (navigationRailView.m != null
+                        ? (Boolean)navigationRailView.m
+                        : navigationRailView.getFitsSystemWindows()) {
+                    relativePadding.d += systemWindowInsets2.d;
+                }
+                if (navigationRailView.n != null
+                        ? (Boolean)navigationRailView.n
+                        : navigationRailView.getFitsSystemWindows()) {
+                    // The start side takes the larger of the system-bar and cutout insets. For
+                    // example, system 0 and cutout 32 adds 32. The right edge is used when
+                    // f0_2.m(view) is true, otherwise the left.
+                    if (f0_2.m(view)) {
+                        relativePadding.a += Math.max(systemWindowInsets2.c, cutoutInsets.c);
+                    } else {
+                        relativePadding.a += Math.max(systemWindowInsets2.a, cutoutInsets.a);
+                    }
+                }
+                view.setPaddingRelative(relativePadding.a, relativePadding.b, relativePadding.c, relativePadding.d);
+                return insets;
+        }
+    }
+
+    @Override
+    public InsetsCompat onApplyWindowInsets(final View v, final InsetsCompat insets) {
+        switch (this.type) {
+            case 4: {
+                int originalTopInset = insets.getSystemWindowInsetTop();
+                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.target;
+                delegate.getClass();
+                int newTopInset = insets.getSystemWindowInsetTop();
+                View actionModeView = delegate.A;
+                boolean showStatusGuard;
+                // The action mode view's margins follow the insets only while it is shown. When it
+                // is hidden, a non-zero top margin is reset to 0 and the status guard is hidden.
+                if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams modeLayoutParams = (ViewGroup.MarginLayoutParams) delegate.A.getLayoutParams();
+                    boolean marginsChanged;
+                    if (delegate.A.isShown()) {
+                        // Both rects are created together on first use and reused after that, so
+                        // no new rects are allocated per pass.
+                        if (delegate.I0 == null) {
+                            delegate.I0 = new Rect();
+                            delegate.J0 = new Rect();
+                        }
+                        Rect localInsets = delegate.I0;
+                        Rect localRect = delegate.J0;
+                        localInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                        ViewGroup subDecor = delegate.H;
+                        // API 29 and later take the helper path. Older platforms use the
+                        // reflective branch below.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            boolean methodInitialized = g3_2.a;
+                            f3_2.a(subDecor, localInsets, localRect);
+                        } else {
+                            // Older platforms: call View#computeFitSystemWindows through reflection
+                            if (!g3_2.a) {
+                                // The flag is set before the lookup, so a failed lookup is never
+                                // retried. The method then stays null and localInsets keep the raw
+                                // inset values.
+                                g3_2.a = true;
+                                try {
+                                    Class[] parameterTypes = {Rect.class, Rect.class};
+                                    if (!(g3_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes))
+                                            .isAccessible()) {
+                                        g3_2.b.setAccessible(true);
+                                    }
+                                } catch (NoSuchMethodException e) {}
+                            }
+                            Method computeMethod = g3_2.b;
+                            if (computeMethod != null) {
+                                try {
+                                    computeMethod.invoke(subDecor, localInsets, localRect);
+                                } catch (Exception e) {}
+                            }
+                        }
+                        int top = localInsets.top;
+                        int left = localInsets.left;
+                        int right = localInsets.right;
+                        ViewGroup subDecorView = delegate.H;
+                        WeakHashMap animatorMap = j0_2.a;
+                        InsetsCompat rootInsets = ViewInsetsHelper.getRootWindowInsets(subDecorView);
+                        int rootInsetLeft;
+                        if (rootInsets == null) {
+                            rootInsetLeft = 0;
+                        } else {
+                            rootInsetLeft = rootInsets.getSystemWindowInsetLeft();
+                        }
+                        int rootInsetRight;
+                        if (rootInsets == null) {
+                            rootInsetRight = 0;
+                        } else {
+                            rootInsetRight = rootInsets.getSystemWindowInsetRight();
+                        }
+                        if (modeLayoutParams.topMargin == top && modeLayoutParams.leftMargin == left
+                                && modeLayoutParams.rightMargin == right) {
+                            marginsChanged = false;
+                        } else {
+                            modeLayoutParams.topMargin = top;
+                            modeLayoutParams.leftMargin = left;
+                            modeLayoutParams.rightMargin = right;
+                            marginsChanged = true;
+                        }
+                        Context context = delegate.k;
+                        // The guard view is created only once the top inset is positive. It starts
+                        // GONE (8), spans the full width, and is anchored top-left (51) with the
+                        // action mode's top margin as its height.
+                        if (top > 0 && delegate.K == null) {
+                            delegate.K = new View(context);
+                            delegate.K.setVisibility(8);
+                            FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(-1,
+                                    modeLayoutParams.topMargin, 51);
+                            guardParams.leftMargin = rootInsetLeft;
+                            guardParams.rightMargin = rootInsetRight;
+                            delegate.H.addView(delegate.K, -1, guardParams);
+                        } else {
+                            View existingGuard = delegate.K;
+                            if (existingGuard != null) {
+                                ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                                int height = guardParams.height;
+                                int topMargin = modeLayoutParams.topMargin;
+                                // Layout params are reassigned only on a real change, so passes
+                                // with unchanged insets cause no relayout.
+                                if (height != topMargin || guardParams.leftMargin != rootInsetLeft
+                                        || guardParams.rightMargin != rootInsetRight) {
+                                    guardParams.height = topMargin;
+                                    guardParams.leftMargin = rootInsetLeft;
+                                    guardParams.rightMargin = rootInsetRight;
+                                    delegate.K.setLayoutParams(guardParams);
+                                }
+                            }
+                        }
+                        View statusGuard = delegate.K;
+                        showStatusGuard = statusGuard != null;
+                        if (showStatusGuard && statusGuard.getVisibility() != 0) {
+                            View guard = delegate.K;
+                            // 0x2000 is the light status bar flag. It picks the light guard color.
+                            guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
+                                    ? context.getColor(R.color.abc_decor_view_status_guard_light)
+                                    : context.getColor(R.color.abc_decor_view_status_guard));
+                        }
+                        // With a guard present and delegate.T false, the guard covers the top
+                        // inset, so 0 is passed on to v.
+                        if (!delegate.T && showStatusGuard) {
+                            newTopInset = 0;
+                        }
+                    } else if (modeLayoutParams.topMargin != 0) {
+                        modeLayoutParams.topMargin = 0;
+                        showStatusGuard = false;
+                        marginsChanged = true;
+                    } else {
+                        marginsChanged = false;
+                        showStatusGuard = false;
+                    }
+                    if (marginsChanged) {
+                        delegate.A.setLayoutParams(modeLayoutParams);
+                    }
+                } else {
+                    showStatusGuard = false;
+                }
+                View guardView = delegate.K;
+                if (guardView != null) {
+                    guardView.setVisibility(showStatusGuard ? 0 : 8);
+                }
+                // New insets are built only when the top value changed. Otherwise the incoming
+                // object is passed through.
+                return j0_2.i(v, originalTopInset != newTopInset
+                        ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTopInset,
+                                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom())
+                        : insets);
+            }
+            case 14:
+                final AppBarLayout appBarLayout = (AppBarLayout)target;
+                InsetsCompat appliedInsets = insets;
+                // The inset copy is kept only when the bar fits system windows. Otherwise null is
+                // stored, so toggling that setting also triggers the comparison below.
+                if (!appBarLayout.getFitsSystemWindows()) {
+                    appliedInsets = null;
+                }
+                // Layout is requested only when the stored insets change. The insets are returned
+                // unconsumed for siblings.
+                if (!Objects.equals(appBarLayout.g, appliedInsets)) {
+                    appBarLayout.g = appliedInsets;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.B != null && appBarLayout.f() > 0));
+                    appBarLayout.requestLayout();
+                }
+                return insets;
+            case 16:
+                final ScrimInsetsFrameLayout insetsFrameLayout = (ScrimInsetsFrameLayout)target;
+                if (insetsFrameLayout.b == null) {
+                    insetsFrameLayout.b = new Rect();
+                }
+                insetsFrameLayout.b.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                        insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                insetsFrameLayout.b(insets);
+                final InsetsState insetsState = insets.impl;
+                // Drawing is skipped when all insets are zero or no scrim drawable (a) is set.
+                insetsFrameLayout.setWillNotDraw(insetsState.getSystemWindowInsets().equals(o0.b_2.e) || insetsFrameLayout.a == null);
+                insetsFrameLayout.postInvalidateOnAnimation();
+                // The system window insets are consumed here, so children do not apply them again.
+                return insetsState.consumeSystemWindowInsets();
+            default:
+                final FloatingToolbarLayout target = (FloatingToolbarLayout)this.target;
+                // Nothing is recomputed unless at least one of the four side flags is on. The
+                // insets are still returned unconsumed.
+                if (target.a || target.c || target.b || target.d) {
+                    final o0.b_2 systemGestureInsets = insets.impl.getInsets(655);
+                    // Fields f, g, i and h take the bottom, top, right and left values of inset
+                    // mask 655.
+                    target.f = systemGestureInsets.d;
+                    target.g = systemGestureInsets.b;
+                    target.i = systemGestureInsets.c;
+                    target.h = systemGestureInsets.a;
+                    target.a();
+                }
+                return insets;
+        }
+    }
+}

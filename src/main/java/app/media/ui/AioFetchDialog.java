@@ -1,0 +1,102 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser.extractor.api.AioServiceBuilder;
+
+import app.dispatch.DelegatingAdapter;
+import nh.h_2;
+import u8.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet that shows a progress bar and fetches versions for the URL given under "EXTRA" in
+ * its arguments.
+ */
+public final class AioFetchDialog extends f_2 {
+    public h6_2 binding;
+    public VersionAdapter adapter;
+    public String url;
+    public BrowserActivity activity;
+    @Override
+    public final void A() {
+        binding = null;
+        super.A();
+    }
+
+
+    @Override
+    public final void H(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        h_2.f(view, "view");
+        h6_2 currentBinding = binding;
+        h_2.c(currentBinding);
+        String string = this.url;
+        // With no URL, the progress bar stays hidden and no request is sent.
+        if (string != null) {
+            h6_2 binding = this.binding;
+            h_2.c(binding);
+            LinearLayout llProgress = (LinearLayout) binding.d;
+            // 0 is View.VISIBLE. The bar is shown before the request is queued.
+            llProgress.setVisibility(0);
+            AioServiceBuilder.INSTANCE.aioBuildService().fetchAio(string).enqueue(new DelegatingAdapter(this, 29));
+        }
+    }
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        h_2.f(dialog, "dialog");
+        super.onDismiss(dialog);
+        BrowserActivity browserActivity = this.activity;
+        // Also dismisses the activity's current bottom sheet and clears the reference, so a second
+        // dismiss does nothing.
+        if (browserActivity != null) {
+            if (browserActivity.bottomSheet != null) {
+                f_2 dialogFragment = browserActivity.bottomSheet;
+                dialogFragment.X();
+            }
+            browserActivity.bottomSheet = null;
+        }
+    }
+
+
+    @Override
+    public final void x(@Nullable Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+        // The adapter starts empty and exists before any view is built.
+        this.adapter = new VersionAdapter(new ArrayList());
+        BaseBundle baseBundle = this.g;
+        if (baseBundle != null) {
+            this.url = baseBundle.getString("EXTRA");
+        }
+    }
+
+
+    @Override
+    public final View y(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
+        h6_2 inflated = h6_2.f(inflater, container);
+        this.binding = inflated;
+        ConstraintLayout root = (ConstraintLayout) inflated.b;
+        return root;
+    }
+
+    @Override
+    public final void z() {
+        // Clears the URL as well as the binding.
+        O = true;
+        url = null;
+        binding = null;
+    }
+}

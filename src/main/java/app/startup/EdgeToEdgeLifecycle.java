@@ -1,0 +1,78 @@
+package app.startup;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import app.browser.util.PaddingInsetsListener;
+
+import com.google.android.gms.ads.AdActivity;
+import com.zenvolin.xnxbrowser.R;
+
+import java.util.WeakHashMap;
+
+import app.internal.Intrinsics;
+
+import app.view.ViewHelper;
+import app.view.ViewRegistry;
+
+/**
+ * Runs for every activity in the app. It only acts when an activity is created; the other
+ * callbacks just check that the activity is non-null.
+ */
+public final class EdgeToEdgeLifecycle implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Window window = activity.getWindow();
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+        int color = activity.getColor(R.color.black);
+        // From API 35 apps are drawn edge to edge and setting the status bar color has no effect.
+        // Padding from the insets listener takes its place, using the same color.
+        if (Build.VERSION.SDK_INT >= 35) {
+            window.getDecorView().setOnApplyWindowInsetsListener(new PaddingInsetsListener(color));
+        } else {
+            window.setStatusBarColor(color);
+        }
+        // Ad activities also get a listener on their content view. Every other activity only gets
+        // the bar handling above.
+        if (activity instanceof AdActivity) {
+            WeakHashMap viewMap = ViewRegistry.viewMap;
+            // 16908290 is android.R.id.content
+            ViewHelper.attachListener(activity.findViewById(16908290), new com.google.android.material.internal.h_2(11));
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+}

@@ -1,0 +1,132 @@
+package app.tabs;
+
+import android.app.Activity;
+
+import app.inject.DbAction;
+import app.callbacks.LambdaDispatcher;
+import app.browser.BrowserEventHandler;
+import app.browser.PageStateCallback;
+import app.heartbeat.ServiceFactory;
+import app.download.DownloadResult;
+import app.callback.ValueCallback;
+
+import work.ToastUtils;
+
+import com.zenvolin.xnxbrowser.BrowserApp;
+import com.zenvolin.xnxbrowser.R;
+
+import app.result.ResultListener;
+import app.error.ErrorListener;
+import app.pair.PairHandler;
+import app.state.StateHandler;
+
+/**
+ * Forwards an accepted value to the wrapped callback; classId selects the callback's type.
+ */
+public final class ActionConsumer implements ValueCallback {
+    /**
+     * Picks the branch in accept and so the type target is cast to. A target of the wrong type
+     * fails with ClassCastException on the first accept, not here.
+     */
+    public final int classId;
+    public final Object target;
+
+    public ActionConsumer(Object callback, int i) {
+        this.classId = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void accept(Object param) {
+        // Cases that share a cast are still listed apart. Any classId outside 0 to 22, negatives
+        // included, falls to the StateHandler branch.
+        switch (this.classId) {
+            case 0:
+                ((DbAction) this.target).invoke(param);
+                return;
+            case 1:
+                ((LambdaDispatcher) this.target).invoke(param);
+                return;
+            case 2:
+                // Here target is the Activity that shows the toast, and param must be a
+                // DownloadResult.
+                Activity activity = (Activity) this.target;
+                // Ordinal 0 is FAILURE_ENQUEUE, so reordering DownloadResult changes which toast
+                // appears.
+                if (((DownloadResult) param).ordinal() != 0) {
+                    if (param == DownloadResult.FAILURE_LOCATION) {
+                        ToastUtils.showToast(activity, R.string.problem_location_download);
+                    } else if (param == DownloadResult.SUCCESS) {
+                        ToastUtils.showToast(activity, R.string.download_pending);
+                    }
+                } else {
+                    ToastUtils.showToast(activity, R.string.cannot_download);
+                }
+                return;
+            case 3:
+                ServiceFactory factory = BrowserApp.serviceFactory;
+                ((DbAction) this.target).invoke(param);
+                return;
+            case 4:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 5:
+                ((PageStateCallback) this.target).invoke(param);
+                return;
+            case 6:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 7:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 8:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 9:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 10:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 11:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 12:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 13:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 14:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 15:
+                ((BrowserEventHandler) this.target).invoke(param);
+                return;
+            case 16:
+                ((ResultListener) this.target).invoke(param);
+                return;
+            case 17:
+                ((ErrorListener) this.target).invoke(param);
+                return;
+            case 18:
+                ((LambdaDispatcher) this.target).invoke(param);
+                return;
+            case 19:
+                ((DbAction) this.target).invoke(param);
+                return;
+            case 20:
+                ((DbAction) this.target).invoke(param);
+                return;
+            case 21:
+                ((DbAction) this.target).invoke(param);
+                return;
+            case 22:
+                ((PairHandler) this.target).invoke(param);
+                return;
+            default:
+                ((StateHandler) this.target).invoke(param);
+                return;
+        }
+    }
+}

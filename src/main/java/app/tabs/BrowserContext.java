@@ -1,0 +1,26 @@
+package app.tabs;
+
+import android.app.Activity;
+
+import app.value.UserPreferences;
+
+import nh.h_2;
+import app.log.ActivityLogger;
+
+public final class BrowserContext {
+    public final Activity activity;
+    public final ActivityLogger logger;
+    public final UserPreferences userPreferences;
+
+    /**
+     * Each argument is passed to h_2.f before any field is set.
+     */
+    public BrowserContext(Activity activity, ActivityLogger logger, UserPreferences userPreferences) {
+        h_2.f(activity, "activity");
+        h_2.f(logger, "logger");
+        h_2.f(userPreferences, "userPreferences");
+        this.activity = activity;
+        this.logger = logger;
+        this.userPreferences = userPreferences;
+    }
+}

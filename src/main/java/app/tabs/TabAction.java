@@ -1,0 +1,112 @@
+package app.tabs;
+
+import android.os.Message;
+
+import com.zenvolin.xnxbrowser._browser2.download.DownloadActivity;
+import com.zenvolin.xnxbrowser.view.WindowRequest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.collections.EmptyMap;
+import app.collections.MapHelpers;
+import app.download.DownloadItem;
+import app.functions.ActionCallback;
+import app.gallery.GalleryFragment;
+import app.lang.Unit;
+import app.runtime.Intrinsics;
+import data.descriptors.Kinds;
+import data.descriptors.TypeDescriptor;
+import data.errors.SerializationError;
+import data.jsonformat.AlternativeNames;
+import data.jsonformat.JsonFormat;
+import data.names.NameChecks;
+
+/**
+ * kind 0 forwards a window-creation Message. Kind 1 builds a map from alternative names to element
+ * index. Any other kind shares a download.
+ */
+public final class TabAction implements ActionCallback {
+    public final Object argument;
+    public final int kind;
+    public final Object target;
+
+    public TabAction(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.kind) {
+            // target is the chrome client, and argument is the resultMsg from onCreateWindow.
+            case 0:
+                ((TabWebChromeClient) this.target).genericSubject.onNext(new WindowRequest((Message) this.argument));
+                result = Unit.INSTANCE;
+                break;
+            case 1:
+                // Maps every alternative element name to its index, rejecting duplicates
+                Map linkedHashMap = new LinkedHashMap();
+                JsonFormat format = (JsonFormat) this.argument;
+                // Throws NullPointerException when configuration is null.
+                format.configuration.getClass();
+                TypeDescriptor descriptor = (TypeDescriptor) this.target;
+                NameChecks.verify(descriptor, format);
+                int count = descriptor.elementCount();
+                for (int i = 0; i < count; i++) {
+                    Iterable annotations = (Iterable) descriptor.elementAnnotations(i);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object obj : annotations) {
+                        if (obj instanceof AlternativeNames) {
+                            arrayList.add(obj);
+                        }
+                    }
+                    // An element with no AlternativeNames annotation, or with more than one,
+                    // contributes no names.
+                    AlternativeNames alternativeNames = (AlternativeNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
+                    if (alternativeNames != null) {
+                        String[] names = alternativeNames.names();
+                        if (names != null) {
+                            for (String str : names) {
+                                String entryKind;
+                                if (Intrinsics.areEqual(descriptor.kind(), Kinds.ENUM)) {
+                                    entryKind = "enum value";
+                                } else {
+                                    entryKind = "property";
+                                }
+                                // A name claimed twice, even twice by the same element, throws and
+                                // names both elements. Enum descriptors are worded as enum values.
+                                if (linkedHashMap.containsKey(str)) {
+                                    String str2 = "The suggested name '" + str + "' for " + entryKind + " " + descriptor.elementName(i) + " is already one of the names for " + entryKind + " " + descriptor.elementName(((Number) MapHelpers.getRequired(str, linkedHashMap)).intValue()) + " in " + descriptor;
+                                    Intrinsics.checkNotNullParameter(str2, "message");
+                                    throw new SerializationError(str2);
+                                }
+                                linkedHashMap.put(str, Integer.valueOf(i));
+                            }
+                        }
+                    }
+                }
+                // An empty result returns the shared EmptyMap rather than the new map.
+                if (linkedHashMap.isEmpty()) {
+                    result = EmptyMap.INSTANCE;
+                    break;
+                } else {
+                    result = linkedHashMap;
+                    break;
+                }
+            default:
+                DownloadItem downloadItem = (DownloadItem) this.target;
+                // A null item does nothing. argument must be a GalleryFragment whose K() result is
+                // a DownloadActivity.
+                if (downloadItem != null) {
+                    ((DownloadActivity) ((GalleryFragment) this.argument).K()).shareVideo(downloadItem);
+                }
+                result = Unit.INSTANCE;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package app.tabs;
+
+import app.browser.TabActionLambda;
+import app.events.TabEvent;
+import app.functions.DocumentConsumer;
+import app.lang.Unit;
+import app.runtime.Intrinsics;
+
+/**
+ * Forwards every TabEvent under a fixed eventType to the owner's current callback.
+ */
+public final class TabEventForwarder implements DocumentConsumer {
+    public final int eventType;
+    public final WebViewHost owner;
+
+    public TabEventForwarder(WebViewHost webViewHost, int i) {
+        this.owner = webViewHost;
+        this.eventType = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((TabEvent) obj, "it");
+        // The callback is read on each event, so a callback set later is picked up. While it is
+        // null, events are dropped.
+        TabActionLambda tabActionListener = this.owner.callback;
+        if (tabActionListener != null) {
+            tabActionListener.handleEvent(this.eventType, (TabEvent) obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

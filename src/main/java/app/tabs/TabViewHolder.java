@@ -1,0 +1,80 @@
+package app.tabs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.r1_2;
+
+import com.zenvolin.xnxbrowser.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.functions.DocumentConsumer;
+import app.runtime.ActionHolder;
+import app.runtime.Intrinsics;
+
+public final class TabViewHolder extends r1_2 implements View.OnClickListener, View.OnLongClickListener {
+    public final ConstraintLayout backgroundLayout;
+    public final ActionHolder onClickListener;
+    public final ActionHolder onCloseClickListener;
+    public final ActionHolder onLongClickListener;
+    public final TextView titleView;
+    public final CircleImageView faviconView;
+    public final View deleteButton;
+    public final TextView urlView;
+
+    /**
+     * Each handler must also be an ActionHolder, or these casts throw. They are stored as
+     * ActionHolder and invoked as DocumentConsumer.
+     */
+    public TabViewHolder(View view, DocumentConsumer documentConsumer, DocumentConsumer documentConsumer3, DocumentConsumer documentConsumer4) {
+        super(view);
+        Intrinsics.checkNotNullParameter(documentConsumer, "onClick");
+        Intrinsics.checkNotNullParameter(documentConsumer3, "onLongClick");
+        Intrinsics.checkNotNullParameter(documentConsumer4, "onCloseClick");
+        this.onClickListener = (ActionHolder) documentConsumer;
+        this.onLongClickListener = (ActionHolder) documentConsumer3;
+        this.onCloseClickListener = (ActionHolder) documentConsumer4;
+        View findViewById = view.findViewById(R.id.textTab);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.textUrlTab);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.urlView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.faviconTab);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.faviconView = (CircleImageView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.deleteAction);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        this.deleteButton = findViewById4;
+        View findViewById5 = view.findViewById(R.id.tab_item_background);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        this.backgroundLayout = (ConstraintLayout) findViewById5;
+        // The delete button and the row background share onClick. Only the background reacts to
+        // long press.
+        findViewById4.setOnClickListener(this);
+        findViewById5.setOnClickListener(this);
+        findViewById5.setOnLongClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        // Compared by identity to tell the two clickable views apart. The position is read at
+        // click time, not taken from the bind-time tag.
+        if (view == this.deleteButton) {
+            ((DocumentConsumer) this.onCloseClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+        } else if (view == this.backgroundLayout) {
+            ((DocumentConsumer) this.onClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+        }
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        ((DocumentConsumer) this.onLongClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

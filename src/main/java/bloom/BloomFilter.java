@@ -1,0 +1,38 @@
+package bloom;
+
+import app.media.hash.ItemHasher;
+import util.MathUtil;
+
+import java.io.Serializable;
+import java.util.BitSet;
+
+/**
+ * Bloom filter sized for the expected number of insertions at a 1% false-positive rate.
+ */
+public final class BloomFilter implements Filter, Serializable{
+    public final ItemHasher hasher;
+    public final int hashCount;
+    public final BitSet bits;
+
+    public BloomFilter(int expectedInsertions,ItemHasher hashItem){
+        hasher  = hashItem;
+        // The optimal bit count for 1% false positives is -n·ln(0.01)/(ln 2)^2. For 1000
+        // insertions that is about 9585 bits, and it is floored at 1.
+        double p =Math.log(0.01) * -expectedInsertions;
+        double n = Math.log(2.0);
+        double m =  p / (Math.log(2.0) * n);
+        int bitSize =MathUtil.toInt(m);
+        if(bitSize < 1){
+            bitSize = 1;
+        }
+        // The hash count is (bits/n)·ln 2. With 9585 bits and 1000 insertions that is about 6.6
+        // before MathUtil.toInt, and it is floored at 1.
+        double am =  Math.log(2.0) * bitSize;
+        int numHashFunctions =MathUtil.toInt(am/expectedInsertions);
+        if(numHashFunctions < 1){
+            numHashFunctions = 1;
+        }
+        hashCount = numHashFunctions;
+        bits = new BitSet(bitSize);
+    }
+}

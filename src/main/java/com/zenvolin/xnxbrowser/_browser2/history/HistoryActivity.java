@@ -1,0 +1,188 @@
+package com.zenvolin.xnxbrowser._browser2.history;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewHistory;
+import com.zenvolin.xnxbrowser.browser.activity.ThemableBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.common.ActivityHistoryBinding;
+
+import app.gallery.MultiTypeListAdapter;
+
+import app.history2.HistoryInitializer;
+
+import xh.Dispatchers;
+import xh.BuildersKt;
+
+import yc.HistoryDatabase;
+
+import zg.ProxyList;
+
+import c8.FileAppender;
+
+import tc.HistoryItem;
+
+/**
+ * Shows up to 100 recent history entries and returns the chosen URL to the caller.
+ */
+public final class HistoryActivity extends ThemableBrowserActivity {
+
+    public MultiTypeListAdapter historyAdapter;
+    public ActivityHistoryBinding binding;
+    public HistoryDatabase dbHelper;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_history, null, false);
+        // missingId follows each lookup, so the exception below names the first required child
+        // that is absent.
+        int missingId = R.id.nativeAd;
+        if (((NativeAdViewHistory) f_2.g(rootView, R.id.nativeAd)) != null) {
+            missingId = R.id.progressbar;
+            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) f_2.g(rootView, R.id.progressbar);
+            if (contentLoadingProgressBar != null) {
+                missingId = R.id.recyclerHistory;
+                RecyclerView recyclerView = (RecyclerView) f_2.g(rootView, R.id.recyclerHistory);
+                if (recyclerView != null) {
+                    missingId = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) f_2.g(rootView, R.id.toolbar);
+                    if (toolbar != null) {
+                        this.binding = new ActivityHistoryBinding((RelativeLayout) rootView, contentLoadingProgressBar, recyclerView, toolbar);
+
+                        // HistoryInitializer runs on the IO dispatcher in this activity's
+                        // lifecycle scope, so it is cancelled when the activity is destroyed.
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.IO, null, new HistoryInitializer(this, null), 2);
+
+                        // The rotation is queried but its value is not used.
+                        getWindowManager().getDefaultDisplay().getRotation();
+
+                        ActivityHistoryBinding binding = this.binding;
+                        setContentView((RelativeLayout) binding.root);
+
+                        ActivityHistoryBinding binding2 = this.binding;
+                        Toolbar toolbar2 = (Toolbar) binding2.toolbar;
+                        setSupportActionBar(toolbar2);
+
+                        if (getSupportActionBar() != null) {
+                            FileAppender actionBar = getSupportActionBar();
+                            if (actionBar != null) {
+                                String string = getString(R.string.action_history);
+                                // Locale.ROOT keeps the uppercase title the same on every device
+                                // locale, including Turkish dotted i.
+                                String upperCase = string.toUpperCase(Locale.ROOT);
+                                actionBar.setTitle(upperCase);
+                            }
+                            FileAppender actionBar2 = getSupportActionBar();
+                            if (actionBar2 != null) {
+                                actionBar2.setDisplayHomeAsUpEnabled(true);
+                            }
+                            FileAppender actionBar3 = getSupportActionBar();
+                            if (actionBar3 != null) {
+                                actionBar3.show();
+                            }
+                        }
+
+                        MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(1);
+                        // The adapter starts with an empty list, so its items are never null
+                        // before history loads.
+                        multiTypeListAdapter.items = ProxyList.EMPTY;
+                        this.historyAdapter = multiTypeListAdapter;
+                        multiTypeListAdapter.activity = this;
+                        ActivityHistoryBinding binding3 = this.binding;
+                        ((RecyclerView) binding3.recyclerHistory).setAdapter(multiTypeListAdapter);
+
+                        MultiTypeListAdapter multiTypeListAdapter2 = this.historyAdapter;
+                        // loadHistory returns null while dbHelper is unset. An empty or null
+                        // result leaves the empty list and skips the refresh.
+                        ArrayList<HistoryItem> loadHistory = this.loadHistory();
+                        multiTypeListAdapter2.items = ProxyList.EMPTY;
+                        if (loadHistory != null && (!loadHistory.isEmpty())) {
+                            multiTypeListAdapter2.items = loadHistory;
+                            multiTypeListAdapter2.notifyDataSetChanged();
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ");
+        String valueOf = String.valueOf(rootView.getResources().getResourceName(missingId));
+        // Message reads "Missing required view with ID: " followed by the resource name, for
+        // example "...:id/toolbar".
+        throw new NullPointerException(valueOf.length() != 0 ? ((Object) nullPointerException.getMessage()) + valueOf : new String(nullPointerException.getMessage()));
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Up finishes the activity, and the item still goes to super.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Changes view visibility, so call it on the main thread. Shows the progress bar, hides the
+     * list, and posts a task to run one second later. Returns rows whose url is not null and not
+     * empty, newest time first, at most 100. Returns null when dbHelper is null.
+     */
+    public final ArrayList<HistoryItem> loadHistory() {
+        ActivityHistoryBinding binding = this.binding;
+        ((ContentLoadingProgressBar) binding.progressbar).setVisibility(View.VISIBLE);
+        ActivityHistoryBinding binding1 = this.binding;
+        ((RecyclerView) binding1.recyclerHistory).setVisibility(View.GONE);
+        new Handler(Looper.getMainLooper()).postDelayed(new t_2(this, 27), 1000L);
+
+        if (dbHelper != null) {
+            String TABLE_HISTORY = "history";
+            String WHERE_CLAUSE = "url IS NOT NULL AND url != \"\"";
+            String ORDER_BY = "time DESC";
+            // SQLiteDatabase.query takes the row limit as a string.
+            String LIMIT = "100";
+            Cursor cursor = dbHelper.getDatabase().query(TABLE_HISTORY, null, WHERE_CLAUSE, null, null, null, ORDER_BY, LIMIT);
+            try {
+                ArrayList<HistoryItem> list = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    list.add(HistoryDatabase.fromCursor(cursor));
+                }
+                cursor.close();
+                return list;
+            } catch (Throwable exception) {
+                // Close the cursor before rethrowing, keeping any close failure as suppressed.
+                try {
+                    cursor.close();
+                } catch (Throwable closeException) {
+                    exception.addSuppressed(closeException);
+                }
+                throw exception;
+            }
+        }
+        return null;
+    }
+
+    public final void returnSelected(HistoryItem historyItem) {
+        Intent intent = new Intent();
+        intent.putExtra("history", historyItem.url);
+        // -1 is Activity.RESULT_OK. The URL goes in the "history" extra.
+        setResult(-1, intent);
+        finish();
+    }
+}

@@ -1,0 +1,150 @@
+package com.zenvolin.xnxbrowser._browser2.market;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvolin.xnxbrowser.R;
+
+import java.util.List;
+
+import app.market.MarketAdapter;
+
+import app.market.ui.MultiCallbackHandler;
+
+import d2.l0_2;
+
+import nh.h_2;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import yg.k;
+
+public final class MarketActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public RecyclerView appRecycler;
+
+    public View shineView;
+    public Toolbar toolbar;
+
+    public ProgressBar progressBar;
+
+    public CardView rootAppCard;
+    public LinearLayout installButton;
+    public TextView appNameView, developerView, sizeView, ratingView;
+    public ImageView iconView, featuredGraphicView;
+
+
+    // Lazily provides the market list adapter
+    public final k lazyState= new k(new l0_2(6));
+
+
+
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Must follow super.finish() so this exit animation replaces the default one for this
+        // transition.
+        overridePendingTransition(R.anim.slide_from_bottom, R.anim.tab_anim_fade_out);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_market);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.progressBar = findViewById(R.id.progressbar);
+        this.appRecycler = findViewById(R.id.appRecycler);
+        this.shineView=findViewById(R.id.shine);
+        this.rootAppCard = findViewById(R.id.rootAppCard);
+
+        this.installButton = findViewById(R.id.btnInstall);
+        this.appNameView = findViewById(R.id.app_name);
+        this.developerView = findViewById(R.id.developer);
+        this.sizeView = findViewById(R.id.size);
+        this.ratingView = findViewById(R.id.rating);
+        this.iconView = findViewById(R.id.icon);
+        this.featuredGraphicView = findViewById(R.id.featuredGraphic);
+
+
+        Toolbar truetoolbar = this.toolbar;
+        // If h_2.l returns, throw null still raises a NullPointerException, so a layout without
+        // R.id.toolbar never reaches q().
+        if (truetoolbar == null) {
+            h_2.l("toolbar");
+            throw null;
+        }
+
+        q(truetoolbar);
+        if (p() != null) {
+            // Each p() result is null-checked separately rather than reused from the first check.
+            c8.h_2 ab = p();
+            if (ab != null) {
+                ab.y();
+            }
+
+            c8.h_2 ab2 = p();
+            if (ab2 != null) {
+                ab2.x(true);
+            }
+        }
+
+        MarketAdapter loadingTime = (MarketAdapter)this.lazyState.getValue();
+        // The adapter is shared through lazyState, so it is given this activity before any
+        // response can reach it.
+        loadingTime.activity = this;
+
+        // Retrofit requires a base URL ending in "/". MarketService's relative path resolves
+        // beneath it.
+        MarketService webbi = (MarketService) (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("https://appmarket.example/").build().create(MarketService.class);
+
+
+        Call<List<AppMarket>> call_deux = webbi.getApps();
+        // Asynchronous: onCreate returns before the list arrives, and a recreated activity issues
+        // a new request.
+        call_deux.enqueue(new MultiCallbackHandler(this));
+
+    }
+
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        h_2.f(item, "item");
+        if (item.getItemId() == 16908332) {
+            this.finish();
+        }
+
+        // Still forwards to super after finishing, so the framework's own handling of the item
+        // also runs.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public final void openInPlayStore(String packageName) {
+        // The package name is appended straight to the string resource, so a null name becomes the
+        // text "null" in the URI.
+        Intent marketIntent = (new Intent("android.intent.action.VIEW", Uri.parse(this.getApplicationContext().getResources().getString(R.string.app_google_play_store_link) + packageName)));
+        // setFlags replaces every flag on the intent rather than adding to them.
+        marketIntent.setFlags(268435456);
+        this.startActivity(marketIntent);
+    }
+}

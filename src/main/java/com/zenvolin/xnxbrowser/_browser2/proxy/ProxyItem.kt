@@ -1,0 +1,89 @@
+package com.zenvolin.xnxbrowser._browser2.proxy
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import v5.TabPager
+
+import ya.JsonKey
+
+@Keep
+data class ProxyItem(
+    @field:JsonKey("ID") var ID: Int? = null,
+    @field:JsonKey("CreatedAt") var CreatedAt: String? = null,
+    @field:JsonKey("UpdatedAt") var UpdatedAt: String? = null,
+    @field:JsonKey("DeletedAt") var DeletedAt: String? = null,
+    @field:JsonKey("name") var name: String? = null,
+    @field:JsonKey("country_code") var countryCode: String? = null,
+    @field:JsonKey("country_flag") var countryFlag: String? = null,
+    @field:JsonKey("flag") var flag: String? = null,
+    @field:JsonKey("host") var host: String? = null,
+    @field:JsonKey("port") var port: Int = 443,
+    @field:JsonKey("user") var user: String? = null,
+    @field:JsonKey("pass") var pass: String? = null,
+    @field:JsonKey("limit") var limit: Int? = null,
+    @field:JsonKey("usage") var usage: Int? = null,
+    @field:JsonKey("locked") var locked: Boolean? = null,
+    @field:JsonKey("indicator_speed") var indicatorSpeed: Int? = null,
+    @field:JsonKey("time_relock") var timeRelock: Int? = null
+) : Parcelable {
+
+    /**
+     * Nullable Ints and the Boolean are written as a presence int (1 or 0), followed by the value
+     * only when present. A null ID takes one int, while ID = 5 writes 1 then 5.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        ID?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+        dest.writeString(CreatedAt)
+        dest.writeString(UpdatedAt)
+        dest.writeString(DeletedAt)
+        dest.writeString(name)
+        dest.writeString(countryCode)
+        dest.writeString(countryFlag)
+        dest.writeString(flag)
+        dest.writeString(host)
+        // port is non-null (default 443), so it is written bare, without a presence flag.
+        dest.writeInt(port)
+        dest.writeString(user)
+        dest.writeString(pass)
+        limit?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+        usage?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+        // locked true writes 1, 1; false writes 1, 0; null writes a single 0.
+        locked?.let {
+            dest.writeInt(1)
+            dest.writeInt(if (it) 1 else 0)
+        } ?: dest.writeInt(0)
+        indicatorSpeed?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+        timeRelock?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * CREATOR must read fields back in exactly the order writeToParcel writes them.
+     */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProxyItem> = TabPager(10) as Parcelable.Creator<ProxyItem>
+    }
+}

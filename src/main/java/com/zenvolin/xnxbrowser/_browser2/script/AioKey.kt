@@ -1,0 +1,36 @@
+package com.zenvolin.xnxbrowser._browser2.script
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import parcel.ParcelCreator
+
+import ya.b_2
+
+@Keep
+data class AioKey(
+    @b_2("host")
+    var host: String? = null,
+    @b_2("key")
+    var key: String? = null
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes host then key; whatever reads the parcel must take the two strings in this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(host)
+        dest.writeString(key)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AioKey> = ParcelCreator(0)
+    }
+}

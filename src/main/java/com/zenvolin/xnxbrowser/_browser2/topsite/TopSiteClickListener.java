@@ -1,0 +1,161 @@
+package com.zenvolin.xnxbrowser._browser2.topsite;
+
+import android.view.View;
+
+import androidx.appcompat.app.j_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.market.MarketAdapter;
+import app.tabs.TabAction;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser._browser2.download.model.MediaContent;
+import com.zenvolin.xnxbrowser._browser2.market.AppMarket;
+import com.zenvolin.xnxbrowser._browser2.market.MarketActivity;
+
+import app.whatsappstatus.MediaAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import binding.MessageViewBinding;
+
+import app.media.ui.AioFetchDialog;
+import app.media.ui.VersionAdapter;
+
+import menu.MenuController;
+import popup.PopupMenuItem;
+
+import app.gallery.GalleryFragment;
+import app.gallery.MultiTypeListAdapter;
+
+import downloads.DownloadItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import vh.o_2;
+
+// Shared click listener; `type` selects which handler runs for the given target and payload.
+public final class TopSiteClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    public TopSiteClickListener(Object obj, int i10, Object obj2) {
+        this.type = i10;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * Always type 5; the int argument is ignored.
+     */
+    public TopSiteClickListener(MultiTypeListAdapter adapter, DownloadItem download, int i) {
+        this.type = 5;
+        this.target = adapter;
+        this.payload = download;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = this.type;
+        Object obj = this.target;
+        Object obj2 = this.payload;
+        // Any type outside 0 to 5 falls to the market branch, so a new kind needs its own case, or
+        // its target is cast to MarketAdapter.
+        switch (i10) {
+            case 0:
+                TopSiteAdapter.TopSiteViewHolder.onSiteClick((TopSiteAdapter) obj, (TopSite) obj2, view);
+                return;
+            case 1:
+                j_2 dialog = (j_2) obj;
+                TabAction action = (TabAction) obj2;
+                // The dialog is dismissed before the action runs, so the action never runs while
+                // the dialog is still on screen.
+                dialog.dismiss();
+                action.execute();
+                return;
+            case 2:
+                PopupMenuItem popupMenuItem = (PopupMenuItem) obj;
+                Intrinsics.checkNotNullParameter(popupMenuItem, "$popupMenuItem");
+                MenuController menuController = (MenuController) obj2;
+                Intrinsics.checkNotNullParameter(menuController, "this$0");
+                // The item action always runs; the menu-level action runs only when the item asks
+                // to dismiss on select.
+                popupMenuItem.action.run();
+                if (popupMenuItem.dismissOnSelect) {
+                    menuController.action.run();
+                    return;
+                }
+                return;
+            case 3:
+                AioFetchDialog aioFetchDialog = (AioFetchDialog) obj;
+                Collection collection = null;
+                VersionAdapter versionAdapter = aioFetchDialog.adapter;
+                if (versionAdapter != null) {
+                    collection = versionAdapter.getSelectedVersions();
+                }
+                // A missing adapter counts the same as no selection: the message area is made
+                // visible with the select-choice prompt, and nothing is shown.
+                if (collection == null || collection.isEmpty()) {
+                    h6_2 videoListBinding = aioFetchDialog.binding;
+                    Intrinsics.checkNotNull(videoListBinding);
+                    ((ConstraintLayout) ((MessageViewBinding) videoListBinding.e).container).setVisibility(0);
+                    h6_2 videoListBinding2 = aioFetchDialog.binding;
+                    Intrinsics.checkNotNull(videoListBinding2);
+                    ((AppCompatTextView) ((MessageViewBinding) videoListBinding2.e).message).setText(aioFetchDialog.m(R.string.select_choice));
+                    return;
+                }
+                VersionAdapter versionAdapter2 = aioFetchDialog.adapter;
+                // If the adapter or the activity is missing, the click does nothing.
+                if (versionAdapter2 != null) {
+                    ArrayList selectedVersions = versionAdapter2.getSelectedVersions();
+                    if (selectedVersions != null) {
+                        BrowserActivity browserActivity = aioFetchDialog.activity;
+                        if (browserActivity != null) {
+                            browserActivity.showMedia((MediaContent) obj2, selectedVersions);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                be.a_2 callback = (be.a_2) ((MediaAdapter) obj).extra;
+                // A null callback makes the click a no-op.
+                if (callback != null) {
+                    callback.invoke(obj2);
+                    return;
+                }
+                return;
+            case 5:
+                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) obj).auxItems;
+                if (galleryFragment != null) {
+                    DownloadItem download = (DownloadItem) obj2;
+                    String fileName = download.fileName;
+                    // Anything not matched by the image or mp3 checks opens as video.
+                    if (o_2.H(fileName, "jpg", false) || o_2.H(fileName, "png", false) || o_2.H(fileName, "webp", false) || o_2.H(fileName, "jpeg", false)) {
+                        galleryFragment.openFile(download, "image");
+                    } else if (o_2.H(fileName, "mp3", false)) {
+                        galleryFragment.openFile(download, "audio");
+                    } else {
+                        galleryFragment.openFile(download, "video");
+                    }
+                }
+                return;
+            default:
+                MarketActivity marketActivity = ((MarketAdapter) obj).activity;
+                if (marketActivity != null) {
+                    String packageName = ((AppMarket) obj2).getPackageName();
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                    marketActivity.openInPlayStore(packageName);
+                    return;
+                }
+                return;
+        }
+    }
+}

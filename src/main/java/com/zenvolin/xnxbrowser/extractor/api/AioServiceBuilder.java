@@ -1,0 +1,112 @@
+package com.zenvolin.xnxbrowser.extractor.api;
+
+import android.preference.PreferenceManager;
+
+import com.zenvolin.xnxbrowser.BrowserApp;
+import com.zenvolin.xnxbrowser.extractor.EncUtils;
+
+import app.heartbeat.ServiceFactory;
+
+import http.HttpClient;
+import http.HttpClientBuilder;
+import http.HttpRequest;
+import http.HttpRequestBuilder;
+import http.HttpResponse;
+import http.InterceptorChain;
+
+import logging.LogLevel;
+import logging.LoggingInterceptor;
+
+import pipeline.TabPager;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import text.StringUtils;
+
+public final class AioServiceBuilder {
+    public static final AioServiceBuilder INSTANCE = new AioServiceBuilder();
+    private static final LoggingInterceptor interceptor;
+    private static final HttpClient client;
+    private static final Retrofit retrofit;
+
+    static {
+        System.loadLibrary("native-code");
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        loggingInterceptor.level = LogLevel.BODY;
+        interceptor = loggingInterceptor;
+        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        clientBuilder.followRedirects = true;
+        clientBuilder.followSslRedirects = true;
+        clientBuilder.retryOnConnectionFailure = true;
+        clientBuilder.interceptors.add(AioServiceBuilder.interceptor);
+        // Adds the API host and key headers to every request.
+        clientBuilder.interceptors.add(chain -> AioServiceBuilder.interceptChain(chain));
+        clientBuilder.retryOnConnectionFailure = true;
+        client = new HttpClient(clientBuilder);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        String host = PreferenceManager.getDefaultSharedPreferences(BrowserApp.serviceFactory.getApp()).getString("AIO_HOST", null);
+        String decryptedHost = EncUtils.decrypt(StringUtils.trim(host).toString());
+        // If decryption yields null, string concatenation puts the literal text "null" into the
+        // host.
+        Retrofit built = retrofitBuilder.baseUrl("https://" + decryptedHost + "/").addConverterFactory(GsonConverterFactory.create()).client(AioServiceBuilder.client).build();
+        retrofit = built;
+    }
+
+    private AioServiceBuilder() {
+    }
+
+    /**
+     * Preferences are read again on each request, so changes to the stored values affect headers
+     * without rebuilding the client. The chain must be a TabPager, or the cast throws
+     * ClassCastException.
+     */
+    private static HttpResponse interceptChain(InterceptorChain chain) {
+        HttpRequestBuilder requestBuilder = ((TabPager)chain).request.newBuilder();
+        ServiceFactory factory = BrowserApp.serviceFactory;
+        String value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_HOST", null);
+        // String.valueOf turns a null decryption result into the text "null" instead of failing.
+        requestBuilder.header("x-rapidapi-host", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_KEY", null);
+        requestBuilder.header("x-rapidapi-key", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        // This header is filled from the same AIO_KEY preference as the previous one.
+        value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_KEY", null);
+        requestBuilder.header("apikey", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        requestBuilder.header("Content-Type", "application/json");
+        return ((TabPager)chain).proceed(new HttpRequest(requestBuilder));
+    }
+
+    private native String aioHost();
+
+    private native String aioKey();
+
+    public final AioService aioBuildService() {
+        Object object = AioServiceBuilder.retrofit.create(AioService.class);
+        return (AioService)object;
+    }
+
+    public final <T> T buildService(Class<T> cls) {
+        return AioServiceBuilder.retrofit.create(cls);
+    }
+
+    public final HttpClient getClient() {
+        return AioServiceBuilder.client;
+    }
+
+    public final Retrofit getRetrofit() {
+        return AioServiceBuilder.retrofit;
+    }
+
+    /**
+     * Sends the page address as the form field "url".
+     */
+    public interface AioService {
+        @POST("v1/social/autolink")
+        @FormUrlEncoded
+        retrofit2.Call<AioResponse> fetchAio(@Field("url") String url);
+    }
+
+}

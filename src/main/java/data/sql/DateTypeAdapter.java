@@ -1,0 +1,121 @@
+package data.sql;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import data.adapters.AdapterFactory;
+import data.serial.SyntaxException;
+import data.serial.ValueAdapter;
+import data.stream.JsonInput;
+import data.stream.JsonOutput;
+
+/**
+ * Kinds 0 (date) and 1 (time) format with a SimpleDateFormat. Kind 2 wraps another adapter and
+ * converts its java.util.Date result to a Timestamp.
+ */
+public final class DateTypeAdapter extends ValueAdapter {
+    public static final AdapterFactory SQL_DATE_FACTORY = new AdapterFactory(4);
+    public static final AdapterFactory SQL_TIME_FACTORY = new AdapterFactory(5);
+    public static final AdapterFactory SQL_TIMESTAMP_FACTORY = new AdapterFactory(6);
+    public final int kind;
+    /**
+     * Holds the SimpleDateFormat for kinds 0 and 1, or the delegate adapter for kind 2.
+     */
+    public final Object format;
+
+    public DateTypeAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.format = new SimpleDateFormat("hh:mm:ss a");
+                break;
+            default:
+                // This constructor uses the default locale, so month names and AM/PM markers
+                // depend on the device locale.
+                this.format = new SimpleDateFormat("MMM d, yyyy");
+                break;
+        }
+    }
+
+    public DateTypeAdapter(ValueAdapter delegate) {
+        this.kind = 2;
+        this.format = delegate;
+    }
+
+    @Override
+    public final Object read(JsonInput reader) {
+        switch (this.kind) {
+            case 0: {
+                Date date;
+                // The shared SimpleDateFormat is not thread-safe, so every parse and format call
+                // locks on this adapter.
+                synchronized (this) {
+                    // 9 marks a JSON null
+                    if (reader.peek() == 9) {
+                        reader.nextNull();
+                        date = null;
+                    } else {
+                        try {
+                            long time = ((SimpleDateFormat) this.format).parse(reader.nextString()).getTime();
+                            date = new Date(time);
+                        } catch (ParseException e) {
+                            // Text that does not fit the pattern is rethrown as a SyntaxException
+                            // that wraps the ParseException.
+                            throw new SyntaxException(e, 18);
+                        }
+                    }
+                }
+                return date;
+            }
+            case 1: {
+                Time time;
+                synchronized (this) {
+                    if (reader.peek() == 9) {
+                        reader.nextNull();
+                        time = null;
+                    } else {
+                        try {
+                            java.util.Date date = ((SimpleDateFormat) this.format).parse(reader.nextString());
+                            time = new Time(date.getTime());
+                        } catch (ParseException e) {
+                            throw new SyntaxException(e, 18);
+                        }
+                    }
+                }
+                return time;
+            }
+            default: {
+                // A null from the delegate stays null. Otherwise only the epoch milliseconds are
+                // copied into the Timestamp.
+                java.util.Date date = (java.util.Date) ((ValueAdapter) this.format).read(reader);
+                return date != null ? new Timestamp(date.getTime()) : null;
+            }
+        }
+    }
+
+    @Override
+    public final void write(JsonOutput writer, Object obj) {
+        switch (this.kind) {
+            case 0:
+                Date date = (Date) obj;
+                synchronized (this) {
+                    // A null date is passed to the writer as null and is not formatted.
+                    writer.value(date == null ? null : ((SimpleDateFormat) this.format).format(date));
+                }
+                return;
+            case 1:
+                Time time = (Time) obj;
+                synchronized (this) {
+                    writer.value(time == null ? null : ((SimpleDateFormat) this.format).format(time));
+                }
+                return;
+            // Timestamp extends java.util.Date, so the delegate can write it without conversion.
+            default:
+                ((ValueAdapter) this.format).write(writer, (Timestamp) obj);
+                return;
+        }
+    }
+}

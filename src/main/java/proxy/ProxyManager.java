@@ -1,0 +1,195 @@
+package proxy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.preference.x_2;
+
+import callbacks.DnsCallback;
+
+import com.syvalix.dohp.data.network.DnsInterface;
+import com.syvalix.dohp.data.network.ServiceBuilder;
+import com.syvalix.dohp.service.ProxyService;
+
+import files.FileAppender;
+
+import flags.SdkFlags;
+
+import app.market.ui.MultiCallbackHandler;
+
+import io.github.krlvm.powertunnel.LittleProxyServer;
+import io.github.krlvm.powertunnel.PowerTunnel;
+import io.github.krlvm.powertunnel.sdk.ServerListener;
+import io.github.krlvm.powertunnel.sdk.plugin.PluginInfo;
+import io.github.krlvm.powertunnel.sdk.proxy.ProxyAddress;
+import io.github.krlvm.powertunnel.sdk.proxy.ProxyCredentials;
+import io.github.krlvm.powertunnel.sdk.proxy.ProxyServer;
+import io.github.krlvm.powertunnel.sdk.proxy.ProxyStatus;
+import io.github.krlvm.powertunnel.sdk.proxy.UpstreamProxyServer;
+import io.github.krlvm.powertunnel.sdk.types.UpstreamProxyType;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kt.Intrinsics;
+
+import listeners.Consumer;
+
+/**
+ * Listens to the tunnel's status. Before start it rewrites configs/dns.ini and applies the
+ * upstream proxy, auth and origin settings from shared preferences.
+ */
+public final class ProxyManager implements ServerListener {
+    public PowerTunnel tunnel;
+    public final ProxyService service;
+    public final Consumer onStatusChange;
+    public final Consumer onError;
+    public final MultiCallbackHandler settings;
+    public final PluginInfo pluginInfo;
+    public final String logTag;
+    public ProxyManager(ProxyService service,Consumer onStatusChange,Consumer onError,ArrayList plugins) {
+        this.service = service;
+        this.onStatusChange = onStatusChange;
+        this.onError = onError;
+        MultiCallbackHandler settings = new MultiCallbackHandler();
+        settings.target = service;
+        service.getSharedPreferences(x_2.a(service), Context.MODE_PRIVATE);
+        this.settings = settings;
+        // Identifies this host app to PowerTunnel when listeners are registered with the tunnel.
+        pluginInfo = new PluginInfo("android-app","2.6.3",111,"Android", "", "", "", new String[0],null,110,null);
+        logTag = "ProxyManager";
+    }
+
+    @Override
+    public final void beforeProxyStatusChanged(ProxyStatus status) {
+        try {
+            Intrinsics.checkNotNullParameter(status, "status");
+            // The DNS settings request is queued asynchronously on every status change, not only
+            // on STARTING.
+            ServiceBuilder.INSTANCE.buildService(DnsInterface.class).fetchDnsSettings().enqueue(new DnsCallback(this,28));
+            var context = (Context) this.service;
+            var settings = this.settings;
+            ProxyStatus starting  = ProxyStatus.STARTING;
+            // STARTING branch: everything here must be set on the proxy server before it begins
+            // accepting connections.
+            if (status == starting) {
+                // Records whether the device runs API level 28 or higher.
+                SdkFlags.sdkAtLeast28 = Build.VERSION.SDK_INT >= 28;
+                PowerTunnel tunnel = this.tunnel;
+                Intrinsics.checkNotNull(tunnel);
+                ProxyServer proxyServer = tunnel.getProxyServer();
+                Intrinsics.checkNotNull(proxyServer);
+                // Hostname availability can only be set when the server is a LittleProxyServer.
+                if (proxyServer instanceof LittleProxyServer) {
+                    ((LittleProxyServer)proxyServer).setHostnamesAvailability(true);
+                }
+
+                context.getSharedPreferences(x_2.a(context), Context.MODE_PRIVATE);
+                File filesDir = context.getFilesDir();
+                File dnsConfFile = new File(filesDir, "configs/dns.ini");
+                // Opening a PrintWriter truncates dns.ini, so the appends below build a fresh file
+                // on each start. If the configs directory is missing, FileNotFoundException is
+                // thrown and rethrown below.
+                PrintWriter printWriter  = new PrintWriter(dnsConfFile);
+                printWriter.print("");
+                printWriter.close();
+                Context obj = (ProxyService) settings.target;
+                // Each setting becomes one "key: value" line, for example "dnssec: false" when
+                // DNSSEC is unset.
+                FileAppender.append(dnsConfFile, "dnssec: " + obj.getSharedPreferences(x_2.a(obj), Context.MODE_PRIVATE).getBoolean("DNSSEC", false) + "\n");
+                Context obj2 = (ProxyService) settings.target;
+                String str2 = obj2.getSharedPreferences(x_2.a(obj2), Context.MODE_PRIVATE).getString("DNS_PRESET", "google_doh");
+                FileAppender.append(dnsConfFile, "dns_preset: " + str2 + "\n");
+                Context obj3 = (ProxyService) settings.target;
+                String str3 = obj3.getSharedPreferences(x_2.a(obj3), Context.MODE_PRIVATE).getString("DNS", "https://8.8.8.8/dns-query");
+                FileAppender.append(dnsConfFile, "dns: " + str3 + "\n");
+                Context obj4 = (ProxyService) settings.target;
+                FileAppender.append(dnsConfFile, "allow_insecure: " + obj4.getSharedPreferences(x_2.a(obj4), Context.MODE_PRIVATE).getBoolean("ALLOW_INSECURE", true) + "\n");
+                Context obj5 = (ProxyService) settings.target;
+                FileAppender.append(dnsConfFile, "ignore_system_host: " + obj5.getSharedPreferences(x_2.a(obj5), Context.MODE_PRIVATE).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n");
+                Context obj6 = (ProxyService) settings.target;
+                // The upstream proxy is applied only when UPSTREAM_PROXY is true; otherwise the
+                // server keeps whatever upstream it already has.
+                if (obj6.getSharedPreferences(x_2.a(obj6), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                    Context obj7 = (ProxyService) settings.target;
+                    ProxyCredentials proxyCredentials = null;
+                    if (obj7.getSharedPreferences(x_2.a(obj7), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                        Context obj8 = (ProxyService) settings.target;
+                        String str5 = obj8.getSharedPreferences(x_2.a(obj8), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_USER", "");
+                        Context obj9 = (ProxyService) settings.target;
+                        String str6 = obj9.getSharedPreferences(x_2.a(obj9), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PASS", "");
+                        // User and password default to empty strings when unset.
+                        proxyCredentials = new ProxyCredentials(str5, str6);
+                    }
+
+                    Context obj10 = (ProxyService) settings.target;
+                    String str7 = obj10.getSharedPreferences(x_2.a(obj10), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_HOST", "");
+                    Context obj11 = (ProxyService) settings.target;
+                    String str8 = obj11.getSharedPreferences(x_2.a(obj11), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PORT", "443");
+                    Intrinsics.checkNotNull(str8);
+                    // A non-numeric port makes parseInt throw NumberFormatException, which escapes
+                    // this listener.
+                    int i = Integer.parseInt(str8);
+                    ProxyAddress proxyAddress = new ProxyAddress(str7, i);
+                    Context obj12 = (ProxyService) settings.target;
+                    String str9 = obj12.getSharedPreferences(x_2.a(obj12), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PROTOCOL", "http");
+                    Intrinsics.checkNotNullExpressionValue(str9, "getUpstreamProxyProtocol(...)");
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    // The stored protocol must uppercase to a UpstreamProxyType constant name, for
+                    // example "http" to "HTTP"; any other value makes valueOf throw
+                    // IllegalArgumentException.
+                    String upperCase = str9.toUpperCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    UpstreamProxyType upstreamProxyType = UpstreamProxyType.valueOf(upperCase);
+                    proxyServer.setUpstreamProxyServer(new UpstreamProxyServer(proxyAddress, proxyCredentials, upstreamProxyType));
+                }
+
+                Context obj13 = (ProxyService) settings.target;
+                // The same upstream user and password also become the authorization credentials
+                // this server requires from its own clients.
+                if (obj13.getSharedPreferences(x_2.a(obj13), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                    Context obj14 = (ProxyService) settings.target;
+                    String str10 = obj14.getSharedPreferences(x_2.a(obj14), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_USER", "");
+                    Context obj15 = (ProxyService) settings.target;
+                    String str11 = obj15.getSharedPreferences(x_2.a(obj15), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PASS", "");
+                    proxyServer.setAuthorizationCredentials(new ProxyCredentials(str10, str11));
+                }
+
+                Context obj16 = (ProxyService) settings.target;
+                // Requests to the origin server are allowed unless the preference is explicitly
+                // false.
+                proxyServer.setAllowRequestsToOriginServer(obj16.getSharedPreferences(x_2.a(obj16), Context.MODE_PRIVATE).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
+            } else if (status == ProxyStatus.RUNNING) {
+                PowerTunnel tunnel = this.tunnel;
+                Intrinsics.checkNotNull(tunnel);
+                ProxyServer proxyServer = tunnel.getProxyServer();
+                Intrinsics.checkNotNull(proxyServer);
+                // With MITM enabled, the CERT broadcast is sent once the proxy is running.
+                if (proxyServer.isMITMEnabled()) {
+                    context.sendBroadcast(new Intent("com.syvalix.dohp.broadcast.CERT"));
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows any failure, including checked I/O exceptions, from a listener method that
+            // cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+    @Override
+    public final void onProxyStatusChanged(ProxyStatus proxyStatus) {
+        // Only checks the status for null; no other work is done here.
+        Intrinsics.checkNotNullParameter(proxyStatus, "status");
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so any Throwable passes. The RuntimeException return
+        // type lets callers write "throw".
+        throw (T) thrown;
+    }
+}

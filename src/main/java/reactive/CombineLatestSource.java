@@ -1,0 +1,51 @@
+package reactive;
+
+import app.callback.CombineFunction;
+
+import helpers.EmptyDisposable;
+
+import rx.Observable;
+import rx.ObservableSource;
+import rx.Observer;
+
+/**
+ * Emits the combiner's result over the latest value of each source, once every source has emitted
+ * at least once.
+ */
+public final class CombineLatestSource extends Observable {
+    public final ObservableSource[] sources;
+    public final CombineFunction combiner;
+    public final int bufferSize;
+
+    public CombineLatestSource(int i, CombineFunction combineFunction, ObservableSource[] observableSources) {
+        this.sources = observableSources;
+        this.combiner = combineFunction;
+        this.bufferSize = i;
+    }
+
+    @Override
+    public final void subscribeActual(Observer observerx) {
+        ObservableSource[] myArray = this.sources;
+        int myLength = myArray.length;
+        // With no sources there is nothing to combine, so the observer completes at once without
+        // items.
+        if (myLength == 0) {
+            observerx.onSubscribe(EmptyDisposable.INSTANCE);
+            observerx.onComplete();
+            return;
+        }
+        CombineCoordinator coordinator = new CombineCoordinator(observerx, this.combiner, myLength, this.bufferSize);
+        ZipInnerObserver[] zipInnerObserverArr = coordinator.inners;
+        int length = zipInnerObserverArr.length;
+        // Downstream receives the coordinator before any source is subscribed, so it can dispose
+        // partway through subscribing.
+        coordinator.downstream.onSubscribe(coordinator);
+        for (int i = 0; i < length; i++) {
+            // Remaining sources are not subscribed once the coordinator is done or disposed.
+            if (coordinator.done || coordinator.cancelled) {
+                return;
+            }
+            myArray[i].subscribe(zipInnerObserverArr[i]);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package reactive;
+
+import rx.ItemSource;
+import rx.Observable;
+import rx.ObservableSource;
+import rx.Observer;
+import rx.Scheduler;
+
+import schedulers.TrampolineScheduler;
+
+/**
+ * Subscribes upstream through a worker of the given scheduler, passing prefetch on to
+ * ConvertingObserver.
+ */
+public final class ConvertingSource extends UpstreamSource {
+    public final Scheduler source;
+    public final int prefetch;
+
+    public ConvertingSource(Observable observable, Scheduler scheduler, int prefetch) {
+        super(observable);
+        this.source = scheduler;
+        this.prefetch = prefetch;
+    }
+
+    @Override
+    public final void subscribeActual(Observer observerx) {
+        Scheduler scheduler = this.source;
+        ObservableSource observableSource = this.upstream;
+        // A trampoline scheduler runs on the calling thread anyway, so the observer is subscribed
+        // directly with no worker or buffering.
+        if (scheduler instanceof TrampolineScheduler) {
+            observableSource.subscribe(observerx);
+            return;
+        }
+        ItemSource observer = scheduler.createWorker();
+        observableSource.subscribe(new ConvertingObserver(observerx, observer, this.prefetch));
+    }
+}

@@ -1,0 +1,59 @@
+package reactive;
+
+import disposables.Disposable;
+
+import helpers.DisposableHelper;
+
+import java.util.Collection;
+
+import rx.Observer;
+import rx.SingleObserver;
+
+/**
+ * Collects every item into the given collection and emits it as the single success when upstream
+ * completes.
+ */
+public final class ToCollectionObserver implements Observer, Disposable {
+    public final SingleObserver downstream;
+    public Collection collection;
+    public Disposable upstream;
+
+    public ToCollectionObserver(SingleObserver singleObserver, Collection collection) {
+        this.downstream = singleObserver;
+        this.collection = collection;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        // A second onSubscribe is rejected; downstream receives this observer only once.
+        if (DisposableHelper.validate(this.upstream, disposable)) {
+            this.upstream = disposable;
+            this.downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        this.upstream.dispose();
+    }
+
+    @Override
+    public final void onComplete() {
+        Collection objectHashSet = this.collection;
+        // The reference is dropped before handing the collection off. After a terminal event
+        // onNext must not be called, or add hits null.
+        this.collection = null;
+        this.downstream.onSuccess(objectHashSet);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.collection = null;
+        this.downstream.onError(th);
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        this.collection.add(obj);
+    }
+}

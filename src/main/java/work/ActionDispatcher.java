@@ -1,0 +1,342 @@
+package work;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Trace;
+
+import androidx.preference.Preference;
+
+import app.util.AppUtilsKt;
+
+import ba.r0;
+
+import browser.BrowserHost;
+
+import com.google.android.gms.internal.ads.gr1;
+import com.google.android.gms.internal.measurement.g4_2;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import hostfilter.HostEntry;
+import hostfilter.HostFilterDatabase;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import q5.m0_2;
+
+import settings.ClickEvent;
+
+import u6.y0_2;
+
+/**
+ * In b and d, type picks the branch. The other methods ignore it and cast target and payload
+ * directly, so a mismatched pairing fails with ClassCastException.
+ */
+public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i, ye.c_2, na.d_2, androidx.preference.l_2 {
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    public ActionDispatcher(Object target, int type, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+
+
+    @Override // i7.j_2
+    public void a(Object listener, i7.f_2 flags) {
+        r5.b_2 analyticsListener = (r5.b_2) listener;
+        l3.w_2 events = new l3.w_2(flags, ((r5.f_2) this.target).e);
+        ((r5.j_2) analyticsListener).d((a6.e_2) this.payload, events);
+
+    }
+
+    @Override // g7.l_2
+    public r0 b(int groupIndex, y0_2 group, int[] support) {
+        switch (this.type) {
+            case 1:
+                // payload holds one int per group, read at groupIndex, so it needs more than
+                // groupIndex entries.
+                int[] tracks = (int[]) this.payload;
+                int track = tracks[groupIndex];
+                g7.h_2 selectionParameters = (g7.h_2) this.target;
+
+                int desiredPixelCount;
+
+                // If either viewport side is unbounded there is no cap, and every track meets the
+                // minimum below.
+                if (selectionParameters.i == Integer.MAX_VALUE || selectionParameters.j == Integer.MAX_VALUE) {
+                    desiredPixelCount = Integer.MAX_VALUE;
+                } else {
+                    // Keeps the smallest pixel count among formats that nearly fill the viewport.
+                    // That count then caps which tracks meet the minimum.
+                    desiredPixelCount = Integer.MAX_VALUE;
+                    for (int formatIndex = 0; formatIndex < group.a; formatIndex++) {
+                        m0_2 format = group.d[formatIndex];
+                        // Formats whose t or w is not positive are skipped.
+                        if (format.t > 0 && format.w > 0) {
+                            int viewportWidth = selectionParameters.i;
+                            int viewportHeight = selectionParameters.j;
+                            // Swap the viewport sides when its orientation may follow the video's
+                            if (selectionParameters.k && (format.t > format.w) != (viewportWidth > viewportHeight)) {
+                                viewportWidth = selectionParameters.j;
+                                viewportHeight = selectionParameters.i;
+                            }
+                            Point maxVideoSize;
+                            // Cross-multiplying picks the binding side. For t=1920, w=1080 and a
+                            // 1280x720 viewport, 1920*720 equals 1080*1280, so the first branch
+                            // runs and x is 1280.
+                            if (format.t * viewportHeight >= format.w * viewportWidth) {
+                                maxVideoSize = new Point(viewportWidth, i7.z_2.f(format.w * viewportWidth, format.t));
+                            } else {
+                                maxVideoSize = new Point(i7.z_2.f(format.t * viewportHeight, format.w), viewportHeight);
+                            }
+                            int pixels = format.t * format.w;
+                            // The 0.98 factor allows a 2% shortfall. With maxVideoSize 1280x720 a
+                            // format needs t >= 1254 and w >= 705.
+                            if (format.t >= ((int) (maxVideoSize.x * 0.98f)) && format.w >= ((int) (maxVideoSize.y * 0.98f)) && pixels < desiredPixelCount) {
+                                desiredPixelCount = pixels;
+                            }
+                        }
+                    }
+                }
+
+                // Starts with room for four tasks and grows as needed.
+                ba.o_2.b(4, "initialCapacity");
+                Object[] createdTasks = new Object[4];
+                int taskCount = 0;
+
+                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                    m0_2 trackFormat = group.d[trackIndex];
+                    int pixelCount = trackFormat.t;
+                    // A -1 in t or w gives pixelCount -1. Such a track meets the minimum only when
+                    // no cap was found.
+                    pixelCount = (pixelCount == -1 || trackFormat.w == -1) ? -1 : (pixelCount * trackFormat.w);
+                    boolean meetsMinimum = desiredPixelCount == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= desiredPixelCount);
+
+                    // support is indexed by track, so it needs at least group.a entries.
+                    int trackSupport = support[trackIndex];
+                    Object task = new g7.n_2(groupIndex, group, trackIndex, selectionParameters, trackSupport, track, meetsMinimum);
+
+                    if (createdTasks.length < taskCount + 1) {
+                        createdTasks = Arrays.copyOf(createdTasks, ba.y_2.d(createdTasks.length, taskCount + 1));
+                    } else if (false) {
+                        createdTasks = (Object[]) createdTasks.clone();
+                    }
+                    createdTasks[taskCount++] = task;
+                }
+                return ba.e0_2.j(taskCount, createdTasks);
+
+            // One task per track, each carrying the payload string, with no size filtering.
+            default:
+                ba.c0 staticInstance = ba.e0_2.b;
+                ba.o_2.b(4, "initialCapacity");
+                Object[] createdTasks2 = new Object[4];
+                int taskCount2 = 0;
+
+                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                    int trackSupport = support[trackIndex];
+                    Object task = new g7.k(groupIndex, group, trackIndex, (g7.h_2) this.target, trackSupport, (String) this.payload);
+
+                    if (createdTasks2.length < taskCount2 + 1) {
+                        createdTasks2 = Arrays.copyOf(createdTasks2, ba.y_2.d(createdTasks2.length, taskCount2 + 1));
+                    } else if (false) {
+                        createdTasks2 = (Object[]) createdTasks2.clone();
+                    }
+                    createdTasks2[taskCount2++] = task;
+                }
+                return ba.e0_2.j(taskCount2, createdTasks2);
+        }
+    }
+
+    @Override // ye.c_2
+    public void c(if_.b_2 emitter) {
+        // All inserts share one transaction. Ending it without setTransactionSuccessful rolls back
+        // every row inserted so far.
+        HostFilterDatabase hostFilterDatabase = (HostFilterDatabase) this.target;
+        SQLiteDatabase database = hostFilterDatabase.getDatabase();
+        database.beginTransaction();
+        Iterator it = ((List) this.payload).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                database.setTransactionSuccessful();
+                database.endTransaction();
+                break;
+            }
+
+            String url = ((HostEntry) it.next()).url;
+            // Disposal is checked before each insert, so cancelling stops at the next entry and
+            // keeps none of the batch.
+            if (ef.a_2.b((af.b_2) emitter.get())) {
+                database.endTransaction();
+                emitter.b();
+                break;
+            }
+            SQLiteDatabase writableDatabase = hostFilterDatabase.getDatabase();
+            // Only the url column is written for each row.
+            ContentValues contentValues = new ContentValues(3);
+
+            contentValues.put("url", url);
+
+            writableDatabase.insert("hosts", null, contentValues);
+        }
+        emitter.b();
+    }
+
+    @Override // na.d_2
+    public Object d(na.s_2 container) {
+        switch (this.type) {
+            case 7:
+                Context context = (Context) container.get(Context.class);
+                String installerPackageName;
+                switch (((com.google.android.material.internal.h_2) this.payload).a) {
+                    // Case 20 gives targetSdkVersion, 21 gives minSdkVersion, 22 gives a device
+                    // kind, and anything else gives the installer. Unavailable values become "".
+                    case 20:
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        installerPackageName = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+                        break;
+                    case 21:
+                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                        installerPackageName = applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                        break;
+                    case 22:
+                        // Features are tested in order and the first match wins: tv, then watch,
+                        // then auto, then embedded.
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            installerPackageName = "tv";
+                            break;
+                        } else {
+                            if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                                installerPackageName = "watch";
+                                break;
+                            } else {
+                                if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                                    installerPackageName = "auto";
+                                    break;
+                                } else if (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                                    installerPackageName = "embedded";
+                                    break;
+                                } else {
+                                    installerPackageName = "";
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        String packageName = context.getPackageName();
+                        String installerPackageName2 = context.getPackageManager().getInstallerPackageName(packageName);
+                        // getInstallerPackageName returns null when no installer is recorded,
+                        // which yields "".
+                        installerPackageName = installerPackageName2 != null ? FirebaseCommonRegistrar.a(installerPackageName2) : "";
+                        break;
+                }
+                return new va.a_2((String) this.target, installerPackageName);
+
+            default:
+                String sectionName = (String) this.target;
+                na.b_2 component = (na.b_2) this.payload;
+                // The finally ends the trace section even if the factory throws, keeping begin and
+                // end balanced on this thread.
+                try {
+                    Trace.beginSection(sectionName);
+                    return component.f.d(container);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+
+    @Override // ye.p_2
+    public void e(nf.c_2 emitter) {
+        qi.j0_2 requestBuilder = new qi.j0_2();
+        BrowserHost browserHost = (BrowserHost) this.target;
+        requestBuilder.a = browserHost.url;
+        // The User-Agent header is resolved from the host's settings before the GET request is
+        // built.
+        requestBuilder.a("User-Agent", AppUtilsKt.resolveUserAgent(browserHost.userAgentType, browserHost.userAgentValue));
+        requestBuilder.b("GET", null);
+        new ui.l_2((qi.h0_2) this.payload, new qi.k0_2(requestBuilder)).c(new l3.c_2(17, emitter, browserHost, false));
+    }
+
+    @Override // x.i
+    public Object f(x.h_2 completer) {
+        // This flag becomes true once the completer's future finishes. The queued task receives
+        // the same flag.
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        FlagSetter flagSetter = new FlagSetter(atomicBoolean, 1);
+
+        // Running inline means the setter executes on whichever thread completes the future.
+        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+        x.g_2 listenerFuture = completer.c;
+        // Without a future no listener is added, and the flag stays false.
+        if (listenerFuture != null) {
+            listenerFuture.addListener(flagSetter, directExecutor);
+        }
+        androidx.fragment.app.d_2 task = new androidx.fragment.app.d_2(atomicBoolean, completer, (mh.a_2) this.payload);
+        ((Executor) this.target).execute(task);
+        return yg.r_2.a;
+    }
+
+    @Override // androidx.preference.l_2
+    public void h(Preference preference) {
+        ((mh.l_2) this.target).invoke((ClickEvent) this.payload);
+    }
+
+    @Override // i7.i
+    public void invoke(Object listenerObject) {
+        r5.b_2 listener = (r5.b_2) listenerObject;
+        r5.j_2 typedListener = (r5.j_2) listener;
+        r5.a_2 eventTime = (r5.a_2) this.target;
+
+        // Calling getClass here throws NullPointerException at once if the value is null.
+        typedListener.getClass();
+        u6.w_2 periodId = eventTime.d;
+        // Events without a period id record nothing.
+        if (periodId == null) {
+            return;
+        }
+        gr1 update = (gr1) this.payload;
+        m0_2 format = (m0_2) update.d;
+
+        format.getClass();
+        periodId.getClass();
+
+        g4_2 pendingFormat = new g4_2(format, 22, typedListener.b.c(eventTime.b, periodId));
+        int trackType = update.a;
+        // Track types 0 and 2 store into o, type 1 into p, and type 3 into q. Any other type is
+        // ignored.
+        if (trackType != 0) {
+            if (trackType == 1) {
+                typedListener.p = pendingFormat;
+                return;
+            }
+            if (trackType != 2) {
+                if (trackType != 3) {
+                    return;
+                }
+                typedListener.q = pendingFormat;
+                return;
+            }
+        }
+        typedListener.o = pendingFormat;
+    }
+
+    /**
+     * Fixes type at 0 for the executor path used by f.
+     */
+    public ActionDispatcher(Executor executor, mh.a_2 block) {
+        this.type = 0;
+        this.target = executor;
+        this.payload = block;
+    }
+
+}

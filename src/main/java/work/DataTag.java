@@ -1,0 +1,14 @@
+package work;
+
+/**
+ * Holds one prefixed tag string, computed once when the class loads and shared by every user.
+ */
+public abstract class DataTag {
+    public static final String TAG;
+
+    static {
+        String tagWithPrefix = ComponentBase.tagWithPrefix("Data");
+        nh.Intrinsics.e(tagWithPrefix, "tagWithPrefix(\"Data\")");
+        TAG = tagWithPrefix;
+    }
+}

@@ -1,0 +1,8 @@
+package work;
+
+public final class DefaultInstance extends InstanceBase {
+    /**
+     * A single shared instance, created eagerly when the class loads.
+     */
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
+}
