@@ -4,31 +4,31 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.zenvolin.xnxbrowser.BrowserApp;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument suspend lambda: the scope and the continuation. The body never suspends, so each
  * run finishes in one pass.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BrowserApp app;
 
@@ -47,7 +47,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements SuspendFunc
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         adsInitCoroutine.invokeSuspend(unit);
         return unit;

@@ -13,10 +13,10 @@ import com.zenvolin.xnxbrowser.R;
 
 import java.util.WeakHashMap;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.view.ViewHelper;
-import app.view.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Runs for every activity in the app. It only acts when an activity is created; the other
@@ -39,9 +39,12 @@ public final class EdgeToEdgeLifecycle implements Application.ActivityLifecycleC
         // Ad activities also get a listener on their content view. Every other activity only gets
         // the bar handling above.
         if (activity instanceof AdActivity) {
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             // 16908290 is android.R.id.content
-            ViewHelper.attachListener(activity.findViewById(16908290), new com.google.android.material.internal.h_2(11));
+            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(16908290), (view, insets) -> {
+                androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            });
         }
     }
 

@@ -2,9 +2,18 @@ package com.zenvolin.xnxbrowser;
 
 import android.app.Application;
 
+import app.startup.AdsInitCoroutine;
+import app.startup.EdgeToEdgeLifecycle;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The application. The running instance is kept in instances for the callers that reach it
- * statically.
+ * statically. On creation it sets up the window of every activity and starts the ads SDK off the
+ * main thread.
  */
 public class BrowserApp extends Application {
     public static BrowserApp instances;
@@ -15,5 +24,8 @@ public class BrowserApp extends Application {
         synchronized (BrowserApp.class) {
             instances = this;
         }
+        registerActivityLifecycleCallbacks(new EdgeToEdgeLifecycle());
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new AdsInitCoroutine(this, null));
     }
 }
