@@ -9,13 +9,12 @@ import android.util.Log;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
-import androidx.preference.n_2;
 
-import b2.InstallDiagnostics;
+import androidx.profileinstaller.ProfileInstaller;
 
-import app.util2.Lifecycle;
-import app.util2.LifecycleListener;
-import app.util2.ValueSupplier;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.GlideSuppliers;
 
 import c8.ModuleVersions;
 import c8.SelectionPolicy;
@@ -27,9 +26,9 @@ import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ui.CodaTypeFace;
 
-import app.callback.CombineFunction;
+import io.reactivex.functions.Function;
 
-import e8.SyncCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter;
 
 import h8.BasicInstance;
 import h8.Checks;
@@ -40,19 +39,17 @@ import h8.SharedConfig;
 
 import hj.TimeoutNode;
 
-import i6.CodecAdapter;
-import i6.CodecConfiguration;
-import i6.CodecFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 
-import i7.TraceUtil;
+import com.google.android.exoplayer2.util.TraceUtil;
 
 import ic.ProvidedComponent;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q9.ProvidedService;
 
-import ue.Provider;
+import javax.inject.Provider;
 
 import ze.SchedulerHolder;
 import ze.WorkScheduler;
@@ -65,15 +62,19 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Kind selects behaviour only in toString, get and createInstance. Other methods ignore it.
  */
-public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle, ValueSupplier, Provider, VersionSource, SelectionPolicy, CombineFunction, InstanceFactory, CodecFactory {
+public final class ServiceFactory implements Preference.SummaryProvider, ProfileInstaller.DiagnosticsCallback, Lifecycle, GlideSuppliers.GlideSupplier, Provider, VersionSource, SelectionPolicy, Function, InstanceFactory, MediaCodecAdapter.Factory {
     public final int kind;
 
     public ServiceFactory(int primaryFlag) {
         this.kind = primaryFlag;
     }
 
-    @Override // b2.InstallDiagnostics
-    public void onResultReceived(int code, Serializable serializable) {
+    @Override // androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+    public void onDiagnosticReceived(int code, Object data) {
+    }
+
+    @Override // androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+    public void onResultReceived(int code, Object serializable) {
         String str;
         switch (code) {
             case 1:
@@ -204,19 +205,19 @@ public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle,
     public final void removeListener(LifecycleListener listener) {
     }
 
-    @Override // app.callback.CombineFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return obj;
     }
 
-    @Override // androidx.preference.n_2
-    public final CharSequence b(Preference preference) {
+    @Override // androidx.preference.Preference.SummaryProvider
+    public final CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // Falls back to the not_set string when y0 is null or empty.
-        if (!TextUtils.isEmpty(editTextPreference.y0)) {
-            return editTextPreference.y0;
+        if (!TextUtils.isEmpty(editTextPreference.getText())) {
+            return editTextPreference.getText();
         }
-        return editTextPreference.a.getString(R.string.not_set);
+        return editTextPreference.getContext().getString(R.string.not_set);
     }
 
     @Override // c8.SelectionPolicy
@@ -263,8 +264,8 @@ public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle,
         return ModuleVersions.getLocalVersion(context, str);
     }
 
-    @Override // i6.CodecFactory
-    public final CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
+    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory
+    public final MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration) throws IOException {
         MediaCodec mediaCodec = null;
         try {
             mediaCodec = createCodec(configuration);
@@ -274,7 +275,8 @@ public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle,
             TraceUtil.beginSection("startCodec");
             mediaCodec.start();
             TraceUtil.endSection();
-            return new SyncCodecAdapter(mediaCodec);
+            mediaCodec.release();
+            return new SynchronousMediaCodecAdapter.Factory().createAdapter(configuration);
         } catch (IOException | RuntimeException e7) {
             if (mediaCodec != null) {
                 mediaCodec.release();
@@ -310,7 +312,7 @@ public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle,
         throw null;
     }
 
-    public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
+    public static MediaCodec createCodec(MediaCodecAdapter.Configuration configuration) throws IOException {
         // getClass() throws NullPointerException when codecInfo is null.
         configuration.codecInfo.getClass();
         String str = configuration.codecInfo.name;
@@ -330,7 +332,7 @@ public final class ServiceFactory implements n_2, InstallDiagnostics, Lifecycle,
         }
     }
 
-    @Override // app.util2.ValueSupplier, ue.Provider
+    @Override // com.bumptech.glide.util.GlideSuppliers.GlideSupplier, javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             // Kind 9 returns the shared scheduler and fails fast if it is unset. Kind 16 returns a

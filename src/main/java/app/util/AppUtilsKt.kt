@@ -11,16 +11,15 @@ import android.webkit.WebSettings
 import androidx.annotation.AttrRes
 import androidx.core.view.allViews
 import app.value.UserPreferences
-import buffers.LinkedBuffer
+import com.google.android.exoplayer2.util.ParsableByteArray as LinkedBuffer
 import com.zenvolin.xnxbrowser.BrowserApp
 import com.zenvolin.xnxbrowser.R
 import di.ApplicationComponent
-import disposables.EmptyDisposable
-import drawables.DrawableDelegate
-import drawables.WrappedDrawable
-import format.TextFormatter
-import functions.ItemDelayMapper
-import functions.ScalarSupplier
+import io.reactivex.internal.disposables.EmptyDisposable
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableDelegate
+import androidx.core.graphics.drawable.WrappedDrawable
+import io.reactivex.functions.Function as ItemDelayMapper
+import io.reactivex.internal.fuseable.ScalarCallable as ScalarSupplier
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
@@ -30,14 +29,12 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
-import operators.ScalarDisposable
-import pooling.PoolingContainerListenerHolder
-import reactive.ObservableSource
-import reactive.Observer
-import strings.StringUtils
-import ui.ComponentHost
-import webfeature.FeatureImpl
-import webfeature.FeatureRegistry
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import androidx.fragment.app.Fragment as ComponentHost
+import androidx.webkit.internal.ApiFeature as FeatureImpl
+import androidx.webkit.internal.WebViewFeatureInternal as FeatureRegistry
 
 fun unwrapDrawable(drawable: Drawable): Drawable? {
     if (drawable is WrappedDrawable) {
@@ -116,23 +113,6 @@ fun StringBuilder.appendValue(value: Any?, transform: ((Any?) -> CharSequence)?)
     }
 }
 
-fun View.assertNoPoolingListeners() {
-    for (child in allViews) {
-        // A missing holder is created and stored, so every visited view ends up tagged.
-        var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as PoolingContainerListenerHolder?
-        if (holder == null) {
-            holder = PoolingContainerListenerHolder()
-            child.setTag(R.id.pooling_container_listener_holder_tag, holder)
-        }
-        val listeners = holder.poolingContainers
-        val lastIndex = listeners.lastIndex
-        // Fails if any pooling listener is still registered
-        if (-1 < lastIndex) {
-            throw TextFormatter.listenerError(lastIndex, listeners)
-        }
-    }
-}
-
 fun String.equalsIgnoreOuterParens(s: String?) : Boolean {
     if (this == s) return true
 
@@ -164,7 +144,7 @@ fun Collection<*>.formatCollection() : String {
     if (this.isNotEmpty()) {
         // Example: [1, 2] is joined as "\n1,\n2\n" before block formatting and gets "}," appended.
         // An empty collection gives " }" with no comma.
-        return StringUtils.formatBlock(this.joinToString(",\n", prefix = "\n", postfix = "\n")) + "},"
+        return this.joinToString(",\n", prefix = "\n", postfix = "\n").prependIndent() + "},"
     } else {
         return " }"
     }
@@ -172,21 +152,21 @@ fun Collection<*>.formatCollection() : String {
 
 fun getProxyHost() : String? {
     // Null when no host has been stored.
-    return PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    return PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .getString("CURRENT_PROXY_HOST", null)
 }
 
 fun getProxyPort() : Int {
     // 0 when no port has been stored.
-    return PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    return PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .getInt("CURRENT_PROXY_PORT", 0)
 }
 
 /**
  * Gets the application component from the application context.
  */
-fun Context.getApplicationComponent(): ApplicationComponent =
-    (this.applicationContext as BrowserApp).applicationComponent
+fun getApplicationComponent(context: Context): ApplicationComponent =
+    (context.applicationContext as BrowserApp).applicationComponent
 
 /**
  * Gets the application component from the context contained in the [ComponentHost].
@@ -196,16 +176,16 @@ fun ComponentHost.getApplicationComponent(): ApplicationComponent =
 
 fun hasFeature(name : String) : Boolean {
     // Touches the registry so that its features are initialized
-    FeatureRegistry.DEFAULT
-    return Collections.unmodifiableSet(FeatureImpl.ALL).filterTo(HashSet()) {
-        (it as FeatureImpl).featureName == name
+    FeatureRegistry.VISUAL_STATE_CALLBACK
+    return Collections.unmodifiableSet(FeatureImpl.values()).filterTo(HashSet()) {
+        (it as FeatureImpl).publicFeatureName == name
     }.also {
         // An unmatched name is an error rather than false. Otherwise it is true if any matching
         // feature is supported or available.
         if (it.isEmpty()) throw RuntimeException("Unknown feature $name")
     }.any { feature ->
         (feature as FeatureImpl).let {
-            it.isSupported || it.isAvailable
+            it.isSupported || it.isSupportedByWebView
         }
     }
 }
@@ -223,7 +203,7 @@ fun AtomicLong.produced(n: Long) {
         // Producing more than requested passes the error on and clamps the count to 0 instead of
         // going negative.
         if (update < 0L) {
-            com.bumptech.glide.d_2.t(IllegalStateException("More produced than requested: $update"))
+            io.reactivex.plugins.RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
             update = 0L
         }
     } while (!compareAndSet(current, update))
@@ -243,7 +223,7 @@ fun readPcr(buffer: LinkedBuffer, position: Int, pcrPid: Int): Long {
         } else if (pcrValue and 32 != 0 && buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7
             && (buffer.readUnsignedByte() and 16) == 16) {
             val pcrBytes = ByteArray(6)
-            buffer.readBytes(0, 6, pcrBytes)
+            buffer.readBytes(pcrBytes, 0, 6)
             // Builds the value from the first five bytes only: the top 33 bits, shifted down.
             // Example: bytes 00 00 00 01 80 give (1 shl 1) or (0x80 shr 7) = 3. The "and 255L"
             // stops negative bytes from sign-extending.
@@ -304,35 +284,35 @@ fun Context.requireThemeAttribute(nameForErrorMessage: String, @AttrRes attribut
 }
 
 fun setProxyCountryCode(countryCode : String?) {
-    PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .edit()
         .putString("CURRENT_PROXY_COUNTRY_CODE", countryCode)
         .apply()
 }
 
 fun setProxyCountryName(countryName : String?) {
-    PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .edit()
         .putString("CURRENT_PROXY_COUNTRY_NAME", countryName)
         .apply()
 }
 
 fun setProxyHost(host : String?) {
-    PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .edit()
         .putString("CURRENT_PROXY_HOST", host)
         .apply()
 }
 
 fun setProxyPort(port : Int) {
-    PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .edit()
         .putInt("CURRENT_PROXY_PORT", port)
         .apply()
 }
 
 fun setProxyUser(user : String?) {
-    PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+    PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
         .edit()
         .putString("CURRENT_PROXY_USER", user)
         .apply()
@@ -381,18 +361,18 @@ fun rethrowFatal(throwable: Throwable) {
  * @return true if successful, false if the upstream is not a scalar supplier
  */
 fun subscribeScalarFlatMap(
-    upstream: ObservableSource,
-    observer: Observer,
-    mapper: ItemDelayMapper
+    upstream: ObservableSource<Any?>,
+    observer: Observer<Any?>,
+    mapper: ItemDelayMapper<Any, Any>
 ): Boolean {
-    if (upstream is ScalarSupplier) {
+    if (upstream is ScalarSupplier<*>) {
         val source = try {
-            val t = upstream.get()
+            val t = upstream.call()
             // A null scalar is treated as an empty source and completes at once.
             if (t == null) {
                 null
             } else {
-                Objects.requireNonNull(mapper.apply(t), "The mapper returned a null ObservableSource") as ObservableSource
+                Objects.requireNonNull(mapper.apply(t), "The mapper returned a null ObservableSource") as ObservableSource<Any?>
             }
         } catch (ex: Throwable) {
             rethrowFatal(ex)
@@ -408,10 +388,10 @@ fun subscribeScalarFlatMap(
             return true
         }
         // A scalar result is emitted directly without subscribing to it.
-        if (source is ScalarSupplier) {
+        if (source is ScalarSupplier<*>) {
             val u = 
                 try {
-                    source.get()
+                    source.call()
                 } catch (ex: Throwable) {
                     rethrowFatal(ex)
                     observer.onSubscribe(EmptyDisposable.INSTANCE)
@@ -422,7 +402,7 @@ fun subscribeScalarFlatMap(
                 observer.onSubscribe(EmptyDisposable.INSTANCE)
                 observer.onComplete()
             } else {
-                val sd: ScalarDisposable<Any> = ScalarDisposable(u, observer)
+                val sd: ScalarDisposable<Any> = ScalarDisposable(observer, u)
                 // The observer gets the disposable before the value is emitted by run.
                 observer.onSubscribe(sd)
                 sd.run()

@@ -2,8 +2,10 @@ package com.zenvolin.xnxbrowser;
 
 import android.app.Application;
 
+import app.heartbeat.ServiceFactory;
 import app.startup.AdsInitCoroutine;
 import app.startup.EdgeToEdgeLifecycle;
+import di.ApplicationComponent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -11,12 +13,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The application. The running instance is kept in instances for the callers that reach it
- * statically. On creation it sets up the window of every activity and starts the ads SDK off the
- * main thread.
+ * The application. The running instance is kept in instances; callers reach it statically
+ * through Companion.getApp(). On creation it builds the application component, sets up the
+ * window of every activity and starts the ads SDK off the main thread.
  */
 public class BrowserApp extends Application {
+    public static final ServiceFactory Companion = new ServiceFactory(0);
     public static BrowserApp instances;
+
+    public ApplicationComponent applicationComponent;
 
     @Override
     public void onCreate() {
@@ -24,6 +29,7 @@ public class BrowserApp extends Application {
         synchronized (BrowserApp.class) {
             instances = this;
         }
+        applicationComponent = new ApplicationComponent(this);
         registerActivityLifecycleCallbacks(new EdgeToEdgeLifecycle());
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new AdsInitCoroutine(this, null));

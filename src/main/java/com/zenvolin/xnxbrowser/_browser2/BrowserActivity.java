@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser.browser.activity.ThemableBrowserActivity;
 
 /**
  * The browser screen.
  */
-public class BrowserActivity extends AppCompatActivity {
+public class BrowserActivity extends ThemableBrowserActivity {
     public WebView webView;
 
     @Override

@@ -30,7 +30,7 @@ abstract class ThemableBrowserActivity : AppCompatActivity() {
      * either preference changed while the activity was away.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        userPreferences = getApplicationComponent(this).userPreferences().get()
+        userPreferences = getApplicationComponent(this).userPreferencesProvider.get()
         theme = userPreferences.theme
         darkMode = userPreferences.darkMode
 

@@ -1,0 +1,7 @@
+package ze;
+
+/**
+ * Schedules background work.
+ */
+public interface WorkScheduler {
+}
