@@ -1,6 +1,6 @@
 package html;
 
-import fn.DocumentConsumer;
+import kotlin.jvm.functions.Function1;
 
 import org.jsoup.nodes.Document;
 
@@ -8,7 +8,7 @@ public abstract class HtmlRenderer {
     /**
      * The consumer may change the document first; the result is serialized after it returns.
      */
-    public static final  String render(final Document document,  DocumentConsumer consumer){
+    public static final  String render(final Document document,  Function1 consumer){
         consumer.invoke(document);
         return document.outerHtml();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.preference.x_2;
+import androidx.preference.PreferenceManager;
 
 import callbacks.DnsCallback;
 
@@ -12,7 +12,7 @@ import com.syvalix.dohp.data.network.DnsInterface;
 import com.syvalix.dohp.data.network.ServiceBuilder;
 import com.syvalix.dohp.service.ProxyService;
 
-import files.FileAppender;
+import kotlin.io.FilesKt;
 
 import flags.SdkFlags;
 
@@ -34,9 +34,9 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Listens to the tunnel's status. Before start it rewrites configs/dns.ini and applies the
@@ -56,7 +56,7 @@ public final class ProxyManager implements ServerListener {
         this.onError = onError;
         MultiCallbackHandler settings = new MultiCallbackHandler();
         settings.target = service;
-        service.getSharedPreferences(x_2.a(service), Context.MODE_PRIVATE);
+        PreferenceManager.getDefaultSharedPreferences(service);
         this.settings = settings;
         // Identifies this host app to PowerTunnel when listeners are registered with the tunnel.
         pluginInfo = new PluginInfo("android-app","2.6.3",111,"Android", "", "", "", new String[0],null,110,null);
@@ -87,7 +87,7 @@ public final class ProxyManager implements ServerListener {
                     ((LittleProxyServer)proxyServer).setHostnamesAvailability(true);
                 }
 
-                context.getSharedPreferences(x_2.a(context), Context.MODE_PRIVATE);
+                PreferenceManager.getDefaultSharedPreferences(context);
                 File filesDir = context.getFilesDir();
                 File dnsConfFile = new File(filesDir, "configs/dns.ini");
                 // Opening a PrintWriter truncates dns.ini, so the appends below build a fresh file
@@ -99,43 +99,43 @@ public final class ProxyManager implements ServerListener {
                 Context obj = (ProxyService) settings.target;
                 // Each setting becomes one "key: value" line, for example "dnssec: false" when
                 // DNSSEC is unset.
-                FileAppender.append(dnsConfFile, "dnssec: " + obj.getSharedPreferences(x_2.a(obj), Context.MODE_PRIVATE).getBoolean("DNSSEC", false) + "\n");
+                FilesKt.appendText(dnsConfFile, "dnssec: " + PreferenceManager.getDefaultSharedPreferences(obj).getBoolean("DNSSEC", false) + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj2 = (ProxyService) settings.target;
-                String str2 = obj2.getSharedPreferences(x_2.a(obj2), Context.MODE_PRIVATE).getString("DNS_PRESET", "google_doh");
-                FileAppender.append(dnsConfFile, "dns_preset: " + str2 + "\n");
+                String str2 = PreferenceManager.getDefaultSharedPreferences(obj2).getString("DNS_PRESET", "google_doh");
+                FilesKt.appendText(dnsConfFile, "dns_preset: " + str2 + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj3 = (ProxyService) settings.target;
-                String str3 = obj3.getSharedPreferences(x_2.a(obj3), Context.MODE_PRIVATE).getString("DNS", "https://8.8.8.8/dns-query");
-                FileAppender.append(dnsConfFile, "dns: " + str3 + "\n");
+                String str3 = PreferenceManager.getDefaultSharedPreferences(obj3).getString("DNS", "https://8.8.8.8/dns-query");
+                FilesKt.appendText(dnsConfFile, "dns: " + str3 + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj4 = (ProxyService) settings.target;
-                FileAppender.append(dnsConfFile, "allow_insecure: " + obj4.getSharedPreferences(x_2.a(obj4), Context.MODE_PRIVATE).getBoolean("ALLOW_INSECURE", true) + "\n");
+                FilesKt.appendText(dnsConfFile, "allow_insecure: " + PreferenceManager.getDefaultSharedPreferences(obj4).getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj5 = (ProxyService) settings.target;
-                FileAppender.append(dnsConfFile, "ignore_system_host: " + obj5.getSharedPreferences(x_2.a(obj5), Context.MODE_PRIVATE).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n");
+                FilesKt.appendText(dnsConfFile, "ignore_system_host: " + PreferenceManager.getDefaultSharedPreferences(obj5).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj6 = (ProxyService) settings.target;
                 // The upstream proxy is applied only when UPSTREAM_PROXY is true; otherwise the
                 // server keeps whatever upstream it already has.
-                if (obj6.getSharedPreferences(x_2.a(obj6), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                if (PreferenceManager.getDefaultSharedPreferences(obj6).getBoolean("UPSTREAM_PROXY", false)) {
                     Context obj7 = (ProxyService) settings.target;
                     ProxyCredentials proxyCredentials = null;
-                    if (obj7.getSharedPreferences(x_2.a(obj7), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                    if (PreferenceManager.getDefaultSharedPreferences(obj7).getBoolean("UPSTREAM_PROXY", false)) {
                         Context obj8 = (ProxyService) settings.target;
-                        String str5 = obj8.getSharedPreferences(x_2.a(obj8), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_USER", "");
+                        String str5 = PreferenceManager.getDefaultSharedPreferences(obj8).getString("UPSTREAM_PROXY_USER", "");
                         Context obj9 = (ProxyService) settings.target;
-                        String str6 = obj9.getSharedPreferences(x_2.a(obj9), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PASS", "");
+                        String str6 = PreferenceManager.getDefaultSharedPreferences(obj9).getString("UPSTREAM_PROXY_PASS", "");
                         // User and password default to empty strings when unset.
                         proxyCredentials = new ProxyCredentials(str5, str6);
                     }
 
                     Context obj10 = (ProxyService) settings.target;
-                    String str7 = obj10.getSharedPreferences(x_2.a(obj10), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_HOST", "");
+                    String str7 = PreferenceManager.getDefaultSharedPreferences(obj10).getString("UPSTREAM_PROXY_HOST", "");
                     Context obj11 = (ProxyService) settings.target;
-                    String str8 = obj11.getSharedPreferences(x_2.a(obj11), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PORT", "443");
+                    String str8 = PreferenceManager.getDefaultSharedPreferences(obj11).getString("UPSTREAM_PROXY_PORT", "443");
                     Intrinsics.checkNotNull(str8);
                     // A non-numeric port makes parseInt throw NumberFormatException, which escapes
                     // this listener.
                     int i = Integer.parseInt(str8);
                     ProxyAddress proxyAddress = new ProxyAddress(str7, i);
                     Context obj12 = (ProxyService) settings.target;
-                    String str9 = obj12.getSharedPreferences(x_2.a(obj12), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PROTOCOL", "http");
+                    String str9 = PreferenceManager.getDefaultSharedPreferences(obj12).getString("UPSTREAM_PROXY_PROTOCOL", "http");
                     Intrinsics.checkNotNullExpressionValue(str9, "getUpstreamProxyProtocol(...)");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -151,18 +151,18 @@ public final class ProxyManager implements ServerListener {
                 Context obj13 = (ProxyService) settings.target;
                 // The same upstream user and password also become the authorization credentials
                 // this server requires from its own clients.
-                if (obj13.getSharedPreferences(x_2.a(obj13), Context.MODE_PRIVATE).getBoolean("UPSTREAM_PROXY", false)) {
+                if (PreferenceManager.getDefaultSharedPreferences(obj13).getBoolean("UPSTREAM_PROXY", false)) {
                     Context obj14 = (ProxyService) settings.target;
-                    String str10 = obj14.getSharedPreferences(x_2.a(obj14), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_USER", "");
+                    String str10 = PreferenceManager.getDefaultSharedPreferences(obj14).getString("UPSTREAM_PROXY_USER", "");
                     Context obj15 = (ProxyService) settings.target;
-                    String str11 = obj15.getSharedPreferences(x_2.a(obj15), Context.MODE_PRIVATE).getString("UPSTREAM_PROXY_PASS", "");
+                    String str11 = PreferenceManager.getDefaultSharedPreferences(obj15).getString("UPSTREAM_PROXY_PASS", "");
                     proxyServer.setAuthorizationCredentials(new ProxyCredentials(str10, str11));
                 }
 
                 Context obj16 = (ProxyService) settings.target;
                 // Requests to the origin server are allowed unless the preference is explicitly
                 // false.
-                proxyServer.setAllowRequestsToOriginServer(obj16.getSharedPreferences(x_2.a(obj16), Context.MODE_PRIVATE).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
+                proxyServer.setAllowRequestsToOriginServer(PreferenceManager.getDefaultSharedPreferences(obj16).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
             } else if (status == ProxyStatus.RUNNING) {
                 PowerTunnel tunnel = this.tunnel;
                 Intrinsics.checkNotNull(tunnel);

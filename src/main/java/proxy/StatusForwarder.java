@@ -3,7 +3,7 @@ package proxy;
 import io.github.krlvm.powertunnel.sdk.ServerAdapter;
 import io.github.krlvm.powertunnel.sdk.proxy.ProxyStatus;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every proxy status change from the tunnel on to the manager's onStatusChange, and rejects

@@ -1,24 +1,24 @@
 package reactive;
 
-import atomics.AtomicThrowable;
+import io.reactivex.internal.util.AtomicThrowable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.rx2.ExceptionHelper;
 
-import app.callback.CombineFunction;
+import io.reactivex.functions.Function;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import queues.SpscQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
-import util.ErrorHandler;
+import io.reactivex.exceptions.Exceptions;
 
-import validation.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * The int value is the drain work-in-progress count, so only one thread runs the emit loop at a
@@ -26,10 +26,10 @@ import validation.ObjectHelper;
  */
 public final class CombineCoordinator extends AtomicInteger implements Disposable {
     public final Observer downstream;
-    public final CombineFunction combiner;
+    public final Function combiner;
     public final ZipInnerObserver[] inners;
     public Object[] latest;
-    public final SpscQueue queue;
+    public final SpscLinkedArrayQueue queue;
     public volatile boolean done;
     public final AtomicThrowable errors = new AtomicThrowable();
     public volatile boolean cancelled;
@@ -40,7 +40,7 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
     public int filledCount;
     public int completedCount;
 
-    public CombineCoordinator(Observer observer, CombineFunction combineFunction, int i, int i2) {
+    public CombineCoordinator(Observer observer, Function combineFunction, int i, int i2) {
         this.downstream = observer;
         this.combiner = combineFunction;
         this.latest = new Object[i];
@@ -49,7 +49,7 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
             zipInnerObserverArr[i3] = new ZipInnerObserver(this, i3);
         }
         this.inners = zipInnerObserverArr;
-        this.queue = new SpscQueue(i2);
+        this.queue = new SpscLinkedArrayQueue(i2);
     }
 
     public final void cancelInners() {
@@ -59,7 +59,7 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
         }
     }
 
-    public final void clearQueue(SpscQueue spscQueue) {
+    public final void clearQueue(SpscLinkedArrayQueue spscQueue) {
         synchronized (this) {
             // Nulling latest under the lock makes inner observers drop later values and
             // completions.
@@ -72,7 +72,7 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
         // The first caller drains. Concurrent callers only increment the count, so the loop runs
         // again instead of racing.
         if (getAndIncrement() == 0) {
-            SpscQueue spscQueue = this.queue;
+            SpscLinkedArrayQueue spscQueue = this.queue;
             Observer observer = this.downstream;
             int i = 1;
             while (!this.cancelled) {
@@ -118,7 +118,7 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
                         ObjectHelper.requireNonNull(apply, "The combiner returned a null value");
                     } catch (Throwable th) {
                         // Fatal errors are rethrown; all others end the stream with onError.
-                        ErrorHandler.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         this.errors.getClass();
                         ExceptionHelper.addThrowable(this.errors, th);
                         cancelInners();
@@ -146,5 +146,10 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
                 clearQueue(this.queue);
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.cancelled;
     }
 }

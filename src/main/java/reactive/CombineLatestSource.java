@@ -1,12 +1,12 @@
 package reactive;
 
-import app.callback.CombineFunction;
+import io.reactivex.functions.Function;
 
-import helpers.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Emits the combiner's result over the latest value of each source, once every source has emitted
@@ -14,10 +14,10 @@ import rx.Observer;
  */
 public final class CombineLatestSource extends Observable {
     public final ObservableSource[] sources;
-    public final CombineFunction combiner;
+    public final Function combiner;
     public final int bufferSize;
 
-    public CombineLatestSource(int i, CombineFunction combineFunction, ObservableSource[] observableSources) {
+    public CombineLatestSource(int i, Function combineFunction, ObservableSource[] observableSources) {
         this.sources = observableSources;
         this.combiner = combineFunction;
         this.bufferSize = i;

@@ -1,16 +1,16 @@
 package reactive;
 
-import atomics.AtomicThrowable;
+import io.reactivex.internal.util.AtomicThrowable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.rx2.ExceptionHelper;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 /**
  * Observes the current inner source of a concat and forwards its items straight downstream.
@@ -52,7 +52,7 @@ public final class ConcatInnerObserver extends AtomicReference implements Observ
             concatCoordinator.drain();
             return;
         }
-        com.bumptech.glide.d_2.t(th);
+        io.reactivex.plugins.RxJavaPlugins.onError(th);
     }
 
     @Override

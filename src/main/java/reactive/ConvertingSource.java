@@ -1,12 +1,12 @@
 package reactive;
 
-import rx.ItemSource;
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Observer;
-import rx.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
-import schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
  * Subscribes upstream through a worker of the given scheduler, passing prefetch on to
@@ -32,7 +32,6 @@ public final class ConvertingSource extends UpstreamSource {
             observableSource.subscribe(observerx);
             return;
         }
-        ItemSource observer = scheduler.createWorker();
-        observableSource.subscribe(new ConvertingObserver(observerx, observer, this.prefetch));
+        new ObservableObserveOn(observableSource, scheduler, false, this.prefetch).subscribe(observerx);
     }
 }

@@ -1,10 +1,10 @@
 package reactive;
 
-import fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 /**
  * The int holds the state: 0 not started, 1 fused with the value ready, 2 emitting in run, 3
@@ -35,6 +35,16 @@ public final class ScalarSubscription extends AtomicInteger implements QueueDisp
     @Override
     public final void dispose() {
         set(3);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == 3;
+    }
+
+    @Override
+    public final boolean offer(Object obj, Object obj2) {
+        throw new UnsupportedOperationException("Should not be called!");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package reactive;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.Collection;
 
-import rx.Observer;
-import rx.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * Collects every item into the given collection and emits it as the single success when upstream
@@ -35,6 +35,11 @@ public final class ToCollectionObserver implements Observer, Disposable {
     @Override
     public final void dispose() {
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 
     @Override

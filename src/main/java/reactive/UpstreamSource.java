@@ -1,7 +1,7 @@
 package reactive;
 
-import rx.Observable;
-import rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Base for operators built on a single upstream source, kept in upstream.

@@ -7,8 +7,8 @@ public abstract class DataTag {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = ComponentBase.tagWithPrefix("Data");
-        nh.Intrinsics.e(tagWithPrefix, "tagWithPrefix(\"Data\")");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("Data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"Data\")");
         TAG = tagWithPrefix;
     }
 }

@@ -1,6 +1,6 @@
 package work;
 
-public final class DefaultInstance extends InstanceBase {
+public final class DefaultInstance extends app.browser.util.BaseSingleton {
     /**
      * A single shared instance, created eagerly when the class loads.
      */

@@ -10,7 +10,7 @@ public enum DirectExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable command) {
-        nh.Intrinsics.f(command, "command");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "command");
         command.run();
     }
 

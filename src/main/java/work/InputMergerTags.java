@@ -6,8 +6,8 @@ public abstract class InputMergerTags {
     static {
         // Holds one prefixed tag string, computed once when the class loads and shared by every
         // user.
-        String tagWithPrefix = ComponentBase.tagWithPrefix("InputMerger");
-        nh.Intrinsics.e(tagWithPrefix, "tagWithPrefix(\"InputMerger\")");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("InputMerger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"InputMerger\")");
         TAG = tagWithPrefix;
     }
 }

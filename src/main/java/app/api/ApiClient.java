@@ -1,7 +1,7 @@
 package app.api;
 
-import qi.g0_2;
-import qi.h0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -11,9 +11,9 @@ abstract public class ApiClient {
     static public final Retrofit retrofit;
 
     static {
-        g0_2 magicNumber = new g0_2();
+        Builder magicNumber = new Builder();
 
-        h0_2 httpClient = new h0_2(magicNumber);
+        OkHttpClient httpClient = new OkHttpClient(magicNumber);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/")

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.ads.ph0;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
@@ -22,7 +22,7 @@ import com.zenvolin.xnxbrowser.view.HomePageInitializer;
 import com.zenvolin.xnxbrowser.view.TabInitializer;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
-import app.adapters.CombinerAdapter;
+import io.reactivex.functions.Function8;
 import app.bookmark.BookmarkCheck;
 import app.bookmark.BookmarkLoader;
 import app.bookmark.BookmarkModel;
@@ -30,26 +30,21 @@ import app.bookmark.BookmarkModelHolder;
 import app.bookmarkstate.BookmarkState;
 import app.bookmarkstate.NoBookmarkState;
 import app.browser.util.MediaUtils;
-import app.collections.EmptyList;
-import app.collections.Iterables;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.common.BrowserView;
 import app.common.TabStateCombiner;
-import app.compat.PermissionCompat;
-import app.completable.ObservableChain;
-import app.completable.ObservableWrapper;
-import app.context.CoroutineContext;
-import app.context.EmptyCoroutineContext;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
-import app.databinding.BrowserBinding;
-import app.dispatch.MainDispatcherLoader;
+import androidx.core.app.ActivityCompat;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import app.databinding.ActivityBrowserBinding;
 import app.downloads.DownloadRequest;
 import app.engine.SearchEngineProvider;
-import app.errors.NotImplementedError;
-import app.exceptions.NoWhenBranchMatchedException;
-import app.flowable.ConcatSource;
-import app.flowable.ObservableMapper;
-import app.functions.FunctionDefaults;
+import kotlin.NotImplementedError;
+import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.internal.functions.Functions;
 import app.history.HistoryPageProvider;
 import app.history2.HistoryDependencies;
 import app.inject.DatabaseHolder;
@@ -58,29 +53,22 @@ import app.media.ui.DownloadDependencies;
 import app.media.ui.DownloadHelper;
 import app.media.ui.VideoDao;
 import app.menu.LongPress;
-import app.observable.ListFlowable;
-import app.observable.ObservableTransform;
-import app.observable.StartWithObservable;
-import app.observable.SubjectObservable;
-import app.observer.CompletableCallbackObserver;
-import app.observer.ConsumerObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.pages.BookmarkPageFactory;
 import app.permissions.Downloader;
-import app.reactive.BufferSizes;
-import app.reactive.Completable;
-import app.reactive.Observable;
-import app.reactive.Scheduler;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import app.reference.BoundMethodReference;
 import app.reference.FunctionReference;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.CallableSingle;
 import app.rx.SingleMapped;
-import app.scheduling.DefaultScheduler;
 import app.search.SearchBoxModel;
 import app.ssl.SslState;
 import app.storage.HistoryRepository;
-import app.subscribe.RxSubscribe;
+import io.reactivex.rxkotlin.DisposableKt;
 import app.tabs.ActionConsumer;
 import app.tabs.BrowserTab;
 import app.tabs.TabController;
@@ -90,11 +78,10 @@ import app.tabs.TabViewState;
 import app.tabs.TabWebChromeClient;
 import app.tabs.TabWebViewClient;
 import app.tabs.UrlUtils;
-import app.text.Texts;
+import kotlin.text.StringsKt;
 import app.ui.UiConfig;
-import app.util.DisposableBag;
-import app.viewmodel.CloseableCoroutineScope;
-import app.viewmodel.ViewModelImpl;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -107,7 +94,7 @@ import java.util.List;
  * Presenter behind the browser screen. It holds the current tab, the last rendered view state and
  * the bookmark state. browserView may be null, so every call on it is guarded.
  */
-public final class BrowserTabPresenter extends x0_2 {
+public final class BrowserTabPresenter extends ViewModel {
     public String lastUrl;
     public BrowserView browserView;
     public boolean homeShown;
@@ -116,7 +103,7 @@ public final class BrowserTabPresenter extends x0_2 {
     public BrowserViewState viewState;
     public ScriptEntity scriptEntity;
     public BookmarkState bookmarkState;
-    public final DisposableBag loadDisposable;
+    public final CompositeDisposable loadDisposable;
     public final TabController tabModel;
     public final LinkActions navigator;
     public final Scheduler diskScheduler;
@@ -136,29 +123,29 @@ public final class BrowserTabPresenter extends x0_2 {
     public final HistoryPageProvider historyPageFactory;
     public final DatabaseHolder scriptDao;
     public final BookmarkModelHolder bookmarkRepository;
-    public final DisposableBag unusedDisposable;
-    public DisposableBag tabDisposable;
+    public final CompositeDisposable unusedDisposable;
+    public CompositeDisposable tabDisposable;
 
     public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadRequest downloadRequest, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String configKey, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
-        Checks.checkParameter(model, "model");
-        Checks.checkParameter(navigator, "navigator");
-        Checks.checkParameter(bookmarkRepository, "bookmarkRepository");
-        Checks.checkParameter(downloadRequest, "downloadsRepository");
-        Checks.checkParameter(historyRepository, "historyRepository");
-        Checks.checkParameter(diskScheduler, "diskScheduler");
-        Checks.checkParameter(mainScheduler, "mainScheduler");
-        Checks.checkParameter(databaseScheduler, "databaseScheduler");
-        Checks.checkParameter(historyRecorder, "historyRecord");
-        Checks.checkParameter(bookmarkPageFactory, "bookmarkPageFactory");
-        Checks.checkParameter(homePageInitializer, "homePageInitializer");
-        Checks.checkParameter(historyPageInitializer, "historyPageInitializer");
-        Checks.checkParameter(downloadPageInitializer, "downloadPageInitializer");
-        Checks.checkParameter(searchBoxModel, "searchBoxModel");
-        Checks.checkParameter(searchEngineProvider, "searchEngineProvider");
-        Checks.checkParameter(uiConfig, "uiConfiguration");
-        Checks.checkParameter(historyPageFactory, "historyPageFactory");
-        Checks.checkParameter(databaseHolder, "scriptDao");
-        Checks.checkParameter(videoDao, "videoDao");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(bookmarkRepository, "bookmarkRepository");
+        Intrinsics.checkNotNullParameter(downloadRequest, "downloadsRepository");
+        Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+        Intrinsics.checkNotNullParameter(diskScheduler, "diskScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(databaseScheduler, "databaseScheduler");
+        Intrinsics.checkNotNullParameter(historyRecorder, "historyRecord");
+        Intrinsics.checkNotNullParameter(bookmarkPageFactory, "bookmarkPageFactory");
+        Intrinsics.checkNotNullParameter(homePageInitializer, "homePageInitializer");
+        Intrinsics.checkNotNullParameter(historyPageInitializer, "historyPageInitializer");
+        Intrinsics.checkNotNullParameter(downloadPageInitializer, "downloadPageInitializer");
+        Intrinsics.checkNotNullParameter(searchBoxModel, "searchBoxModel");
+        Intrinsics.checkNotNullParameter(searchEngineProvider, "searchEngineProvider");
+        Intrinsics.checkNotNullParameter(uiConfig, "uiConfiguration");
+        Intrinsics.checkNotNullParameter(historyPageFactory, "historyPageFactory");
+        Intrinsics.checkNotNullParameter(databaseHolder, "scriptDao");
+        Intrinsics.checkNotNullParameter(videoDao, "videoDao");
         this.tabModel = model;
         this.navigator = navigator;
         this.bookmarkRepository = bookmarkRepository;
@@ -184,9 +171,9 @@ public final class BrowserTabPresenter extends x0_2 {
         this.bookmarkState = NoBookmarkState.INSTANCE;
         // loadDisposable collects one-shot loads. tabDisposable is replaced on every tab switch,
         // so it only ever holds the current tab's streams.
-        this.loadDisposable = new DisposableBag(0);
-        this.unusedDisposable = new DisposableBag(0);
-        this.tabDisposable = new DisposableBag(0);
+        this.loadDisposable = new CompositeDisposable();
+        this.unusedDisposable = new CompositeDisposable();
+        this.tabDisposable = new CompositeDisposable();
     }
 
     /**
@@ -197,7 +184,7 @@ public final class BrowserTabPresenter extends x0_2 {
         String key = bookmarkState.getTitle();
         BookmarkModel bookmarkModel = (BookmarkModel)bookmarkRepository;
         BookmarkListMapper listMapper = BookmarkListMapper.INSTANCE;
-        return new SingleMapped(new ObservableMapper(new CallableSingle(new BookmarkCheck(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)), 0), new com.google.android.material.internal.h_2(19), 1);
+        return new SingleMapped(new CallableSingle(new BookmarkCheck(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)).toList(), new com.google.android.material.internal.h_2(19), 1);
     }
 
     /**
@@ -206,10 +193,10 @@ public final class BrowserTabPresenter extends x0_2 {
      */
     public final void openTab(TabInitializer initializer, boolean shouldSwitch) {
         try {
-            DisposableBag disposable = this.loadDisposable;
+            CompositeDisposable disposable = this.loadDisposable;
             Single single = this.tabModel.createTabObservable(initializer).observeOn(this.mainScheduler);
             PageStateCallback pageStateCallback = new PageStateCallback(shouldSwitch, this);
-            com.bumptech.glide.f_2.r(disposable, single.subscribe(new ActionConsumer(pageStateCallback, 5), FunctionDefaults.ON_ERROR));
+            DisposableKt.plusAssign(disposable, single.subscribe(new ActionConsumer(pageStateCallback, 5), Functions.ON_ERROR_MISSING));
         } catch (Exception exception) {
             Logger.log(ph0.o("Exception ", exception));
             ph0.t("exception create tab: ", exception.getMessage(), "LOG");
@@ -229,8 +216,8 @@ public final class BrowserTabPresenter extends x0_2 {
                 CloseableCoroutineScope coroutineScope;
                 // Lookup and creation share one lock, so concurrent callers end up with the same
                 // scope.
-                synchronized (androidx.lifecycle.r0.d) {
-                    coroutineScope = (CloseableCoroutineScope) b("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+                synchronized (this) {
+                    coroutineScope = (CloseableCoroutineScope) getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
                     // The scope is created only once and reused on later calls through the same
                     // key.
                     if (coroutineScope == null) {
@@ -238,34 +225,22 @@ public final class BrowserTabPresenter extends x0_2 {
                         // If no main dispatcher can be loaded, the scope falls back to the empty
                         // context instead of failing.
                         try {
-                            DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-                            context = MainDispatcherLoader.dispatcher.immediate;
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            context = Dispatchers.getMain().getImmediate();
                         } catch (NotImplementedError | IllegalStateException ignored) {
                         }
                         // A supervisor job keeps one failing child from cancelling the other jobs
                         // in this scope.
-                        coroutineScope = new CloseableCoroutineScope(context.plus(CoroutineBuilders.supervisorJob()));
-                        ViewModelImpl impl = a;
-                        if (impl != null) {
+                        coroutineScope = new CloseableCoroutineScope(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
                             // A view model that is already cleared gets its new scope closed at
                             // once.
-                            if (impl.isCleared) {
-                                ViewModelImpl.closeWithRuntimeException(coroutineScope);
-                            } else {
-                                AutoCloseable closeable;
-                                synchronized (impl.lock) {
                                     // put replaces any earlier closeable under the same key. The
                                     // displaced one is closed outside the lock.
-                                    closeable = (AutoCloseable) impl.keyToCloseables.put("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY",
-                                            coroutineScope);
-                                }
-                                ViewModelImpl.closeWithRuntimeException(closeable);
-                            }
-                        }
+                        addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", coroutineScope);
                     }
                 }
                 // The host work runs on the IO dispatcher, off the main thread.
-                CoroutineBuilders.launch(coroutineScope, Dispatchers.IO, null, new ComponentLogger(this, host, null), 2);
+                BuildersKt.launch(coroutineScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ComponentLogger(this, host, null));
             }
         }
         // Runs on the main looper 100 ms later, whether or not a host was found.
@@ -296,33 +271,33 @@ public final class BrowserTabPresenter extends x0_2 {
         }
         BrowserView browserView = this.browserView;
         if (browserView != null) {
-            BrowserBinding binding = ((BrowserActivity)browserView.owner).binding;
+            ActivityBrowserBinding binding = ((BrowserActivity)browserView.owner).binding;
             if (binding != null) {
                 // An open left drawer is closed with animation and consumes the back press.
-                if (DrawerLayout.k(binding.leftDrawer)) {
+                if (binding.drawerLayout.isDrawerOpen(binding.leftDrawer)) {
                     BrowserView browserView2 = this.browserView;
                     if (browserView2 != null) {
-                        BrowserBinding binding2 = ((BrowserActivity)browserView2.owner).binding;
+                        ActivityBrowserBinding binding2 = ((BrowserActivity)browserView2.owner).binding;
                         if (binding2 != null) {
-                            binding2.drawerLayout.b(binding2.leftDrawer, true);
+                            binding2.drawerLayout.closeDrawer(binding2.leftDrawer, true);
                             return;
                         }
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         BrowserView browserView3 = this.browserView;
         if (browserView3 != null) {
-            BrowserBinding binding3 = ((BrowserActivity)browserView3.owner).binding;
+            ActivityBrowserBinding binding3 = ((BrowserActivity)browserView3.owner).binding;
             if (binding3 != null) {
                 // An open right drawer is closed and consumes the back press.
-                if (DrawerLayout.k(binding3.rightDrawer)) {
+                if (binding3.drawerLayout.isDrawerOpen(binding3.rightDrawer)) {
                     BrowserView browserView4 = this.browserView;
                     if (browserView4 != null) {
                         browserView4.closeDrawer();
@@ -331,19 +306,19 @@ public final class BrowserTabPresenter extends x0_2 {
                     return;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         // A bookmark state other than none is reset first. Back returns here without navigating.
-        if (!Checks.areEqual(this.bookmarkState, NoBookmarkState.INSTANCE)) {
+        if (!Intrinsics.areEqual(this.bookmarkState, NoBookmarkState.INSTANCE)) {
             this.updateBookmarkState();
             return;
         }
         BrowserTab tab = this.currentTab;
         // The tab is still on the URL recorded by the last search. It goes back to the home page,
         // and history is cleared so a later back cannot return to that page.
-        if (Checks.areEqual(tab != null ? tab.getUrl() : null, this.lastUrl)) {
+        if (Intrinsics.areEqual(tab != null ? tab.getUrl() : null, this.lastUrl)) {
             BrowserTab tab2 = this.currentTab;
             ph0.t("1 ", tab2 != null ? tab2.getUrl() : null, "BACK");
             BrowserTab tab3 = this.currentTab;
@@ -370,7 +345,7 @@ public final class BrowserTabPresenter extends x0_2 {
         }
         // An empty lastUrl means search found no URL on the tab, so the home screen is shown
         // directly.
-        if (Checks.areEqual(this.lastUrl, "")) {
+        if (Intrinsics.areEqual(this.lastUrl, "")) {
             BrowserTab tab5 = this.currentTab;
             ph0.t("2 ", tab5 != null ? tab5.getUrl() : null, "BACK");
             BrowserView browserView7 = this.browserView;
@@ -407,7 +382,7 @@ public final class BrowserTabPresenter extends x0_2 {
             BrowserTab tab9 = this.currentTab;
             // String.valueOf turns a null URL into "null", so a missing URL never matches the home
             // page path.
-            if (Texts.contains(String.valueOf(tab9 != null ? tab9.getUrl() : null), "/files/homepage.html")) {
+            if (StringsKt.contains(String.valueOf(tab9 != null ? tab9.getUrl() : null), "/files/homepage.html", false)) {
                 BrowserTab tab10 = this.currentTab;
                 ph0.t("4 ", tab10 != null ? tab10.getUrl() : null, "BACK");
                 BrowserTab tab11 = this.currentTab;
@@ -433,7 +408,7 @@ public final class BrowserTabPresenter extends x0_2 {
             BrowserTab loggedTab = this.currentTab;
             ph0.t("5 ", loggedTab != null ? loggedTab.getUrl() : null, "BACK");
             BrowserTab tab13 = this.currentTab;
-            if (Texts.contains(String.valueOf(tab13 != null ? tab13.getUrl() : null), "/files/homepage.html")) {
+            if (StringsKt.contains(String.valueOf(tab13 != null ? tab13.getUrl() : null), "/files/homepage.html", false)) {
                 BrowserTab tab14 = this.currentTab;
                 ph0.t("5 B", tab14 != null ? tab14.getUrl() : null, "BACK");
                 BrowserView browserView10 = this.browserView;
@@ -486,9 +461,9 @@ public final class BrowserTabPresenter extends x0_2 {
     public final void updateBookmarkState() {
         BookmarkState bookmarkState = this.bookmarkState;
         NoBookmarkState noBookmarkState = NoBookmarkState.INSTANCE;
-        if (!Checks.areEqual(bookmarkState, noBookmarkState)) {
+        if (!Intrinsics.areEqual(bookmarkState, noBookmarkState)) {
             this.bookmarkState = noBookmarkState;
-            com.bumptech.glide.f_2.r(this.loadDisposable, BrowserTabPresenter.checkBookmark(this.bookmarkRepository, noBookmarkState).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler).subscribe(new ActionConsumer(new BrowserEventHandler(this, 0), 4), FunctionDefaults.ON_ERROR));
+            DisposableKt.plusAssign(this.loadDisposable, BrowserTabPresenter.checkBookmark(this.bookmarkRepository, noBookmarkState).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler).subscribe(new ActionConsumer(new BrowserEventHandler(this, 0), 4), Functions.ON_ERROR_MISSING));
         }
     }
 
@@ -496,7 +471,7 @@ public final class BrowserTabPresenter extends x0_2 {
      * tabAction picks one of three actions for the tab with tabId. An unknown constant throws
      * instead of being ignored.
      */
-    public final void handleTabAction(int tabId, TabAction tabAction) {
+    public final void handleTabAction(int tabId, TabCloseMode tabAction) {
         switch (tabAction.ordinal()) {
             case 0: {
                 // Finds the tab's position in the rendered list. The position is -1 when no entry
@@ -527,21 +502,21 @@ public final class BrowserTabPresenter extends x0_2 {
                     if (((BrowserTab)object).tabId == tabId) continue;
                     remainingTabs.add(object);
                 }
-                ListFlowable flowable = new ListFlowable(remainingTabs, 1);
+                Observable flowable = Observable.fromIterable(remainingTabs);
                 BrowserEventHandler consumer = new BrowserEventHandler(this, 11);
                 com.google.android.material.button.a_2 closeMapper = new com.google.android.material.button.a_2(consumer, 13);
-                new ObservableChain(flowable, 3, closeMapper).subscribeOn(this.mainScheduler).subscribe();
+                flowable.flatMapCompletable(closeMapper).subscribeOn(this.mainScheduler).subscribe();
                 break;
             }
             case 2: {
                 TabController tabController2 = this.tabModel;
                 // Runs the two controller tasks in order. The browser is closed only after both
                 // complete.
-                RxSubscribe.onComplete(new ObservableChain(new ObservableWrapper(new TabRunnable(tabController2, 0), 1), 1, new TabRunnable(tabController2, 2)).subscribeOn(this.mainScheduler), new FunctionReference(0, this.navigator, LinkActions.class, "closeBrowser", "closeBrowser()V", 0, 3));
+                Completable.fromAction(new TabRunnable(tabController2, 0)).doOnComplete(new TabRunnable(tabController2, 2)).subscribeOn(this.mainScheduler).subscribe(new FunctionReference(0, this.navigator, LinkActions.class, "closeBrowser", "closeBrowser()V", 0, 3)::invoke);
                 break;
             }
             default: {
-                throw new NoWhenBranchMatchedException(21, (byte)0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -549,8 +524,8 @@ public final class BrowserTabPresenter extends x0_2 {
     /**
      * A null URL makes cases 0 to 3 do nothing. For the download case it becomes an empty string.
      */
-    public final void onLinkLongPress(LongPress longPress, LongPressType longPressType) {
-        Checks.checkParameter(longPress, "longPress");
+    public final void onLinkLongPress(LongPress longPress, LinkAction longPressType) {
+        Intrinsics.checkNotNullParameter(longPress, "longPress");
         switch (longPressType.ordinal()) {
             // Case 0 opens the link in a new tab and switches to it. Case 1 opens it without
             // switching.
@@ -596,7 +571,7 @@ public final class BrowserTabPresenter extends x0_2 {
                 DownloadDependencies downloadPermissionsHelper = linkActions.downloadPermissionsHelper;
                 Activity context = linkActions.activity;
                 downloadPermissionsHelper.getClass();
-                Checks.checkParameter(context, "activity");
+                Intrinsics.checkNotNullParameter(context, "activity");
                 // The manager is created lazily on first use and then shared by later calls.
                 if (Downloader.instance == null) {
                     Downloader.instance = new Downloader(10);
@@ -626,7 +601,7 @@ public final class BrowserTabPresenter extends x0_2 {
                             downloadPermissionHelper.onDownloadFinished(3, permission);
                             continue;
                         }
-                        if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+                        if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
                             HashSet mRequestedPermissions = (HashSet)downloadPermissionManager.requestedPermissions;
                             if (!mRequestedPermissions.contains(permission)) {
                                 permissionsToRequest.add(permission);
@@ -652,7 +627,7 @@ public final class BrowserTabPresenter extends x0_2 {
                         // call meanwhile does not ask again.
                         String[] requested = (String[])permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
                         ((HashSet)downloadPermissionManager.requestedPermissions).addAll(permissionsToRequest);
-                        PermissionCompat.requestPermissions(context, requested, 1);
+                        ActivityCompat.requestPermissions(context, requested, 1);
                     }
                     try {
                         return;
@@ -663,7 +638,7 @@ public final class BrowserTabPresenter extends x0_2 {
                 }
             }
             default: {
-                throw new NoWhenBranchMatchedException(21, (byte)0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -672,8 +647,8 @@ public final class BrowserTabPresenter extends x0_2 {
      * Same actions as the first four cases of onLinkLongPress. This menu has no download entry. A
      * null URL does nothing.
      */
-    public final void onLongPressMenu(LongPress longPress, LongPressMenuType longPressMenuType) {
-        Checks.checkParameter(longPress, "longPress");
+    public final void onLongPressMenu(LongPress longPress, LongPressAction longPressMenuType) {
+        Intrinsics.checkNotNullParameter(longPress, "longPress");
         switch (longPressMenuType.ordinal()) {
             case 0: {
                 String url = longPress.url;
@@ -708,7 +683,7 @@ public final class BrowserTabPresenter extends x0_2 {
                 break;
             }
             default: {
-                throw new NoWhenBranchMatchedException(21, (byte)0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -742,7 +717,7 @@ public final class BrowserTabPresenter extends x0_2 {
      * compares against it. An empty query only switches to the web page view.
      */
     public final void search(String query) {
-        Checks.checkParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         BrowserTab browserTab = this.currentTab;
         String newUrl = "";
         this.lastUrl = browserTab != null ? browserTab.getUrl() : null;
@@ -760,8 +735,8 @@ public final class BrowserTabPresenter extends x0_2 {
             }
             // The engine's query template is combined with the "%s" placeholder before the trimmed
             // query is resolved.
-            String queryUrl = org.bouncycastle.jcajce.provider.digest.a_2.c(this.searchEngineProvider.provideSearchEngine().getQueryUrl(), "%s");
-            query = Texts.trim(query).toString();
+            String queryUrl = this.searchEngineProvider.provideSearchEngine().getQueryUrl() + "%s";
+            query = StringsKt.trim((CharSequence) query).toString();
             // Text that resolves as a URL is loaded directly. Anything else becomes a search on
             // the built query URL.
             String url = MediaUtils.resolveUrlOrSearch(query, queryUrl);
@@ -832,16 +807,16 @@ public final class BrowserTabPresenter extends x0_2 {
                 int tabId = ((TabViewState)this.viewState.tabs.get(position)).id;
                 TabController tabController = this.tabModel;
                 TabRemovalTask removalTask = new TabRemovalTask(tabController, tabId);
-                ObservableWrapper removal = new ObservableWrapper(removalTask, 1);
+                Completable removal = Completable.fromAction(removalTask);
                 TabRunnable afterRemoval = new TabRunnable(tabController, 1);
-                Completable completable = new ObservableChain(removal, 1, afterRemoval).observeOn(this.mainScheduler);
+                Completable completable = removal.doOnComplete(afterRemoval).observeOn(this.mainScheduler);
                 // The callback receives the neighbour entry and whether the current tab was
                 // closed, and runs on the main scheduler. The observer is held in loadDisposable
                 // so it can be disposed with the other loads.
                 TabCloseCallback closeCallback = new TabCloseCallback(isCurrentTab, nullableTabEntry, this);
-                CompletableCallbackObserver observer = new CompletableCallbackObserver(closeCallback);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(closeCallback);
                 completable.subscribe(observer);
-                com.bumptech.glide.f_2.r(this.loadDisposable, observer);
+                DisposableKt.plusAssign(this.loadDisposable, observer);
                 return;
             }
             BrowserView browserView = this.browserView;
@@ -860,7 +835,7 @@ public final class BrowserTabPresenter extends x0_2 {
         String url = browserTab != null ? browserTab.getUrl() : null;
         if (url != null && MediaUtils.isInternalPage(url)) {
             if (MediaUtils.isBookmarksPage(url)) {
-                com.bumptech.glide.f_2.r(this.loadDisposable, RxSubscribe.onSuccess(this.bookmarkPageFactory.buildPage().subscribeOn(this.diskScheduler).observeOn(this.mainScheduler), new BrowserEventHandler(this, 3)));
+                DisposableKt.plusAssign(this.loadDisposable, this.bookmarkPageFactory.buildPage().subscribeOn(this.diskScheduler).observeOn(this.mainScheduler).subscribe(new BrowserEventHandler(this, 3)::invoke));
             } else if (MediaUtils.isDownloadsPage(url)) {
                 BrowserTab browserTab2 = this.currentTab;
                 if (browserTab2 != null) {
@@ -887,7 +862,7 @@ public final class BrowserTabPresenter extends x0_2 {
 
     public final void selectTab(BrowserTab tab) {
         // Selecting the tab that is already current does nothing.
-        boolean sameTab = Checks.areEqual(this.currentTab, tab);
+        boolean sameTab = Intrinsics.areEqual(this.currentTab, tab);
         if (sameTab) {
             ph0.t("select tab, currentTab = tabModel", tab != null ? tab.getUrl() : null, "LOG");
             return;
@@ -918,7 +893,7 @@ public final class BrowserTabPresenter extends x0_2 {
             String displayUrl = this.searchBoxModel.getDisplayContent("", null, false);
             SslState sslState = SslState.EMPTY;
             Iterable tabStates = (Iterable)this.viewState.tabs;
-            ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(tabStates, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabStates, 10));
             for (TabViewState tabState : (Iterable<TabViewState>)tabStates) {
                 list.add(TabViewState.copy(tabState, null, null, false, 15));
             }
@@ -928,52 +903,52 @@ public final class BrowserTabPresenter extends x0_2 {
         // Disposing and replacing the bag stops all events from the previous tab's clients before
         // new subscriptions start.
         this.tabDisposable.dispose();
-        DisposableBag disposables = this.tabDisposable = new DisposableBag(0);
+        CompositeDisposable disposables = this.tabDisposable = new CompositeDisposable();
         TabWebViewClient webViewClient = tab.webViewClient;
         // Each source starts with its current value, because combineLatest emits only after every
         // source has emitted at least once.
-        StartWithObservable sslStates = new SubjectObservable(webViewClient.getSslStateObservable(), 1).startWith(webViewClient.getSslState());
+        Observable sslStates = webViewClient.getSslStateObservable().hide().startWith(webViewClient.getSslState());
         TabWebChromeClient chromeClient = tab.webChromeClient;
-        StartWithObservable titles = new SubjectObservable(chromeClient.titleSubject, 1).startWith(tab.getTitle());
-        StartWithObservable urls = new SubjectObservable(webViewClient.getUrlObservable(), 1).startWith(tab.getUrl());
-        Observable progressSource = new SubjectObservable(chromeClient.progressSubject, 1);
+        Observable titles = chromeClient.titleSubject.hide().startWith(tab.getTitle());
+        Observable urls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
+        Observable progressSource = chromeClient.progressSubject.hide();
         WebView webView = tab.webView;
-        StartWithObservable progress = progressSource.startWith(webView.getProgress());
-        StartWithObservable canGoBack = new SubjectObservable(webViewClient.getGoBackObservable(), 1).startWith(tab.canGoBack());
-        StartWithObservable canGoForward = new SubjectObservable(webViewClient.getGoForwardObservable(), 1).startWith(webView.canGoForward());
-        StartWithObservable bookmarkUrls = new SubjectObservable(webViewClient.getUrlObservable(), 1).startWith(tab.getUrl());
+        Observable progress = progressSource.startWith(webView.getProgress());
+        Observable canGoBack = webViewClient.getGoBackObservable().hide().startWith(tab.canGoBack());
+        Observable canGoForward = webViewClient.getGoForwardObservable().hide().startWith(webView.canGoForward());
+        Observable bookmarkUrls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
         // Every URL change is mapped through the repository's isBookmark lookup.
         BoundMethodReference isBookmark = new BoundMethodReference(1, this.bookmarkRepository, BookmarkModelHolder.class, "isBookmark", "isBookmark(Ljava/lang/String;)Lio/reactivex/Single;",
                 0, 11);
         com.google.android.material.button.a_2 isBookmarkMapper = new com.google.android.material.button.a_2(isBookmark, 9);
-        ObservableTransform bookmarked = new ObservableTransform(bookmarkUrls, isBookmarkMapper, 0);
-        StartWithObservable pageUrls = new SubjectObservable(webViewClient.getUrlObservable(), 1).startWith(tab.getUrl());
+        Observable bookmarked = bookmarkUrls.flatMapSingle(isBookmarkMapper);
+        Observable pageUrls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
         UrlMapper urlMapper = UrlMapper.INSTANCE;
         com.google.android.material.internal.h_2 urlMapping = new com.google.android.material.internal.h_2(15);
-        ObservableTransform mappedUrls = new ObservableTransform(pageUrls, urlMapping, 1);
+        Observable mappedUrls = pageUrls.map(urlMapping);
         TabStateCombiner combiner = new TabStateCombiner(this, 12, tab);
-        CombinerAdapter combinerAdapter = new CombinerAdapter(combiner, 18);
+        Function8 combinerAdapter = combiner;
         // Any change in SSL state, title, URL, progress, back or forward state, bookmark flag or
         // mapped URL produces one combined update. It is delivered on the main scheduler.
-        Observable combined = Observable.combineLatest(BufferSizes.DEFAULT, combinerAdapter, sslStates, titles, urls, progress, canGoBack, canGoForward, bookmarked, mappedUrls);
+        Observable combined = Observable.combineLatest(sslStates, titles, urls, progress, canGoBack, canGoForward, bookmarked, mappedUrls, combinerAdapter);
         Scheduler mainScheduler = this.mainScheduler;
         Observable observed = combined.observeOn(mainScheduler);
         BrowserEventHandler stateHandler = new BrowserEventHandler(this, 10);
-        disposables.add(observed.subscribe(new ActionConsumer(stateHandler, 12), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION));
+        disposables.add(observed.subscribe(new ActionConsumer(stateHandler, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         // Window, view and page events go into the same per-tab bag, so they also end on the next
         // tab switch.
-        com.bumptech.glide.f_2.r(this.tabDisposable, RxSubscribe.onNext(new SubjectObservable(chromeClient.windowEventSubject, 1).observeOn(mainScheduler), new BrowserEventHandler(this, 19)));
-        com.bumptech.glide.f_2.r(this.tabDisposable, RxSubscribe.onNext(new SubjectObservable(chromeClient.viewEventSubject, 1).observeOn(mainScheduler), new BrowserEventHandler(this, 21)));
-        com.bumptech.glide.f_2.r(this.tabDisposable, RxSubscribe.onNext(new SubjectObservable(chromeClient.pageEventSubject, 1).observeOn(mainScheduler), new BrowserEventHandler(this, 22)));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.windowEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 19)::invoke));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.viewEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 21)::invoke));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.pageEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 22)::invoke));
         BrowserTab selectedTab = this.currentTab;
         // A non-blank URL outside the local home page shows the web page. Every other case loads
         // the home page into the tab.
         if ((selectedTab != null ? selectedTab.getUrl() : null) != null) {
             BrowserTab selectedTab2 = this.currentTab;
-            if (!Texts.contains(String.valueOf(selectedTab2 != null ? selectedTab2.getUrl() : null), "/files/homepage.html")) {
+            if (!StringsKt.contains(String.valueOf(selectedTab2 != null ? selectedTab2.getUrl() : null), "/files/homepage.html", false)) {
                 BrowserTab selectedTab3 = this.currentTab;
                 String pageUrl = selectedTab3 != null ? selectedTab3.getUrl() : null;
-                if (pageUrl != null && !Texts.isBlank(pageUrl)) {
+                if (pageUrl != null && !StringsKt.isBlank(pageUrl)) {
                     BrowserTab selectedTab4 = this.currentTab;
                     String loadedUrl = selectedTab4 != null ? selectedTab4.getUrl() : null;
                     if (loadedUrl != null && loadedUrl.length() != 0) {
@@ -1002,7 +977,7 @@ public final class BrowserTabPresenter extends x0_2 {
         // The bookmark list is read on the database scheduler, and the result is handled on the
         // main scheduler.
         Single single = new CallableSingle(new BookmarkLoader(bookmarkModel, 2), 1).subscribeOn(this.databaseScheduler).observeOn(this.mainScheduler);
-        com.bumptech.glide.f_2.r(this.loadDisposable, RxSubscribe.onSuccess(single, new BrowserEventHandler(this, 2)));
+        DisposableKt.plusAssign(this.loadDisposable, single.subscribe(new BrowserEventHandler(this, 2)::invoke));
     }
 
     /**

@@ -27,18 +27,18 @@ public final class BrowserUiRunnable implements Runnable {
                 ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
                 if (activityBrowserBinding != null) {
                     // 8 is View.GONE; 0 (cases 1 and default) is View.VISIBLE.
-                    activityBrowserBinding.fab.animateVisibility(8, true);
+                    activityBrowserBinding.fab.hide();
                     ActivityBrowserBinding activityBrowserBinding2 = browserActivity.binding;
                     if (activityBrowserBinding2 != null) {
-                        activityBrowserBinding2.fabSecondary.animateVisibility(8, true);
+                        activityBrowserBinding2.fabSecondary.hide();
                         return;
                     } else {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // A null binding throws instead of leaving the buttons unchanged.
-                nh.h_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 ActivityBrowserBinding activityBrowserBinding3 = browserActivity.binding;
@@ -49,11 +49,11 @@ public final class BrowserUiRunnable implements Runnable {
                         activityBrowserBinding4.toolbar.setVisibility(0);
                         return;
                     } else {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                nh.h_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 int i3 = BrowserActivity.REQUEST_CODE;
@@ -68,7 +68,7 @@ public final class BrowserUiRunnable implements Runnable {
                 BrowserTab tab2 = browserActivity.getPresenter().currentTab;
                 // Only acts when the current tab is on the bundled home page. It re-inits the tab
                 // and clears history so Back does not return to earlier pages.
-                if (tab2 != null && vh.g_2.O(tab2.getUrl(), "/files/homepage.html")) {
+                if (tab2 != null && kotlin.text.StringsKt.contains(tab2.getUrl(), "/files/homepage.html", false)) {
                     BrowserTabPresenter presenter = browserActivity.getPresenter();
                     BrowserTab tab3 = presenter.currentTab;
                     if (tab3 != null) {
@@ -89,19 +89,19 @@ public final class BrowserUiRunnable implements Runnable {
             default:
                 ActivityBrowserBinding activityBrowserBinding5 = browserActivity.binding;
                 if (activityBrowserBinding5 != null) {
-                    activityBrowserBinding5.fab.animateVisibility(0, true);
+                    activityBrowserBinding5.fab.show();
                     ActivityBrowserBinding activityBrowserBinding6 = browserActivity.binding;
                     if (activityBrowserBinding6 != null) {
                         MovableFloatingActionButton fab = activityBrowserBinding6.fab;
-                        nh.h_2.e(fab, "fab");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fab, "fab");
                         // The menu is anchored to the button after it has been made visible.
                         browserActivity.showFabMenu(fab);
                         return;
                     }
-                    nh.h_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                nh.h_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -94,18 +94,18 @@ public final class BrowserViewState {
         }
         BrowserViewState otherState = (BrowserViewState) other;
         
-        if (!nh.h_2.a(this.displayUrl, otherState.displayUrl)) return false;
-        if (!nh.h_2.a(this.sslState, otherState.sslState)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayUrl, otherState.displayUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sslState, otherState.sslState)) return false;
         if (this.isRefresh != otherState.isRefresh) return false;
         if (this.progress != otherState.progress) return false;
-        if (!nh.h_2.a(this.tabs, otherState.tabs)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tabs, otherState.tabs)) return false;
         if (this.isForwardEnabled != otherState.isForwardEnabled) return false;
         if (this.isBackEnabled != otherState.isBackEnabled) return false;
-        if (!nh.h_2.a(this.bookmarks, otherState.bookmarks)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bookmarks, otherState.bookmarks)) return false;
         if (this.isBookmarked != otherState.isBookmarked) return false;
         if (this.isBookmarkEnabled != otherState.isBookmarkEnabled) return false;
         if (this.isRootFolder != otherState.isRootFolder) return false;
-        if (!nh.h_2.a(this.findInPage, otherState.findInPage)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.findInPage, otherState.findInPage)) return false;
 
         return true;
     }

@@ -7,7 +7,7 @@ import app.tabs.BrowserTab;
  * Re-routes the current page only when it is the downloads page (mode 0) or the history page (any
  * other mode). Other pages are left alone.
  */
-public final class CheckAndRefreshCallback implements mh.a_2 {
+public final class CheckAndRefreshCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BrowserTabPresenter navigator;
 
@@ -17,7 +17,7 @@ public final class CheckAndRefreshCallback implements mh.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 BrowserTabPresenter navigator = this.navigator;
@@ -25,14 +25,14 @@ public final class CheckAndRefreshCallback implements mh.a_2 {
                 if (tab != null && MediaUtils.isDownloadsPage(tab.getUrl())) {
                     navigator.routeCurrentPage();
                 }
-                return yg.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BrowserTabPresenter navigator2 = this.navigator;
                 BrowserTab tab2 = navigator2.currentTab;
                 if (tab2 != null && MediaUtils.isHistoryPage(tab2.getUrl())) {
                     navigator2.routeCurrentPage();
                 }
-                return yg.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.browser;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
-import app.coroutine.CoroutineSingletons;
-import eh.SuspendLambda;
-import yg.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that never suspends; it clears the activity's liveData and finishes.
  */
-public final class ClearBrowserCallbackCoroutine extends SuspendLambda implements mh.p_2 {
+public final class ClearBrowserCallbackCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BrowserActivity activity;
 
    public ClearBrowserCallbackCoroutine(BrowserActivity activity, Continuation completion) {
@@ -23,10 +23,10 @@ public final class ClearBrowserCallbackCoroutine extends SuspendLambda implement
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Builds a fresh coroutine for the given scope and runs it at once; the result is always
       // Unit.
-      ClearBrowserCallbackCoroutine coroutine = (ClearBrowserCallbackCoroutine)this.create((xh.x_2)scope, (Continuation)completion);
+      ClearBrowserCallbackCoroutine coroutine = (ClearBrowserCallbackCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -35,11 +35,11 @@ public final class ClearBrowserCallbackCoroutine extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ia.b_2.D(result);
-      androidx.lifecycle.a0_2 callback = this.activity.liveData;
+      kotlin.ResultKt.throwOnFailure(result);
+      androidx.lifecycle.MutableLiveData callback = this.activity.liveData;
       // A null liveData is skipped, so this is a no-op then.
       if (callback != null) {
-         callback.f(null);
+         callback.setValue(null);
       }
 
       return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
  * Applies a close action to tabId: mode 0 closes that tab, 1 closes the others, and any other
  * value closes all tabs.
  */
-public final class CloseTabsAction implements mh.a_2 {
+public final class CloseTabsAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BrowserActivity activity;
     public final int tabId;
@@ -18,8 +18,8 @@ public final class CloseTabsAction implements mh.a_2 {
     }
 
     @Override
-    public final Object a() {
-        yg.r_2 unit = yg.r_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.tabId;
         BrowserActivity activity = this.activity;
         switch (this.mode) {

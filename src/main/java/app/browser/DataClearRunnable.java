@@ -14,7 +14,7 @@ import app.observable.ObservableWrapper;
  * ObservableWrapper, 3 a DownloadDatabase, and any other value a HistoryDatabase. A mismatch
  * throws ClassCastException.
  */
-public final class DataClearRunnable implements df.a_2 {
+public final class DataClearRunnable implements io.reactivex.functions.Action {
     public final int mode;
     public final Object target;
 

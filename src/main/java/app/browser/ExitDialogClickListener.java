@@ -26,28 +26,28 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         // store-page branch.
         switch (action) {
             case 0: { // dismiss dialog
-                dialog.T(true, false);
+                dialog.dismissAllowingStateLoss();
                 break;
             }
             case 1: { // dismiss and finish all activities of the app
-                dialog.T(true, false);
-                Activity activity = dialog.g();
+                dialog.dismissAllowingStateLoss();
+                Activity activity = dialog.getActivity();
                 if (activity != null) {
                     activity.finishAffinity();
                 }
                 break;
             }
             default: { // open the app's store page
-                dialog.T(true, false);
+                dialog.dismissAllowingStateLoss();
                 // A failure while building or starting the intent is ignored, so a click never
                 // crashes the dialog.
                 try {
-                    Context context = dialog.g();
+                    Context context = dialog.getActivity();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                            dialog.m(R.string.app_google_play_store_link)
+                            dialog.getString(R.string.app_google_play_store_link)
                                     + (context != null ? context.getPackageName() : null))
                     );
-                    dialog.S(intent);
+                    dialog.startActivity(intent);
                 } catch (Exception ignored) {
                 }
                 break;

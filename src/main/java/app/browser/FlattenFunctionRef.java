@@ -2,14 +2,14 @@ package app.browser;
 
 import java.util.List;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference registered as flatten over an Iterable; invoke casts its argument to List and
  * rejects null first.
  */
-public final class FlattenFunctionRef extends nh.g_2 implements mh.l_2 {
-   public static final FlattenFunctionRef INSTANCE = new FlattenFunctionRef(1, zg.j_2.class, "flatten", "flatten(Ljava/lang/Iterable;)Ljava/util/List;", 1);
+public final class FlattenFunctionRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+   public static final FlattenFunctionRef INSTANCE = new FlattenFunctionRef(1, kotlin.collections.CollectionsKt.class, "flatten", "flatten(Ljava/lang/Iterable;)Ljava/util/List;", 1);
 
    public FlattenFunctionRef(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
@@ -19,6 +19,6 @@ public final class FlattenFunctionRef extends nh.g_2 implements mh.l_2 {
    public final Object invoke(Object p0) {
       List list = (List)p0;
       Intrinsics.checkNotNullParameter(list, "p0");
-      return zg.l_2.G((Iterable)list);
+      return kotlin.collections.CollectionsKt.flatten((Iterable)list);
    }
 }

@@ -15,18 +15,18 @@ import java.util.List;
 /**
  * Coroutine body that offers the floating download action for the media found at url.
  */
-public final class FloatingDownloadTask extends eh.h_2 implements mh.p_2 {
+public final class FloatingDownloadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String url;
     public final BrowserActivity activity;
 
-    public FloatingDownloadTask(String url, BrowserActivity activity, ch.d_2 continuation) {
+    public FloatingDownloadTask(String url, BrowserActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.activity = activity;
     }
 
     @Override
-    public ch.d_2 create(Object obj, ch.d_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FloatingDownloadTask(this.url, this.activity, continuation);
     }
 
@@ -34,10 +34,10 @@ public final class FloatingDownloadTask extends eh.h_2 implements mh.p_2 {
      * Builds a fresh task from the arguments and runs it at once. The result is always unit.
      */
     @Override
-    public Object g(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         FloatingDownloadTask floatingDownloadTask = (FloatingDownloadTask)
-                create((xh.x_2) obj, (ch.d_2) obj2);
-        yg.r_2 unit = yg.r_2.a;
+                create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         floatingDownloadTask.invokeSuspend(unit);
         return unit;
     }
@@ -45,9 +45,9 @@ public final class FloatingDownloadTask extends eh.h_2 implements mh.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         BrowserActivity browserActivity = this.activity;
-        yg.r_2 unit = yg.r_2.a;
-        dh.a_2 coroutineSingletons = dh.a_2.COROUTINE_SUSPENDED;
-        ia.b_2.D(obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every failure, including one while parsing the url, is logged and swallowed, so the task
         // always completes with unit.
         try {
@@ -65,14 +65,14 @@ public final class FloatingDownloadTask extends eh.h_2 implements mh.p_2 {
                 Version firstVersion = currentVersions != null ? currentVersions.get(0) : null;
                 String versionUrl = firstVersion != null ? firstVersion.getUrl() : null;
                 // blob: urls are not offered for download
-                if (versionUrl != null && vh.g_2.O(versionUrl, "blob:")) {
+                if (versionUrl != null && kotlin.text.StringsKt.contains(versionUrl, "blob:", false)) {
                     return unit;
                 }
                 // The media is posted before the UI runnable is scheduled, so the runnable can see
                 // it. A missing live data only skips the post.
-                androidx.lifecycle.a0_2 mediaContentData = browserActivity.mediaContentLiveData;
+                androidx.lifecycle.MutableLiveData mediaContentData = browserActivity.mediaContentLiveData;
                 if (mediaContentData != null) {
-                    mediaContentData.e(mediaContent);
+                    mediaContentData.postValue(mediaContent);
                 }
                 browserActivity.runOnUiThread(new BrowserUiRunnable(browserActivity, 4));
             }

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.tabs.UrlUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a set of blocked hosts and hides page images served from them.
@@ -48,7 +48,7 @@ public final class ImageBlocker {
     // Checks the host and then each parent domain after its first dot.
     public final Boolean isHostBlocked(String str) {
         if (str != null && str.length() != 0) {
-            int dotIndex = StringUtils.indexOf(str, ".", 0, 6);
+            int dotIndex = StringsKt.indexOf(str, ".", 0, false);
             boolean blocked = true;
             // Example: "img.cdn.net" checks itself, then "cdn.net"; "net" has no dot and gives
             // false even if listed, so a single-label host never matches.

@@ -11,7 +11,7 @@ import app.browser.util.MediaUtils;
 import app.browser.util.ShareIntentHelper;
 import app.media.ui.DownloadDependencies;
 import logging.ActivityLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import work.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class LinkActions {
      * Sets the primary clip, replacing whatever was there, with the label "URL", and only then
      * shows the confirmation toast.
      */
-    public final void copyToClipboard(String str) {
+    public final void launch(String str) {
         Intrinsics.checkNotNullParameter(str, "url");
         ClipboardManager clipboardManager = this.clipboardManager;
         Intrinsics.checkNotNullParameter(clipboardManager, "<this>");
@@ -50,7 +50,7 @@ public final class LinkActions {
     /**
      * str2 is optional; when null the share intent simply carries no subject.
      */
-    public final void shareLink(String str, String str2) {
+    public final void share(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "url");
         ShareIntentHelper shareHelper = new ShareIntentHelper(this.activity);
         // Internal pages are skipped silently: no intent is built and the user sees no message.

@@ -1,14 +1,14 @@
 package app.browser;
 
 import app.tabs.BrowserTab;
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference with arity one, registered as listOf; invoke needs a non-null BrowserTab and
  * passes it on.
  */
-public final class ListOfFunctionRef extends nh.g_2 implements mh.l_2 {
-   public static final ListOfFunctionRef INSTANCE = new ListOfFunctionRef(1, zg.j_2.class, "listOf", "listOf(Ljava/lang/Object;)Ljava/util/List;", 1);
+public final class ListOfFunctionRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+   public static final ListOfFunctionRef INSTANCE = new ListOfFunctionRef(1, kotlin.collections.CollectionsKt.class, "listOf", "listOf(Ljava/lang/Object;)Ljava/util/List;", 1);
 
    public ListOfFunctionRef(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
@@ -18,6 +18,6 @@ public final class ListOfFunctionRef extends nh.g_2 implements mh.l_2 {
    public final Object invoke(Object p0) {
       BrowserTab tab = (BrowserTab)p0;
       Intrinsics.checkNotNullParameter(tab, "p0");
-      return android.support.v4.media.session.g_2.u(tab);
+      return kotlin.collections.CollectionsKt.listOf(tab);
    }
 }

@@ -20,7 +20,7 @@ public final class LoadUrlAction extends AppUtils {
             return false;
         }
         LoadUrlAction loadUrlAction = (LoadUrlAction) obj;
-        return nh.h_2.a(this.url, loadUrlAction.url);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.url, loadUrlAction.url);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class LoadUrlAction extends AppUtils {
     }
 
     public final String toString() {
-        return a0.a_2.o(new StringBuilder("LoadUrl(url="), this.url, ")");
+        return new StringBuilder("LoadUrl(url=").append(this.url).append(")").toString();
     }
 }

@@ -2,27 +2,27 @@ package app.browser;
 
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 
-import app.links.Link;
+import app.menu.LongPress;
 
 /**
  * Modes 0 to 3 go to onLinkLongPress as new tab, background tab, share and copy link. Modes 4 to 7
  * send the same four actions to onLongPressMenu.
  */
-public final class OpenLinkAction implements mh.a_2 {
+public final class OpenLinkAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BrowserActivity activity;
-    public final Link url;
+    public final LongPress url;
 
-    public OpenLinkAction(BrowserActivity browserActivity, Link link, int mode) {
+    public OpenLinkAction(BrowserActivity browserActivity, LongPress link, int mode) {
         this.mode = mode;
         this.activity = browserActivity;
         this.url = link;
     }
 
     @Override
-    public final Object a() {
-        yg.r_2 unit = yg.r_2.a;
-        Link link = this.url;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        LongPress link = this.url;
         BrowserActivity activity = this.activity;
         switch (this.mode) {
             case 0:

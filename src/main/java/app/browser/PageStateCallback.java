@@ -6,7 +6,7 @@ import app.tabs.BrowserTab;
  * Tab callback. When enabled, it selects the presenter's tab with the same webViewId as the given
  * tab; otherwise it ignores the tab.
  */
-public final class PageStateCallback implements mh.l_2 {
+public final class PageStateCallback implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     public final BrowserTabPresenter navigator;
 
@@ -22,6 +22,6 @@ public final class PageStateCallback implements mh.l_2 {
             BrowserTabPresenter navigator = this.navigator;
             navigator.selectTab(navigator.tabModel.getTabById(it.webViewId));
         }
-        return yg.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.tabs.TabViewState;
  * Runs after a load. When saveHistory is set, it selects the tab matching pageInfo's id, or clears
  * the selection when pageInfo is null. Navigation is always refreshed.
  */
-public final class PostLoadRunnable implements df.a_2 {
+public final class PostLoadRunnable implements io.reactivex.functions.Action {
     public final TabViewState pageInfo;
     public final boolean saveHistory;
     public final BrowserTabPresenter navigator;

@@ -1,13 +1,13 @@
 package app.browser;
 
 import app.browser.util.MediaUtils;
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference to MediaUtils.isSpecialUrl; invoke rejects a null URL and returns the Boolean
  * result.
  */
-public final class SpecialUrlFunctionRef extends nh.g_2 implements mh.l_2 {
+public final class SpecialUrlFunctionRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
    public static final SpecialUrlFunctionRef INSTANCE = new SpecialUrlFunctionRef(1, MediaUtils.class, "isSpecialUrl", "isSpecialUrl(Ljava/lang/String;)Z", 1);
 
    public SpecialUrlFunctionRef(int arity, Class owner, String name, String signature, int flags) {

@@ -12,22 +12,22 @@ import app.downloads.DownloadInsert;
 import app.downloads.DownloadModel;
 import app.history.HistoryDatabase;
 import app.inject.ValueCallback;
-import app.link.LinkRequest;
+import app.menu.LongPress;
 import app.tabs.ActionConsumer;
 import app.tabs.BrowserTab;
 import app.ui.actions.ActionHolder;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import java.util.Iterator;
-import nh.Intrinsics;
-import yg.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a LinkRequest for the tab with the given webViewId, and kind 1 bookmarks a URL
  * with a title. Any other kind takes a descriptor and an index. For kinds 0 and 1 the receiver b
  * must be a BrowserTabPresenter.
  */
-public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
+public final class TabActionLambda extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
    // Selects which presenter action this reference performs
    public final int kind;
 
@@ -37,13 +37,13 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
    }
 
    @Override
-   public final Object g(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0: {
             int tabId = ((Number)first).intValue();
-            LinkRequest request = (LinkRequest)second;
+            LongPress request = (LongPress)second;
             Intrinsics.checkNotNullParameter(request, "p1");
-            BrowserTabPresenter presenter = (BrowserTabPresenter)this.b;
+            BrowserTabPresenter presenter = (BrowserTabPresenter)this.receiver;
             // Linear search for the first tab with a matching webViewId. No match leaves tabUrl
             // null, which always takes the link-menu branch.
             Iterator iterator = ((Iterable)presenter.tabModel.tabs).iterator();
@@ -76,9 +76,9 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
                // A null request URL on a special page does nothing.
                if (url != null) {
                   boolean onBookmarksPage = MediaUtils.isBookmarksPage(tabUrl);
-                  ye.m_2 mainScheduler = presenter.mainScheduler;
-                  ye.m_2 databaseScheduler = presenter.databaseScheduler;
-                  af.a_2 disposables = presenter.loadDisposable;
+                  io.reactivex.Scheduler mainScheduler = presenter.mainScheduler;
+                  io.reactivex.Scheduler databaseScheduler = presenter.databaseScheduler;
+                  io.reactivex.disposables.CompositeDisposable disposables = presenter.loadDisposable;
                   if (onBookmarksPage) {
                      if (MediaUtils.isBookmarksPage(url)) {
                         String lastPathSegment = Uri.parse(url).getLastPathSegment();
@@ -100,19 +100,19 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
                         // and tracked with loadDisposable.
                         BookmarkModel bookmarkModel = (BookmarkModel)presenter.bookmarkRepository;
                         BookmarkInsert bookmarkInsert = new BookmarkInsert(bookmarkModel, url, 1);
-                        com.bumptech.glide.f_2.r(disposables,
-                              f4.d_2.M(new kf.j_2(bookmarkInsert).d(databaseScheduler).a(mainScheduler), null, new BrowserEventHandler(presenter, 23), 3));
+                        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,
+                              io.reactivex.Single.fromCallable(bookmarkInsert).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 23)::invoke));
                      }
                   } else if (MediaUtils.isDownloadsPage(tabUrl)) {
                      DownloadModel downloadModel = (DownloadModel)presenter.downloadsRepository;
                      DownloadInsert downloadInsert = new DownloadInsert(downloadModel, url, 1);
-                     com.bumptech.glide.f_2.r(disposables,
-                           f4.d_2.M(new kf.j_2(downloadInsert).d(databaseScheduler).a(mainScheduler), null, new BrowserEventHandler(presenter, 24), 3));
+                     io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,
+                           io.reactivex.Single.fromCallable(downloadInsert).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 24)::invoke));
                   } else if (MediaUtils.isHistoryPage(tabUrl)) {
                      HistoryDatabase historyDatabase = (HistoryDatabase)presenter.historyRepository;
                      com.airbnb.lottie.b_2 historyTask = new com.airbnb.lottie.b_2(url, historyDatabase);
-                     com.bumptech.glide.f_2.r(disposables,
-                           f4.d_2.L(new nf.d_2(historyTask, 1).g(databaseScheduler).c(mainScheduler), new ValueCallback(presenter, 8, url)));
+                     io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,
+                           new app.rx.CallableSingle(historyTask, 1).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new ValueCallback(presenter, 8, url)::invoke));
                   }
                }
             } else {
@@ -124,7 +124,7 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
                      BrowserView view = presenter.browserView;
                      if (view != null) {
                         BrowserActivity activity = (BrowserActivity)view.activity;
-                        AppUtils.showListDialog(activity, url != null ? vh.o_2.K(url, "http://", "") : null,
+                        AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 0), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 1), 0),
                               new ActionHolder(R.string.action_share, new OpenLinkAction(activity, request, 2), 0),
@@ -136,7 +136,7 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
                      BrowserView view = presenter.browserView;
                      if (view != null) {
                         BrowserActivity activity = (BrowserActivity)view.activity;
-                        AppUtils.showListDialog(activity, url != null ? vh.o_2.K(url, "http://", "") : null,
+                        AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 4), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 5), 0),
                               new ActionHolder(R.string.action_share, new OpenLinkAction(activity, request, 6), 0),
@@ -147,7 +147,7 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
                   case 2:
                      break;
                   default:
-                     throw new aa.f_2(21, (byte)0);
+                     throw new kotlin.NoWhenBranchMatchedException();
                }
             }
 
@@ -158,25 +158,25 @@ public final class TabActionLambda extends nh.g_2 implements mh.p_2 {
             String title = (String)second;
             Intrinsics.checkNotNullParameter(url, "p0");
             Intrinsics.checkNotNullParameter(title, "p1");
-            BrowserTabPresenter presenter = (BrowserTabPresenter)this.b;
+            BrowserTabPresenter presenter = (BrowserTabPresenter)this.receiver;
             BookmarkModelHolder bookmarkRepository = presenter.bookmarkRepository;
             // The creation observable is built before the bookmark check, and both go into one
             // chain run with the presenter's schedulers.
-            if_.c_2 bookmarkAction = ((BookmarkModel)bookmarkRepository).createBookmarkObservable(url, title);
-            nf.e_2 bookmarkCheck = BrowserTabPresenter.checkBookmark(bookmarkRepository, presenter.bookmarkState);
-            ye.n_2 single = new if_.g_2(bookmarkCheck, 3, bookmarkAction).g(presenter.databaseScheduler).c(presenter.mainScheduler);
+            io.reactivex.Completable bookmarkAction = ((BookmarkModel)bookmarkRepository).createBookmarkObservable(url, title);
+            io.reactivex.Single bookmarkCheck = BrowserTabPresenter.checkBookmark(bookmarkRepository, presenter.bookmarkState);
+            io.reactivex.Single single = bookmarkAction.andThen(bookmarkCheck).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler);
             BrowserEventHandler handler = new BrowserEventHandler(presenter, 17);
-            hf.e_2 observer = single.d(new ActionConsumer(handler, 14), ff.f_2.e);
-            com.bumptech.glide.f_2.r(presenter.loadDisposable, observer);
+            io.reactivex.disposables.Disposable observer = single.subscribe(new ActionConsumer(handler, 14), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(presenter.loadDisposable, observer);
             return Unit.INSTANCE;
          }
          // Always returns false, whatever the descriptor reports for the index.
          default: {
-            hi.d_2 descriptor = (hi.d_2)first;
+            kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)first;
             int index = ((Number)second).intValue();
             Intrinsics.checkNotNullParameter(descriptor, "p0");
-            if (!descriptor.k(index)) {
-               descriptor.j(index).b();
+            if (!descriptor.isElementOptional(index)) {
+               descriptor.getElementDescriptor(index).isNullable();
             }
 
             return false;

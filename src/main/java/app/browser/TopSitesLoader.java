@@ -12,37 +12,37 @@ import app.tabs.TabPager;
 /**
  * Coroutine that switches the browser from the current page to the home page with top sites.
  */
-public final class TopSitesLoader extends eh.h_2 implements mh.p_2 {
+public final class TopSitesLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserActivity activity;
 
-    public TopSitesLoader(BrowserActivity browserActivity, ch.d_2 continuation) {
+    public TopSitesLoader(BrowserActivity browserActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = browserActivity;
     }
 
     @Override
-    public ch.d_2 create(Object obj, ch.d_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TopSitesLoader(this.activity, continuation);
     }
 
     @Override
-    public Object g(Object obj, Object obj2) {
-        TopSitesLoader topSitesLoader = (TopSitesLoader) create((xh.x_2) obj, (ch.d_2) obj2);
-        yg.r_2 unit = yg.r_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        TopSitesLoader topSitesLoader = (TopSitesLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         topSitesLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dh.a_2 coroutineSingletons = dh.a_2.COROUTINE_SUSPENDED;
-        ia.b_2.D(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BrowserActivity browserActivity = this.activity;
         TabPager tabPager = browserActivity.tabPager;
         // A missing tabPager or binding ends in the named call followed by throw null, which
         // always throws NullPointerException.
         if (tabPager == null) {
-            nh.h_2.l("tabPager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabPager");
             throw null;
         }
         // The current page is hidden before the home page is prepared and the web container is set
@@ -54,13 +54,13 @@ public final class TopSitesLoader extends eh.h_2 implements mh.p_2 {
         browserActivity.prepareHomePage();
         ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
         if (activityBrowserBinding == null) {
-            nh.h_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBrowserBinding.headerLayout.setBackgroundColor(browserActivity.getColor(R.color.b1));
         ActivityBrowserBinding activityBrowserBinding2 = browserActivity.binding;
         if (activityBrowserBinding2 == null) {
-            nh.h_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The fetch is only enqueued. refreshHomePage runs right away, before the response reaches
@@ -70,7 +70,7 @@ public final class TopSitesLoader extends eh.h_2 implements mh.p_2 {
         browserActivity.refreshHomePage();
         ActivityBrowserBinding activityBrowserBinding3 = browserActivity.binding;
         if (activityBrowserBinding3 == null) {
-            nh.h_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE. The home layout and its overlay are shown last.
@@ -78,9 +78,9 @@ public final class TopSitesLoader extends eh.h_2 implements mh.p_2 {
         ActivityBrowserBinding activityBrowserBinding4 = browserActivity.binding;
         if (activityBrowserBinding4 != null) {
             activityBrowserBinding4.homeOverlay.setVisibility(0);
-            return yg.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        nh.h_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import app.urlbar.TextUpdate;
  * Mode 0 is a back-press callback that forwards to the presenter. Any other mode writes a text
  * update into the URL field.
  */
-public final class UrlTextCallback implements mh.l_2 {
+public final class UrlTextCallback implements kotlin.jvm.functions.Function1 {
     public final BrowserActivity activity;
     public final int mode;
 
@@ -24,25 +24,25 @@ public final class UrlTextCallback implements mh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        yg.r_2 unit = yg.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BrowserActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                androidx.fragment.app.j0_2 callback = (androidx.fragment.app.j0_2) obj;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
                 int i = BrowserActivity.REQUEST_CODE;
-                nh.h_2.f(callback, "$this$addCallback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 activity.getPresenter().onBackPressed();
                 return unit;
             default:
                 TextUpdate textUpdate = (TextUpdate) obj;
                 int i2 = BrowserActivity.REQUEST_CODE;
-                nh.h_2.f(textUpdate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textUpdate, "it");
                 // TextSet takes its text from the field. Other updates use getText(), which is
                 // read twice, once for the text and once for the cursor.
                 if (textUpdate instanceof TextSet) {
                     ActivityBrowserBinding activityBrowserBinding = activity.binding;
                     if (activityBrowserBinding == null) {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextSet textSet = (TextSet) textUpdate;
@@ -54,13 +54,13 @@ public final class UrlTextCallback implements mh.l_2 {
                         // Puts the cursor at the end, e.g. after 4 characters for "a.io".
                         activityBrowserBinding2.urlInput.setSelection(str.length());
                     } else {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ActivityBrowserBinding activityBrowserBinding3 = activity.binding;
                     if (activityBrowserBinding3 == null) {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A null binding throws before the field is touched.
@@ -69,7 +69,7 @@ public final class UrlTextCallback implements mh.l_2 {
                     if (activityBrowserBinding4 != null) {
                         activityBrowserBinding4.urlInput.setSelection(textUpdate.getText().length());
                     } else {
-                        nh.h_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -24,7 +24,7 @@ import h8.p0_2;
 import java.util.Locale;
 import java.util.Objects;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserWebViewClient extends WebViewClient {
     public final int kind;
@@ -64,7 +64,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 h6_2 binding = ((TosActivity) this.target).binding;
                 if (binding == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ContentLoadingProgressBar) binding.d).setVisibility(8);
@@ -73,7 +73,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     ((WebView) binding2.f).setVisibility(0);
                     return;
                 } else {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -96,7 +96,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 super.onPageStarted(webView, str, bitmap);
                 h6_2 binding = ((TosActivity) this.target).binding;
                 if (binding == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ContentLoadingProgressBar) binding.d).setVisibility(0);
@@ -105,7 +105,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     ((WebView) binding2.f).setVisibility(8);
                     return;
                 } else {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

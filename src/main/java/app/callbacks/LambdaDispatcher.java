@@ -5,10 +5,10 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.j_2;
-import androidx.fragment.app.j0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.activity.OnBackPressedCallback;
 
-import actions.ActionHolder;
+import app.ui.actions.ActionHolder;
 
 import app.browser.ImageBlocker;
 
@@ -50,11 +50,11 @@ import media.DownloadItem;
 
 import menu.MenuItemBuilder;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import models.BookmarkEntry;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import operators.MappingOperator;
 
@@ -82,14 +82,14 @@ import app.browser.util.BackgroundTask;
 
 import utils.IoUtils;
 
-import yg.r_2;
+import kotlin.Unit;
 
 /**
  * One listener type shared by many unrelated callbacks. The kind chosen at construction selects
  * the branch in invoke and fixes what types target and the argument must be. A mismatch fails with
  * ClassCastException at the cast.
  */
-public final class LambdaDispatcher implements l_2 {
+public final class LambdaDispatcher implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -111,20 +111,20 @@ public final class LambdaDispatcher implements l_2 {
     /**
      * Kind 17 ignores the click event itself and runs the function once per click.
      */
-    public LambdaDispatcher(mh.a_2 function) {
+    public LambdaDispatcher(kotlin.jvm.functions.Function0 function) {
         this.kind = 17;
-        this.target = (nh.g_2) function;
+        this.target = function;
     }
 
     @Override
     public final Object invoke(Object obj) {
         try {
-            r_2 unit = r_2.a;
+            Unit unit = Unit.INSTANCE;
             Object obj2 = this.target;
             switch (this.kind) {
                 case 0:
-                    j0_2 callback = (j0_2) obj;
-                    h_2.f(callback, "$this$addCallback");
+                    OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+                    Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                     // A missing preference counts as not agreed. The activity closes only once the
                     // agreement is stored; until then each call shows a short toast and stays.
                     boolean agreed = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getContext())
@@ -138,39 +138,39 @@ public final class LambdaDispatcher implements l_2 {
                     return unit;
                 case 1:
                     ActionHolder actionHolder = (ActionHolder) obj;
-                    h_2.f(actionHolder, "$this$RecyclerViewStringAdapter");
+                    Intrinsics.checkNotNullParameter(actionHolder, "$this$RecyclerViewStringAdapter");
                     String string = ((Activity) obj2).getString(actionHolder.kind);
-                    h_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     return string;
                 case 2:
                     ActionHolder actionHolder2 = (ActionHolder) obj;
-                    h_2.f(actionHolder2, "item");
+                    Intrinsics.checkNotNullParameter(actionHolder2, "item");
                     // The action runs before the dialog is dismissed, so it still sees the dialog
                     // open.
-                    actionHolder2.callback.a();
-                    ((j_2) obj2).dismiss();
+                    actionHolder2.callback.invoke();
+                    ((AlertDialog) obj2).dismiss();
                     return unit;
                 case 3:
-                    h_2.f((m2.a_2) obj, "it");
+                    Intrinsics.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
                     return ((Callable) obj2).call();
                 case 4:
-                    n2.a_2 database = (n2.a_2) obj;
-                    h_2.f(database, "db");
+                    androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
+                    Intrinsics.checkNotNullParameter(database, "db");
                     ((z_2) obj2).g = database;
                     return unit;
                 case 5:
-                    d2.a_2 databaseConfig = (d2.a_2) obj;
-                    h_2.f(databaseConfig, "config");
+                    androidx.room.DatabaseConfiguration databaseConfig = (androidx.room.DatabaseConfiguration) obj;
+                    Intrinsics.checkNotNullParameter(databaseConfig, "config");
                     return ((d0_2) obj2).g(databaseConfig);
                 case 6:
-                    h_2.f((m2.a_2) obj, "it");
-                    return ((mh.a_2) obj2).a();
+                    Intrinsics.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
+                    return ((kotlin.jvm.functions.Function0) obj2).invoke();
                 case 7:
                     BrowserTab browserTab = (BrowserTab) obj;
                     TabController tabController = (TabController) obj2;
                     // Re-emits the whole tab list rather than the tab passed in, so subscribers
                     // always get the full current state.
-                    tabController.tabsSubject.onNext(tabController.tabs);
+                    tabController.stateHolder.onNext(tabController.tabs);
                     return unit;
                 case 8:
                     // Loads the bundled default bookmarks, one JSON object per line.
@@ -178,7 +178,7 @@ public final class LambdaDispatcher implements l_2 {
                     // The Long argument is only checked; the bookmark file is read the same way
                     // whatever its value.
                     Long l = (Long) obj;
-                    h_2.f(l, "it");
+                    Intrinsics.checkNotNullParameter(l, "it");
                     ArrayList arrayList = new ArrayList();
                     BufferedReader bufferedReader = null;
                     InputStream inputStream = null;
@@ -211,13 +211,13 @@ public final class LambdaDispatcher implements l_2 {
                     // bookmarkModel must be set before this runs, or the call below throws instead
                     // of returning a source.
                     if (bookmarkModel == null) {
-                        h_2.l("bookmarkModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookmarkModel");
                         throw null;
                     }
                     return new ObservableWrapper(new BackgroundTask((BookmarkDatabase) bookmarkModel, 2, arrayList), 1);
                 case 9:
                     String str = (String) obj;
-                    h_2.f(str, "it");
+                    Intrinsics.checkNotNullParameter(str, "it");
                     ((ImageBlocker) obj2).blockedHosts.add(str);
                     return unit;
                 case 10:
@@ -226,11 +226,11 @@ public final class LambdaDispatcher implements l_2 {
                     return unit;
                 case 11:
                     int intValue = ((Integer) obj).intValue();
-                    ji.j_2 descriptor = (ji.j_2) obj2;
-                    return descriptor.e[intValue] + ": " + descriptor.j(intValue).a();
+                    kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj2;
+                    return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
                 case 12:
                     h0_2 client = (h0_2) obj;
-                    h_2.f(client, "client");
+                    Intrinsics.checkNotNullParameter(client, "client");
                     HostClientTask hostClientTask = new HostClientTask((BrowserHost) obj2, 3, client);
                     ObservableMapper observableMapper = new ObservableMapper(hostClientTask, 1);
                     ClickListenerFactory clickListenerFactory = new ClickListenerFactory(1);
@@ -244,7 +244,7 @@ public final class LambdaDispatcher implements l_2 {
                     return unit;
                 case 14:
                     MenuItemBuilder menuItemBuilder = (MenuItemBuilder) obj;
-                    h_2.f(menuItemBuilder, "$this$item");
+                    Intrinsics.checkNotNullParameter(menuItemBuilder, "$this$item");
                     androidx.fragment.app.z_2 fragment = (GalleryFragment) obj2;
                     menuItemBuilder.title = fragment.m(R.string.open_with);
                     menuItemBuilder.iconRes = R.drawable.ic_open;
@@ -253,10 +253,10 @@ public final class LambdaDispatcher implements l_2 {
                     menuItemBuilder.onClick = new l0_2(5);
                     return unit;
                 case 15:
-                    return ((vh.f_2) obj2).e(((Integer) obj).intValue());
+                    return ((kotlin.text.MatchGroupCollection) obj2).get(((Integer) obj).intValue());
                 case 16:
                     BookmarksAndHistory bookmarksAndHistory = (BookmarksAndHistory) obj;
-                    h_2.f(bookmarksAndHistory, "bookmarksAndHistory");
+                    Intrinsics.checkNotNullParameter(bookmarksAndHistory, "bookmarksAndHistory");
                     HistoryStore historyStore = (HistoryStore) obj2;
                     ProviderFactory providerFactory = new ProviderFactory(bookmarksAndHistory, 3);
                     MappingOperator mappingOperator = new MappingOperator(providerFactory, 1);
@@ -266,13 +266,13 @@ public final class LambdaDispatcher implements l_2 {
                     FunctionAdapter functionAdapter = new FunctionAdapter(providerCreator, 13);
                     return new CombinedBookmarks(bookmarksAndHistory, historyStore, mappingOperator, mappingOperator2, functionAdapter);
                 case 17:
-                    h_2.f((ClickEvent) obj, "it");
-                    ((mh.a_2) (nh.g_2) obj2).a();
+                    Intrinsics.checkNotNullParameter((ClickEvent) obj, "it");
+                    ((kotlin.jvm.functions.Function0) obj2).invoke();
                     return unit;
                 default:
                     // Identity check, so a collection that contains itself prints a placeholder
                     // instead of recursing forever.
-                    if (obj == ((zg.a_2) obj2)) {
+                    if (obj == ((kotlin.collections.AbstractCollection) obj2)) {
                         return "(this Collection)";
                     }
                     return String.valueOf(obj);

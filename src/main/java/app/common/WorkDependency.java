@@ -1,6 +1,6 @@
 package app.common;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkDependency {
     public final String prerequisiteId;
@@ -8,7 +8,7 @@ public final class WorkDependency {
 
     public WorkDependency(String workId, String prerequisiteId) {
         // Only prerequisiteId goes through h_2.f; workId is stored as passed.
-        h_2.f(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.workId = workId;
         this.prerequisiteId = prerequisiteId;
     }

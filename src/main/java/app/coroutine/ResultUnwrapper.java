@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import ch.d_2;
+import kotlin.coroutines.Continuation;
 
-import eh.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import ia.b_2;
+import kotlin.ResultKt;
 
-public final class ResultUnwrapper extends g_2 {
-    public ResultUnwrapper(d_2 continuation) {
+public final class ResultUnwrapper extends RestrictedContinuationImpl {
+    public ResultUnwrapper(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // b_2.D sees the result first; if it returns, the same object is passed back.
-        b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import ch.d_2;
-import ch.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import eh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ia.b_2;
+import kotlin.ResultKt;
 
-public final class ResultUnwrapperWithContext extends c_2 {
-    public ResultUnwrapperWithContext(d_2 continuation, i context) {
+public final class ResultUnwrapperWithContext extends ContinuationImpl {
+    public ResultUnwrapperWithContext(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,38 +1,38 @@
 package app.database;
 
-import aj.MathUtil;
+import androidx.sqlite.SQLite;
 
-import androidx.recyclerview.widget.BrowserState;
+import androidx.room.RoomOpenDelegate;
 
 import com.zenvolin.xnxbrowser._browser2.AppDatabase_Impl;
 import com.ketch.internal.database.DownloadDatabase_Impl;
 
-import d2.ConfigLoader;
-import d2.ValidationResult;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 
-import j2.ColumnInfo;
-import j2.DownloadsFragment;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.TableInfoReader;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style open helper for two databases; variant picks the branch in every callback, and the
  * default branch handles any value other than 0.
  */
-public final class DatabaseCallback extends BrowserState {
+public final class DatabaseCallback extends RoomOpenDelegate {
     // 0: download database, 1: app database
     public final int variant;
     /**
      * Holds the DownloadDatabase_Impl when variant is 0 and the AppDatabase_Impl when it is 1;
      * onOpen casts according to that pairing.
      */
-    public final ConfigLoader database;
+    public final RoomDatabase database;
 
     public DatabaseCallback(DownloadDatabase_Impl c) {
         // Schema version 2. The first hash must equal the identity hash written into
@@ -44,54 +44,54 @@ public final class DatabaseCallback extends BrowserState {
     }
 
     @Override
-    public final void createAllTables(m2.DbConnection c) {
+    public final void createAllTables(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 // Any change to these columns needs matching changes in validateSchema, a new
                 // identity hash here and in the constructor, and a new version.
                 Intrinsics.checkNotNullParameter(c,"connection");
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "CREATE TABLE IF NOT EXISTS `downloads` (`url` TEXT NOT NULL, `path` TEXT NOT NULL, `fileName` TEXT NOT NULL, `tag` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `headersJson` TEXT NOT NULL, `timeQueued` INTEGER NOT NULL, `status` TEXT NOT NULL, `totalBytes` INTEGER NOT NULL, `downloadedBytes` INTEGER NOT NULL, `speedInBytePerMs` REAL NOT NULL, `uuid` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `eTag` TEXT NOT NULL, `userAction` TEXT NOT NULL, `metaData` TEXT NOT NULL, `failureReason` TEXT NOT NULL)");
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps room_master_table at a single row
                 // when this runs again.
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7990eed0b718c5095efc06b4aa1d27f0')");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(c,"connection");
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "CREATE TABLE IF NOT EXISTS `scripts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `domain` TEXT, `scriptUrl` TEXT NOT NULL, `filePath` TEXT, `rule` TEXT NOT NULL, `_interface` TEXT NOT NULL, `eval` INTEGER NOT NULL, `on` TEXT NOT NULL)");
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "CREATE TABLE IF NOT EXISTS `videos` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT NOT NULL, `path` TEXT NOT NULL, `datetime` INTEGER NOT NULL)");
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must match the first hash passed in the AppDatabase_Impl constructor.
-                MathUtil.execSQL(c,
+                SQLite.execSQL(c,
                         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a373188dc78ca276790b8204112cc6a')");
                 return;
         }
     }
 
     @Override
-    public final void dropAllTables(m2.DbConnection c) {
+    public final void dropAllTables(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(c,"connection");
                 // room_master_table is left in place; only entity tables are dropped.
-                MathUtil.execSQL(c,"DROP TABLE IF EXISTS `downloads`");
+                SQLite.execSQL(c,"DROP TABLE IF EXISTS `downloads`");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(c,"connection");
-                MathUtil.execSQL(c,"DROP TABLE IF EXISTS `scripts`");
-                MathUtil.execSQL(c,"DROP TABLE IF EXISTS `videos`");
+                SQLite.execSQL(c,"DROP TABLE IF EXISTS `scripts`");
+                SQLite.execSQL(c,"DROP TABLE IF EXISTS `videos`");
                 return;
         }
     }
 
     @Override
-    public final void onCreate(m2.DbConnection c) {
+    public final void onCreate(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(c,"connection");
@@ -103,7 +103,7 @@ public final class DatabaseCallback extends BrowserState {
     }
 
     @Override
-    public final void onOpen(m2.DbConnection c) {
+    public final void onOpen(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(c,"connection");
@@ -117,7 +117,7 @@ public final class DatabaseCallback extends BrowserState {
     }
 
     @Override
-    public final void onPostMigrate(m2.DbConnection c) {
+    public final void onPostMigrate(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(c,"connection");
@@ -129,52 +129,52 @@ public final class DatabaseCallback extends BrowserState {
     }
 
     @Override
-    public final void onPreMigrate(m2.DbConnection c) {
+    public final void onPreMigrate(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(c,"connection");
-                com.bumptech.glide.MigrationUtil.beforeMigrate(c);
+                DBUtil.dropFtsSyncTriggers(c);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(c,"connection");
-                com.bumptech.glide.MigrationUtil.beforeMigrate(c);
+                DBUtil.dropFtsSyncTriggers(c);
                 return;
         }
     }
 
     @Override
-    public final ValidationResult validateSchema(m2.DbConnection c) {
+    public final ValidationResult onValidateSchema(androidx.sqlite.SQLiteConnection c) {
         switch (this.variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(c,"connection");
                 Map columns = new LinkedHashMap();
                 // The last argument mirrors NOT NULL in the CREATE statement. Every downloads
                 // column is NOT NULL, so each entry passes true.
-                columns.put("url",new ColumnInfo(0,1,"url","TEXT",null,true));
-                columns.put("path",new ColumnInfo(0,1,"path","TEXT",null,true));
-                columns.put("fileName",new ColumnInfo(0,1,"fileName","TEXT",null,true));
-                columns.put("tag",new ColumnInfo(0,1,"tag","TEXT",null,true));
+                columns.put("url",new Column("url","TEXT",true,0,null,1));
+                columns.put("path",new Column("path","TEXT",true,0,null,1));
+                columns.put("fileName",new Column("fileName","TEXT",true,0,null,1));
+                columns.put("tag",new Column("tag","TEXT",true,0,null,1));
                 // id is the only entry with 1 as the first argument, and it is the primary key
                 // column.
-                columns.put("id",new ColumnInfo(1,1,"id","INTEGER",null,true));
-                columns.put("headersJson",new ColumnInfo(0,1,"headersJson","TEXT",null,true));
-                columns.put("timeQueued",new ColumnInfo(0,1,"timeQueued","INTEGER",null,true));
-                columns.put("status",new ColumnInfo(0,1,"status","TEXT",null,true));
-                columns.put("totalBytes",new ColumnInfo(0,1,"totalBytes","INTEGER",null,true));
-                columns.put("downloadedBytes",new ColumnInfo(0,1,"downloadedBytes","INTEGER",null,true));
-                columns.put("speedInBytePerMs",new ColumnInfo(0,1,"speedInBytePerMs","REAL",null,true));
-                columns.put("uuid",new ColumnInfo(0,1,"uuid","TEXT",null,true));
-                columns.put("lastModified",new ColumnInfo(0,1,"lastModified","INTEGER",null,true));
-                columns.put("eTag",new ColumnInfo(0,1,"eTag","TEXT",null,true));
-                columns.put("userAction",new ColumnInfo(0,1,"userAction","TEXT",null,true));
-                columns.put("metaData",new ColumnInfo(0,1,"metaData","TEXT",null,true));
-                columns.put("failureReason",new ColumnInfo(0,1,"failureReason","TEXT",null,true));
+                columns.put("id",new Column("id","INTEGER",true,1,null,1));
+                columns.put("headersJson",new Column("headersJson","TEXT",true,0,null,1));
+                columns.put("timeQueued",new Column("timeQueued","INTEGER",true,0,null,1));
+                columns.put("status",new Column("status","TEXT",true,0,null,1));
+                columns.put("totalBytes",new Column("totalBytes","INTEGER",true,0,null,1));
+                columns.put("downloadedBytes",new Column("downloadedBytes","INTEGER",true,0,null,1));
+                columns.put("speedInBytePerMs",new Column("speedInBytePerMs","REAL",true,0,null,1));
+                columns.put("uuid",new Column("uuid","TEXT",true,0,null,1));
+                columns.put("lastModified",new Column("lastModified","INTEGER",true,0,null,1));
+                columns.put("eTag",new Column("eTag","TEXT",true,0,null,1));
+                columns.put("userAction",new Column("userAction","TEXT",true,0,null,1));
+                columns.put("metaData",new Column("metaData","TEXT",true,0,null,1));
+                columns.put("failureReason",new Column("failureReason","TEXT",true,0,null,1));
                 // Empty sets match the CREATE statement, which declares no foreign keys or
                 // indices.
                 LinkedHashSet foreignKeys = new LinkedHashSet();
                 LinkedHashSet indicesSet = new LinkedHashSet<>();
-                DownloadsFragment expected = new DownloadsFragment("downloads", columns, foreignKeys, indicesSet);
-                DownloadsFragment found = TableInfoReader.readTableInfo(c,"downloads");
+                TableInfo expected = new TableInfo("downloads", columns, foreignKeys, indicesSet);
+                TableInfo found = TableInfo.read(c,"downloads");
                 // The failure text names the table and entity class and shows both the expected
                 // and found layouts, so a mismatch can be traced to a specific column.
                 return !expected.equals(found) ? new ValidationResult(false, ("downloads(com.ketch.internal.database.DownloadEntity).\n Expected:\n" + expected + "\n Found:\n" + found)) : new ValidationResult(true,null);
@@ -182,20 +182,20 @@ public final class DatabaseCallback extends BrowserState {
             default:
                 Intrinsics.checkNotNullParameter(c,"connection");
                 Map map = new LinkedHashMap();
-                map.put("id",new ColumnInfo(1,1,"id","INTEGER",null,true));
+                map.put("id",new Column("id","INTEGER",true,1,null,1));
                 // domain and filePath are declared without NOT NULL, so they pass false here. All
                 // other scripts columns pass true.
-                map.put("domain",new ColumnInfo(0,1,"domain","TEXT",null,false));
-                map.put("scriptUrl",new ColumnInfo(0,1,"scriptUrl","TEXT",null,true));
-                map.put("filePath",new ColumnInfo(0,1,"filePath","TEXT",null,false));
-                map.put("rule",new ColumnInfo(0,1,"rule","TEXT",null,true));
-                map.put("_interface",new ColumnInfo(0,1,"_interface","TEXT",null,true));
-                map.put("eval",new ColumnInfo(0,1,"eval","INTEGER",null,true));
-                map.put("on",new ColumnInfo(0,1,"on","TEXT",null,true));
+                map.put("domain",new Column("domain","TEXT",false,0,null,1));
+                map.put("scriptUrl",new Column("scriptUrl","TEXT",true,0,null,1));
+                map.put("filePath",new Column("filePath","TEXT",false,0,null,1));
+                map.put("rule",new Column("rule","TEXT",true,0,null,1));
+                map.put("_interface",new Column("_interface","TEXT",true,0,null,1));
+                map.put("eval",new Column("eval","INTEGER",true,0,null,1));
+                map.put("on",new Column("on","TEXT",true,0,null,1));
                 LinkedHashSet fKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
-                DownloadsFragment expected = new DownloadsFragment("scripts", map, fKeys, indices);
-                DownloadsFragment found = TableInfoReader.readTableInfo(c,"scripts");
+                TableInfo expected = new TableInfo("scripts", map, fKeys, indices);
+                TableInfo found = TableInfo.read(c,"scripts");
                 // Validation stops at the first mismatched table, so videos is only checked after
                 // scripts matches.
                 if (!expected.equals(found)) {
@@ -204,15 +204,15 @@ public final class DatabaseCallback extends BrowserState {
                     // map, fKeys and indices are reassigned to fresh collections instead of
                     // cleared, so the scripts expectation built above is left as it was.
                     map = new LinkedHashMap();
-                    map.put("id",new ColumnInfo(1,1,"id","INTEGER",null,true));
-                    map.put("title",new ColumnInfo(0,1,"title","TEXT",null,false));
-                    map.put("url",new ColumnInfo(0,1,"url","TEXT",null,true));
-                    map.put("path",new ColumnInfo(0,1,"path","TEXT",null,true));
-                    map.put("datetime",new ColumnInfo(0,1,"datetime","INTEGER",null,true));
+                    map.put("id",new Column("id","INTEGER",true,1,null,1));
+                    map.put("title",new Column("title","TEXT",false,0,null,1));
+                    map.put("url",new Column("url","TEXT",true,0,null,1));
+                    map.put("path",new Column("path","TEXT",true,0,null,1));
+                    map.put("datetime",new Column("datetime","INTEGER",true,0,null,1));
                     fKeys = new LinkedHashSet();
                     indices = new LinkedHashSet<>();
-                    expected = new DownloadsFragment("videos", map, fKeys, indices);
-                    found = TableInfoReader.readTableInfo(c,"videos");
+                    expected = new TableInfo("videos", map, fKeys, indices);
+                    found = TableInfo.read(c,"videos");
                     return !expected.equals(found) ? new ValidationResult(false, ("videos(com.zenvolin.xnxbrowser._browser2.download.DownloadVideoEntity).\n Expected:\n" + expected + "\n Found:\n" + found)) : new ValidationResult(true,null);
                 }
         }

@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.f_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -32,10 +31,10 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse
 import com.zenvolin.xnxbrowser._browser2.download.PlayerActivity
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView
 
-import app.common.TypedHolder
+import com.ketch.Ketch
 import app.databinding.AllFragmentBinding
-import app.download.DownloadItem
-import app.download.DownloadState
+import com.ketch.DownloadModel as DownloadItem
+import com.ketch.Status as DownloadState
 import app.json.GsonParser
 import app.market.ui.AdMediaContent
 import kotlinx.coroutines.Dispatchers
@@ -50,10 +49,10 @@ class GalleryFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView.
      */
     private var binding: AllFragmentBinding? = null
-    private var adapter: MultiTypeListAdapter? = null
+    @JvmField var adapter: MultiTypeListAdapter? = null
     private var adShowCount = 0
 
-    private var settings: TypedHolder? = null
+    @JvmField var settings: Ketch? = null
 
     private val mediaHolder = AdMediaContent()
 
@@ -79,7 +78,7 @@ class GalleryFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             this@GalleryFragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
                 settings?.run {
-                    queryDownloadsByStatus(listOf(DownloadState.SUCCESS))
+                    observeDownloadsByStatus(listOf(DownloadState.SUCCESS))
                         .flowOn(Dispatchers.IO).collect { initView(it) }
                 }
             }
@@ -94,7 +93,7 @@ class GalleryFragment : Fragment() {
             requireContext(),
             (GsonParser().fromJson(
                 AdSettingResponse::class.java,
-                PreferenceManager.getDefaultSharedPreferences(BrowserApp.appContext())
+                PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                     .getString("AD_SETTINGS", null)
             ) as AdSettingResponse).adSetting.download.native.id
         )
@@ -135,7 +134,7 @@ class GalleryFragment : Fragment() {
         itemArrayList.addAll(list.filter {
 
             it.status == DownloadState.SUCCESS
-        }.sortedByDescending { it.updatedDate })
+        }.sortedByDescending { it.lastModified })
 
         // This replaces the whole list, so any native ad appended earlier is not part of the new
         // one.
@@ -157,7 +156,7 @@ class GalleryFragment : Fragment() {
     fun openFile(file: DownloadItem, category: String) {
 
         val intent: Intent
-        val fileLocation = File(file.directory + "/" + file.fileName)
+        val fileLocation = File(file.path + "/" + file.fileName)
 
         // The authority must match a FileProvider declared by the app, or getUriForFile throws.
         val videoUri =
@@ -198,18 +197,18 @@ class GalleryFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_video, container, false)
         // Tracks the view that is looked up, for the error message if it is missing
         var missingId = R.id.admobNativeAdView
-        val admobNativeAdView = f_2.g(view, R.id.admobNativeAdView) as TemplateView?
+        val admobNativeAdView = view.findViewById<View>(R.id.admobNativeAdView) as TemplateView?
         if (admobNativeAdView != null) {
             missingId = R.id.animation_view
-            if ((f_2.g(view, R.id.animation_view) as ImageView?) != null) {
+            if ((view.findViewById<View>(R.id.animation_view) as ImageView?) != null) {
                 missingId = R.id.container_empty
-                val containerEmpty = f_2.g(view, R.id.container_empty) as RelativeLayout?
+                val containerEmpty = view.findViewById<View>(R.id.container_empty) as RelativeLayout?
                 if (containerEmpty != null) {
                     missingId = R.id.recyclerGallery
-                    val recyclerGallery = f_2.g(view, R.id.recyclerGallery) as RecyclerView?
+                    val recyclerGallery = view.findViewById<View>(R.id.recyclerGallery) as RecyclerView?
                     if (recyclerGallery != null) {
                         missingId = R.id.text
-                        if ((f_2.g(view, R.id.text) as AppCompatTextView?) != null) {
+                        if ((view.findViewById<View>(R.id.text) as AppCompatTextView?) != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
                             binding = AllFragmentBinding(root, admobNativeAdView, containerEmpty, recyclerGallery)

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.browser.util.GlideRequests;
 import app.browser.util.MediaUtils;
 import app.download.ui.DeleteClickListener;
 import app.history2.HistoryClickListener;
@@ -25,7 +24,6 @@ import app.history2.HistoryViewHolder;
 import app.tabs.UrlUtils;
 import app.util.AppUtilsKt;
 
-import com.bumptech.glide.l_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
@@ -33,7 +31,7 @@ import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
 
 import history.HistoryItem;
 
-import media.DownloadItem;
+import com.ketch.DownloadModel;
 
 import proxies.ProxyClickListener;
 import proxies.ProxyViewHolder;
@@ -53,7 +51,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
      * Must be set before the list is shown. Type 0 needs an ArrayList of DownloadItem; other types
      * need a List of HistoryItem or ProxyItem. A null or other list type fails the casts below.
      */
-    public Object items;
+    public List items;
     public Object auxItems;
     public final int viewType;
 
@@ -80,14 +78,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
-                DownloadItem downloadItem = (DownloadItem) ((ArrayList) this.items).get(i);
+                DownloadModel downloadItem = (DownloadModel) ((ArrayList) this.items).get(i);
                 v_2 binding = downloadViewHolder.binding;
                 TextView textView = (AppCompatTextView) binding.g;
-                String title = downloadItem.title;
+                String title = downloadItem.fileName;
                 String fileName = downloadItem.fileName;
-                String folder = downloadItem.folder;
+                String folder = downloadItem.path;
                 textView.setText(title);
-                String sizeText = MediaUtils.formatFileSize(downloadItem.size);
+                String sizeText = MediaUtils.formatFileSize(downloadItem.total);
                 // Shown when the duration cannot be read. Any Throwable from reading the file is
                 // swallowed, so one bad file still leaves the row bound.
                 String durationText = "0:0";
@@ -99,7 +97,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 }
                 // On API 26 and lower the date view is not set here and keeps its existing text.
                 if (Build.VERSION.SDK_INT > 26) {
-                    String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.dateMillis)));
+                    String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.lastModified)));
                     ((AppCompatTextView) binding.e).setText(dateText);
                 }
                 AppCompatImageView appCompatImageView = (ShapeableImageView) binding.d;
@@ -107,17 +105,17 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // ".mp4" and audio paths show size and duration; other paths show size only. Video
                 // and other files get an image loaded from the path with the video placeholder.
                 // Audio gets a fixed song drawable instead.
-                if (!vh.g_2.O(folder + "/" + fileName, ".mp4")) {
-                    if (vh.g_2.O(folder + "/" + fileName, ".m4a") || vh.g_2.O(folder + "/" + fileName, ".mp3")) {
+                if (!(folder + "/" + fileName).endsWith(".mp4")) {
+                    if ((folder + "/" + fileName).endsWith(".m4a") || (folder + "/" + fileName).endsWith(".mp3")) {
                         infoView.setText(sizeText + " / " + durationText);
                         appCompatImageView.setImageDrawable(holder.itemView.getContext().getDrawable(R.drawable.placeholder_song_night));
                     } else {
                         infoView.setText(sizeText);
-                        ((l_2) ((l_2) com.bumptech.glide.b_2.d(holder.itemView.getContext()).o(folder + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(folder + "/" + fileName).centerCrop().placeholder(R.drawable.video_placeholder).into(appCompatImageView);
                     }
                 } else {
                     infoView.setText(sizeText + " / " + durationText);
-                    ((l_2) ((l_2) com.bumptech.glide.b_2.d(holder.itemView.getContext()).o(folder + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                    com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(folder + "/" + fileName).centerCrop().placeholder(R.drawable.video_placeholder).into(appCompatImageView);
                 }
                 ((AppCompatImageView) binding.c).setOnClickListener(new DeleteClickListener(this, binding, downloadItem, i));
                 ((ConstraintLayout) binding.b).setOnClickListener(new TopSiteClickListener(this, downloadItem, i));
@@ -133,13 +131,13 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     // is still bound.
                     String normalizedUrl = new URI(url).toString();
                     String host = String.valueOf(UrlUtils.extractHost(Uri.parse(normalizedUrl)));
-                    if (vh.o_2.M(host, "www.", false)) {
+                    if (kotlin.text.StringsKt.startsWith(host, "www.", false)) {
                         host = host.substring(4);
                     }
                     String faviconUrl = "https://" + host + "/favicon.ico";
                     Context context = historyViewHolder.itemView.getContext();
                     ImageView imageView = historyViewHolder.favicon;
-                    ((GlideRequests) com.bumptech.glide.b_2.b(context).b(context)).t(faviconUrl).h().J(imageView);
+                    com.bumptech.glide.Glide.with(context).load(faviconUrl).into(imageView);
                 } catch (Exception ignored) {
                 }
                 historyViewHolder.title.setText(historyItem.title);
@@ -163,7 +161,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             default:
                 ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
                 ProxyItem proxyItem = (ProxyItem) ((List) this.items).get(i);
-                com.bumptech.glide.b_2.d(proxyViewHolder.itemView.getContext()).o(proxyItem.getFlag()).J(proxyViewHolder.flagView);
+                com.bumptech.glide.Glide.with(proxyViewHolder.itemView.getContext()).load(proxyItem.getFlag()).into(proxyViewHolder.flagView);
                 proxyViewHolder.countryName.setText(proxyItem.getCountryCode());
                 // Compared as "host:port" text, so a row is checked only when both parts match the
                 // current proxy setting exactly.

@@ -16,9 +16,9 @@ import app.rx.CallableSingle;
 import app.tabs.TabEventForwarder;
 import app.value.UserPreferences;
 
-import app.functions.DocumentConsumer;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.KProperty;
 
@@ -33,7 +33,7 @@ import app.search.SearchEngineProvider;
 import app.longpress.HitTargetType;
 import app.longpress.HitTarget;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.reactive.SingleIgnoreSource;
 import app.reactive.EmptySource;
@@ -41,7 +41,7 @@ import app.reactive.EmptySource;
 import app.preference.ClickEvent;
 
 /** Shared callback; {@link #id} selects which of the actions below runs. */
-public final class ActionDispatcher implements DocumentConsumer {
+public final class ActionDispatcher implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;

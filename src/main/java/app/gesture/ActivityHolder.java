@@ -2,7 +2,7 @@ package app.gesture;
 
 import android.app.Activity;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder {
     /**

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import app.common.TypedHolder;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Slides the callback's view out on an upward fling and in on a downward one. */
 public final class FlingNavigationListener extends GestureDetector.SimpleOnGestureListener {

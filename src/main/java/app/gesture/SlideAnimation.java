@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.webkit.WebView;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Moves the top view and the web view together; direction 0 hides the top view, any other shows it. */
 public final class SlideAnimation extends Animation {

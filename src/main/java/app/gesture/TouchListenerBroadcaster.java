@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Forwards every touch event to all registered listeners without consuming it. */
 public final class TouchListenerBroadcaster implements View.OnTouchListener {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.TypedHolder;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchScrollListener implements View.OnTouchListener {
     public float downY;

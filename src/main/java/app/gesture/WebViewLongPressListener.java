@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.f_2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** On a long press that is not part of a double tap, asks the web view for the focused link. */
 public final class WebViewLongPressListener extends GestureDetector.SimpleOnGestureListener {

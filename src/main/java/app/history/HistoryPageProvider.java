@@ -11,12 +11,9 @@ import app.tabs.ActionConsumer;
 
 import com.zenvolin.xnxbrowser.R;
 
-import if_.g_2;
+import io.reactivex.Single;
 
-import app.rx.d_2;
-import app.rx.e_2;
 
-import ye.n_2;
 
 public final class HistoryPageProvider implements PageFactory {
 
@@ -37,32 +34,32 @@ public final class HistoryPageProvider implements PageFactory {
     }
 
     @Override
-    public final n_2 buildPage() {
+    public final Single buildPage() {
         HistoryRepository hRepository = this.historyRepository;
         // The repository must actually be a HistoryDatabase, or this cast throws when the page is
         // built.
         HistoryDatabase historyDatabase = (HistoryDatabase) hRepository;
 
         a3.h_2 helper = new a3.h_2(historyDatabase, 12);
-        d_2 singleInstance = new d_2(helper, 1);
+        Single singleInstance = Single.fromCallable(helper);
 
         // The same provider is passed with different selectors, 0 and 1, to two separate mapping
         // stages.
         a_2 historyMapper = new a_2(this, 0);
         jb.a_2 identity = new jb.a_2(historyMapper, 9);
-        e_2 singleSubscription = new e_2(singleInstance, identity, 1);
+        Single singleSubscription = singleInstance.map(identity);
 
         a_2 source3Switcher = new a_2(this, 1);
         jb.a_2 multiplier = new jb.a_2(source3Switcher, 10);
-        e_2 EXX = new e_2(singleSubscription, multiplier, 1);
+        Single EXX = singleSubscription.map(multiplier);
 
         DbAction actionSubscribe = new DbAction(16);
         ActionConsumer consumerExtra = new ActionConsumer(actionSubscribe, 20);
-        g_2 exending = new g_2(EXX, 5, consumerExtra);
+        Single exending = EXX.doOnSuccess(consumerExtra);
 
         DbAction action_6 = new DbAction(17);
         jb.a_2 mapper_4 = new jb.a_2(action_6, 11);
-        e_2 finalPlayer = new e_2(exending, mapper_4, 1);
+        Single finalPlayer = exending.map(mapper_4);
         return finalPlayer;
 
     }

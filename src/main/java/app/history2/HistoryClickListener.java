@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.lifecycle.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenvolin.xnxbrowser._browser2.history.HistoryActivity;
 
@@ -12,7 +12,7 @@ import logging.Logger;
 
 import model.HistoryItem;
 
-import xh.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class HistoryClickListener implements View.OnClickListener {
 
@@ -36,13 +36,13 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0: {
                 Logger.log("delete click");
                 // With no host attached to the adapter, the click does nothing.
-                HistoryActivity activity = (HistoryActivity) this.adapter.host;
+                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
                 if (activity != null) {
                     HistoryItem historyItem = this.item;
                     // Any exception thrown while starting the delete task is caught and dropped,
                     // so the click then has no visible effect and the row stays.
                     try {
-                        z_2.p(r0.f(activity), null, null, new HistoryDeleteTask(activity, historyItem, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteHistoryItem(activity, historyItem, null));
                     } catch (Exception e) {}
                 }
                 return;
@@ -50,21 +50,21 @@ public final class HistoryClickListener implements View.OnClickListener {
             // Cases 1, 2 and default behave identically, opening the item through the host
             // activity.
             case 1: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.host;
+                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }
                 return;
             }
             case 2: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.host;
+                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }
                 return;
             }
             default: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.host;
+                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }

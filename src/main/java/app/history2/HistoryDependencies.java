@@ -4,16 +4,16 @@ import database.HistoryRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye.m_2;
+import io.reactivex.Scheduler;
 
 public final class HistoryDependencies {
 
     public final HistoryRepository historyRepository;
 
-    public final m_2 databaseScheduler;
+    public final Scheduler databaseScheduler;
 
     public HistoryDependencies(HistoryRepository historyRepository,
-                               m_2 databaseScheduler) {
+                               Scheduler databaseScheduler) {
         // Both collaborators are required: a null argument fails here at construction, not at
         // first database use.
         Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");

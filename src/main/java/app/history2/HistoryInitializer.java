@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that opens the history database for the activity.
-public final class HistoryInitializer extends SuspendLambda implements Function2 {
+public final class HistoryInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HistoryActivity activity;
 
@@ -45,7 +45,7 @@ public final class HistoryInitializer extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ia.b_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object companion = HistoryDatabase.Companion;
         Application application = this.activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");

@@ -3,7 +3,7 @@ package app.images;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapCache extends LruCache {
    // Entries are measured by the bitmap's byte count.
@@ -11,8 +11,8 @@ public final class BitmapCache extends LruCache {
    public final int sizeOf(Object key, Object value) {
       String keyString = (String) key;
       Bitmap bitmap = (Bitmap) value;
-      Intrinsics.f(keyString, "key");
-      Intrinsics.f(bitmap, "value");
+      Intrinsics.checkNotNullParameter(keyString, "key");
+      Intrinsics.checkNotNullParameter(bitmap, "value");
       // The maxSize passed to the constructor is therefore a byte budget, not an entry count.
       return bitmap.getByteCount();
    }

@@ -17,7 +17,7 @@ import com.zenvolin.xnxbrowser.R;
 
 import logging.ActivityLogger;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DimensionUtils;
 
@@ -32,8 +32,8 @@ public final class LetterIconFactory {
 
    public LetterIconFactory(Application application, ActivityLogger logger) {
       super();
-      Intrinsics.f(application, "application");
-      Intrinsics.f(logger, "logger");
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(logger, "logger");
       this.application = application;
       this.logger = logger;
       this.bitmapOptions = new BitmapFactory.Options();
@@ -97,7 +97,7 @@ public final class LetterIconFactory {
       paint.setColor(-1);
       String letter = String.valueOf(firstLetter);
       canvas.drawText(letter, (float)x, (float)y, paint);
-      Intrinsics.e(letterBitmap, "createRoundedLetterImage(...)");
+      Intrinsics.checkNotNullExpressionValue(letterBitmap, "createRoundedLetterImage(...)");
       return letterBitmap;
    }
 }

@@ -1,9 +1,11 @@
 package app.inject
 
 import android.util.Log
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner as t_2
+import androidx.lifecycle.lifecycleScope
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 internal class DelayedInjector(
     private val context: TabLifecycleHelper,
@@ -12,11 +14,14 @@ internal class DelayedInjector(
     private val webView: TabWebView,
     private val onDone: () -> Unit
 ) {
+    // TabLifecycleHelper starts this in the owner's lifecycle scope.
+    fun launchIn(owner: t_2) = owner.lifecycleScope.launch { run() }
+
     suspend fun run() {
         try {
             delay(200L)
             val pending = context.pending
-            pending.d(owner, LifecycleListener(
+            pending.observe(owner, LifecycleListener(
                 InjectCallback(owner, url, context, webView, onDone)
             ))
         } catch (e: Exception) {

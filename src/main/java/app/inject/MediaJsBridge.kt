@@ -39,7 +39,7 @@ class MediaJsBridge {
             Log.e("TabAdapter", "onMediaDetected: $str")
             val activity = host!!.activity as BrowserActivity
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                FloatingDownloadTask(str, activity).run()
+                (FloatingDownloadTask(str, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
         }
     }
@@ -117,7 +117,7 @@ class MediaJsBridge {
         Log.e("preFetch", "preFetch: $keyUrl")
         if (keyUrl != null && host != null) {
             val activity = host!!.activity as BrowserActivity
-            AioServiceBuilder.aioBuildService().fetchAio(keyUrl).enqueue(
+            AioServiceBuilder.INSTANCE.aioBuildService().fetchAio(keyUrl).enqueue(
                 ActionHandler(activity, 21)
             )
             activity.mmDownloadUrl = keyUrl

@@ -1,6 +1,6 @@
 package app.inject
 
-import com.bumptech.glide.e_2
+import androidx.room.util.performSuspending
 import com.zenvolin.xnxbrowser._browser2.script.ScriptEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ internal class ScriptLoader(
     suspend fun load(collector: FlowCollector<ScriptEntity?>) {
         val database = context.holder.database
         val query = ScriptQuery(scriptName, 1)
-        val entity = e_2.v(database, true, false, query) as ScriptEntity?
+        val entity = performSuspending(database, true, false, query) as ScriptEntity?
         collector.emit(entity)
     }
 }

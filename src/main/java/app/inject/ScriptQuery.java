@@ -2,18 +2,17 @@ package app.inject;
 
 import com.zenvolin.xnxbrowser._browser2.script.ScriptEntity;
 
-import ia.b_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import m2.SQLiteConnection;
-import m2.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import mh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import kotlin.text.StringsKt;
 
-import vh.g_2;
 
 /**
  * Kinds 0 and 1 look up one script row by domain. Any other kind combines a string with the stored
@@ -34,34 +33,34 @@ public final class ScriptQuery implements Function1 {
             case 0: {
                 String str = this.domain;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The domain is bound as a LIKE pattern, so '%' and '_' in it act as wildcards.
                 // With no ORDER BY, when several rows match, which one LIMIT 1 returns is not
                 // fixed.
-                SQLiteStatement statement = connection.j0("select * from scripts WHERE domain LIKE ? LIMIT 1");
+                SQLiteStatement statement = connection.prepare("select * from scripts WHERE domain LIKE ? LIMIT 1");
                 try {
-                    statement.v(1, str);
-                    int idIndex = b_2.t(statement, "id");
-                    int domainIndex = b_2.t(statement, "domain");
-                    int scriptUrlIndex = b_2.t(statement, "scriptUrl");
-                    int filePathIndex = b_2.t(statement, "filePath");
-                    int ruleIndex = b_2.t(statement, "rule");
-                    int interfaceIndex = b_2.t(statement, "_interface");
-                    int evalIndex = b_2.t(statement, "eval");
-                    int onIndex = b_2.t(statement, "on");
+                    statement.bindText(1, str);
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int domainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                    int scriptUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scriptUrl");
+                    int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+                    int ruleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                    int interfaceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_interface");
+                    int evalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eval");
+                    int onIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "on");
                     // Returns null when no row matches.
-                    if (statement.f0()) {
-                        long id = statement.u(idIndex);
+                    if (statement.step()) {
+                        long id = statement.getLong(idIndex);
                         // Only domain and filePath are read as nullable. The other text columns
                         // are read directly.
-                        String domain2 = statement.A(domainIndex) ? null : statement.J(domainIndex);
-                        String scriptUrl = statement.J(scriptUrlIndex);
-                        String filePath = statement.A(filePathIndex) ? null : statement.J(filePathIndex);
-                        String rule = statement.J(ruleIndex);
-                        String _interface = statement.J(interfaceIndex);
+                        String domain2 = statement.isNull(domainIndex) ? null : statement.getText(domainIndex);
+                        String scriptUrl = statement.getText(scriptUrlIndex);
+                        String filePath = statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex);
+                        String rule = statement.getText(ruleIndex);
+                        String _interface = statement.getText(interfaceIndex);
                         // eval is stored as an integer, and any nonzero value counts as true.
-                        boolean eval = ((int) statement.u(evalIndex)) != 0;
-                        String on = statement.J(onIndex);
+                        boolean eval = ((int) statement.getLong(evalIndex)) != 0;
+                        String on = statement.getText(onIndex);
                         return new ScriptEntity(id, domain2, scriptUrl, filePath, rule, _interface, eval, on);
                     }
                     return null;
@@ -72,27 +71,27 @@ public final class ScriptQuery implements Function1 {
             case 1: {
                 String str = this.domain;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f(connection, "_connection");
-                SQLiteStatement statement = connection.j0("select * from scripts WHERE domain LIKE ? LIMIT 1");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                SQLiteStatement statement = connection.prepare("select * from scripts WHERE domain LIKE ? LIMIT 1");
                 try {
-                    statement.v(1, str);
-                    int idIndex = b_2.t(statement, "id");
-                    int domainIndex = b_2.t(statement, "domain");
-                    int scriptUrlIndex = b_2.t(statement, "scriptUrl");
-                    int filePathIndex = b_2.t(statement, "filePath");
-                    int ruleIndex = b_2.t(statement, "rule");
-                    int interfaceIndex = b_2.t(statement, "_interface");
-                    int evalIndex = b_2.t(statement, "eval");
-                    int onIndex = b_2.t(statement, "on");
-                    if (statement.f0()) {
-                        long id = statement.u(idIndex);
-                        String domain2 = statement.A(domainIndex) ? null : statement.J(domainIndex);
-                        String scriptUrl = statement.J(scriptUrlIndex);
-                        String filePath = statement.A(filePathIndex) ? null : statement.J(filePathIndex);
-                        String rule = statement.J(ruleIndex);
-                        String _interface = statement.J(interfaceIndex);
-                        boolean eval = ((int) statement.u(evalIndex)) != 0;
-                        String on = statement.J(onIndex);
+                    statement.bindText(1, str);
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int domainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                    int scriptUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scriptUrl");
+                    int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+                    int ruleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                    int interfaceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_interface");
+                    int evalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eval");
+                    int onIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "on");
+                    if (statement.step()) {
+                        long id = statement.getLong(idIndex);
+                        String domain2 = statement.isNull(domainIndex) ? null : statement.getText(domainIndex);
+                        String scriptUrl = statement.getText(scriptUrlIndex);
+                        String filePath = statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex);
+                        String rule = statement.getText(ruleIndex);
+                        String _interface = statement.getText(interfaceIndex);
+                        boolean eval = ((int) statement.getLong(evalIndex)) != 0;
+                        String on = statement.getText(onIndex);
                         return new ScriptEntity(id, domain2, scriptUrl, filePath, rule, _interface, eval, on);
                     }
                     return null;
@@ -102,8 +101,8 @@ public final class ScriptQuery implements Function1 {
             }
             default: {
                 String it = (String) obj;
-                Intrinsics.f(it, "it");
-                if (g_2.V(it)) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                if (StringsKt.isBlank(it)) {
                     String fallback = this.domain;
                     // Keeps the longer of the two strings, and the argument on a tie: "abc"
                     // against "ab" gives "abc".
@@ -112,7 +111,7 @@ public final class ScriptQuery implements Function1 {
                     }
                     return it;
                 }
-                return a_2.c(this.domain, it);
+                return this.domain + it;
             }
         }
     }

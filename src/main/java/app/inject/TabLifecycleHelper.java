@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
@@ -15,9 +14,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import mh.a_2;
-import nh.Intrinsics;
-import xh.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a block for a web view within the lifecycle owner found by walking up from that view; the
@@ -25,11 +23,11 @@ import xh.BuildersKt;
  */
 public final class TabLifecycleHelper {
     public final DatabaseHolder holder;
-    public final a0_2 pending;
+    public final MutableLiveData pending;
 
     public TabLifecycleHelper(DatabaseHolder holder) {
         this.holder = holder;
-        this.pending = new a0_2();
+        this.pending = new MutableLiveData();
     }
 
     /**
@@ -37,8 +35,8 @@ public final class TabLifecycleHelper {
      * never attached and has no disjoint-parent tag ends the walk with a null owner, and nothing
      * is launched.
      */
-    public final void launchInLifecycle(TabWebView webView, String url, a_2 block) {
-        Intrinsics.f(webView, "webView");
+    public final void launchInLifecycle(TabWebView webView, String url, Function0 block) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
         View current = webView;
         LifecycleOwner owner = null;
         // Walk up the view tree until a view carries a lifecycle owner tag
@@ -66,7 +64,7 @@ public final class TabLifecycleHelper {
             return;
         }
 
-        BuildersKt.p(r0.f(owner), null, null, new DelayedInjector(this, owner, url, webView, block, null), 3);
+        new DelayedInjector(this, owner, url, webView, block).launchIn(owner);
     }
 
     /**
@@ -90,7 +88,7 @@ public final class TabLifecycleHelper {
             // Ignore read failure
         }
         String result = builder.toString();
-        Intrinsics.e(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

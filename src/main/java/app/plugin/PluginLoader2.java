@@ -8,12 +8,10 @@ import com.syvalix.dohp.service.ProxyService;
 
 import dalvik.system.DexClassLoader;
 
-import app.text.TextFormatter;
-
 import h1.n_2;
-import h1.u_2;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
-import i7.r_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import io.github.krlvm.powertunnel.plugin.PluginInjector;
 
@@ -99,12 +97,12 @@ public final class PluginLoader2 implements PluginInjector, n_2 {
     }
 
     @Override
-    public boolean i(CharSequence charSequence, int start, int end, u_2 metadata) {
+    public boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
         final var s = charSequence.subSequence(start, end);
         // On a match, keeps the low two bits of metadata.c, sets bit 2, clears the rest and
         // returns false; for example c = 11 becomes 7. Any other span returns true.
         if(TextUtils.equals(s, name)) {
-            metadata.c = (metadata.c & 3) | 4;
+            metadata.setExclusion(true);
             return false;
         }
         return true;
@@ -125,13 +123,13 @@ public final class PluginLoader2 implements PluginInjector, n_2 {
      * Returns null for any profile other than 4, 5, 7, 8 or 9, so callers must handle a null
      * result.
      */
-    public static PluginLoader2 buildCodecString(r_2 buffer) {
-        buffer.G(2);
-        int total = buffer.u();
+    public static PluginLoader2 buildCodecString(ParsableByteArray buffer) {
+        buffer.skipBytes(2);
+        int total = buffer.readUnsignedByte();
         int profileIdc = total >> 1;
         // The six-bit level takes bits 3 to 7 of the second value, with the low bit of the first
         // value as its top bit. For example, first 14 and second 48 give profile 7 and level 6.
-        int i = buffer.u() >> 3 & 31 | (total & 1) << 5;
+        int i = buffer.readUnsignedByte() >> 3 & 31 | (total & 1) << 5;
 
         String mimeTypeCodec;
         if (profileIdc != 4 && profileIdc != 5 && profileIdc != 7) {
@@ -150,7 +148,7 @@ public final class PluginLoader2 implements PluginInjector, n_2 {
 
         // Accepted profiles are single digits, so ".0" pads them to two. The level separator is
         // ".0" below 10 and "." from 10 up, so the example above gives "dvhe.07.06".
-        mimeTypeCodec = TextFormatter.build(
+        mimeTypeCodec = String.format("%s%s%d",
                 new StringBuilder(mimeTypeCodec).append(".0").append(profileIdc),
                 i >= 10 ? "." : ".0",
                 i

@@ -20,7 +20,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle resultData) {
-        this.receiver.a(resultCode, resultData);
+        this.receiver.send(resultCode, resultData);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.common.TypedHolder;
 
 import proxy.ProxyViewHolder;
 
-import zg.r_2;
+import kotlin.collections.EmptyList;
 
 // viewType 0 shows a list of ribbons, any other value a list of proxies.
 public final class RibbonProxyAdapter extends RecyclerView.Adapter {
@@ -50,7 +50,7 @@ public final class RibbonProxyAdapter extends RecyclerView.Adapter {
             default:
                 // For any type but 0 the count is always 0. getClass only forces a null check on
                 // the list.
-                r_2 proxyList = (r_2) this.items;
+                EmptyList proxyList = (EmptyList) this.items;
                 proxyList.getClass();
                 return 0;
         }
@@ -75,7 +75,7 @@ public final class RibbonProxyAdapter extends RecyclerView.Adapter {
             default:
                 ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
                 Intrinsics.checkNotNullParameter(proxyViewHolder, "holder");
-                ((r_2) this.items).get(i);
+                ((EmptyList) this.items).get(i);
                 throw null;
         }
     }

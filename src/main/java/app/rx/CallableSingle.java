@@ -2,10 +2,10 @@ package app.rx;
 
 import java.util.concurrent.Callable;
 
-import ye.n_2;
-import ye.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-public final class CallableSingle extends n_2 {
+public final class CallableSingle extends Single {
     public final Callable callable;
     public final int kind;
 
@@ -16,52 +16,52 @@ public final class CallableSingle extends n_2 {
     }
 
     @Override
-    public final void f(o_2 observer) {
+    public final void subscribeActual(SingleObserver observer) {
         // Kind 0 calls the callable for a source and subscribes the observer to it; any other kind
         // emits the callable's result itself.
         switch (kind) {
             case 0: {
-                n_2 source;
+                io.reactivex.SingleSource source;
                 try {
                     Object value = callable.call();
-                    ff.f_2.b(value, "The singleSupplier returned a null SingleSource");
-                    source = (n_2)value;
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(value, "The singleSupplier returned a null SingleSource");
+                    source = (io.reactivex.SingleSource)value;
                 } catch (Throwable ex) {
-                    aj.e_2.r(ex);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                     // The observer must receive a disposable before onError, so INSTANCE is passed
                     // first.
-                    observer.a(ef.b_2.INSTANCE);
+                    observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                     observer.onError(ex);
                     return;
                 }
 
-                source.e(observer);
+                source.subscribe(observer);
                 break;
             }
             default: {
-                ff.d_2 identity = ff.f_2.b;
+                Runnable identity = io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE;
                 Object v;
 
-                af.c_2 d = new af.c_2(identity);
-                observer.a(d);
+                io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.fromRunnable(identity);
+                observer.onSubscribe(d);
                 // d is checked before the call and again after it; when it reports true, the
                 // observer gets no further signal, and a failure goes to com.bumptech.glide.d_2.t.
-                if (d.b()) {
+                if (d.isDisposed()) {
                     return;
                 }
                 try {
                     v = callable.call();
-                    ff.f_2.b(v, "The callable returned a null value");
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(v, "The callable returned a null value");
                 } catch (Throwable ex) {
-                    aj.e_2.r(ex);
-                    if (!d.b()) {
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                    if (!d.isDisposed()) {
                         observer.onError(ex);
                     } else {
-                        com.bumptech.glide.d_2.t(ex);
+                        io.reactivex.plugins.RxJavaPlugins.onError(ex);
                     }
                     return;
                 }
-                if (!d.b()) {
+                if (!d.isDisposed()) {
                     observer.onSuccess(v);
                 }
             }

@@ -2,14 +2,14 @@ package app.rx;
 
 import java.util.Iterator;
 
-import ye.j_2;
-import ye.o_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
-public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
-    public final j_2 downstream;
-    public final com.google.android.material.button.a_2 mapper;
+public final class IterableFlatMapObserver extends io.reactivex.internal.observers.BasicIntQueueDisposable implements SingleObserver {
+    public final Observer downstream;
+    public final io.reactivex.functions.Function mapper;
 
-    public af.b_2 upstream;
+    public io.reactivex.disposables.Disposable upstream;
 
     public volatile Iterator iterator;
 
@@ -17,18 +17,18 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
 
     public boolean fusionRequested;
 
-    public IterableFlatMapObserver(j_2 downstream, com.google.android.material.button.a_2 mapper) {
+    public IterableFlatMapObserver(Observer downstream, io.reactivex.functions.Function mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }
 
     @Override
-    public final void a(af.b_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Accepts the upstream only when ef.a_2.e allows it, and only then hands this object to
         // downstream.
-        if (ef.a_2.e(upstream, d)) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;
-            downstream.a(this);
+            downstream.onSubscribe(this);
         }
     }
 
@@ -36,13 +36,13 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
     public void onSuccess(Object t) {
         Iterator it;
         boolean itHasNext;
-        j_2 d = downstream;
+        Observer d = downstream;
 
         try {
             it = ((Iterable)mapper.apply(t)).iterator();
             itHasNext = it.hasNext();
         } catch (Throwable ex) {
-            aj.e_2.r(ex);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
             downstream.onError(ex);
             return;
         }
@@ -73,7 +73,7 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
             try {
                 v = it.next();
             } catch (Throwable ex) {
-                aj.e_2.r(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 d.onError(ex);
                 break;
             }
@@ -87,7 +87,7 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
             try {
                 itHasNext = it.hasNext();
             } catch (Throwable ex) {
-                aj.e_2.r(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 d.onError(ex);
                 break;
             }
@@ -101,7 +101,7 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
 
     @Override
     public void onError(Throwable e) {
-        upstream = ef.a_2.DISPOSED;
+        upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         downstream.onError(e);
     }
 
@@ -109,7 +109,7 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
      * Fusion is accepted whatever mode is requested.
      */
     @Override
-    public int d(int mode) {
+    public int requestFusion(int mode) {
         fusionRequested = true;
         return 2;
     }
@@ -119,7 +119,12 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
         // cancelled is set before upstream is disposed, so a running loop stops at its next check.
         cancelled = true;
         upstream.dispose();
-        upstream = ef.a_2.DISPOSED;
+        upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return cancelled;
     }
 
     @Override
@@ -139,7 +144,7 @@ public final class IterableFlatMapObserver extends hf.b_2 implements o_2 {
         Iterator it = iterator;
         if (it != null) {
             Object v = it.next();
-            ff.f_2.b(v, "The iterator returned a null value");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(v, "The iterator returned a null value");
             if (!it.hasNext()) {
                 iterator = null;
             }

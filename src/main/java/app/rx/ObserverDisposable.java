@@ -2,14 +2,14 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ye.o_2;
+import io.reactivex.SingleObserver;
 
-public final class ObserverDisposable extends AtomicBoolean implements af.b_2 {
+public final class ObserverDisposable extends AtomicBoolean implements io.reactivex.disposables.Disposable {
 
-    public final o_2 observer;
+    public final SingleObserver observer;
     public final SingleCache parent;
 
-    public ObserverDisposable(o_2 observer, SingleCache parent) {
+    public ObserverDisposable(SingleObserver observer, SingleCache parent) {
         this.observer = observer;
         this.parent = parent;
     }
@@ -21,5 +21,10 @@ public final class ObserverDisposable extends AtomicBoolean implements af.b_2 {
         if (compareAndSet(false, true)) {
             parent.remove(this);
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get();
     }
 }

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ye.n_2;
-import ye.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Subscribes to source at most once and caches the result for all observers. observers is a
  * copy-on-write array that is replaced, never changed in place.
  */
-public final class SingleCache extends n_2 implements o_2 {
+public final class SingleCache extends Single implements SingleObserver {
     /**
      * Both arrays are empty but distinct; state checks compare by identity, so neither may be
      * swapped for another empty array.
@@ -36,11 +36,11 @@ public final class SingleCache extends n_2 implements o_2 {
     }
 
     @Override
-    public void f(@NonNull o_2 observer) {
+    public void subscribeActual(@NonNull SingleObserver observer) {
         ObserverDisposable d = new ObserverDisposable(observer, this);
         // The observer may dispose d during this call, before d is in the array; that case is
         // handled after the add below.
-        observer.a(d);
+        observer.onSubscribe(d);
 
         for (; ; ) {
             ObserverDisposable[] current = (ObserverDisposable[]) observers.get();
@@ -70,7 +70,7 @@ public final class SingleCache extends n_2 implements o_2 {
                 // Only the subscriber that moves wip from 0 subscribes to source; wip is never
                 // decremented, so source runs at most once.
                 if (wip.getAndIncrement() == 0) {
-                    source.e(this);
+                    source.subscribe(this);
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public final class SingleCache extends n_2 implements o_2 {
      * The upstream disposable is ignored, so the cache cannot cancel its source.
      */
     @Override
-    public void a(@NonNull af.b_2 d) {
+    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

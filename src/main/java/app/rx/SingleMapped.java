@@ -1,15 +1,16 @@
 package app.rx;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import ye.n_2;
-import ye.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-public final class SingleMapped extends n_2 {
-    public final n_2 source;
-    public final df.c_2 mapper;
+public final class SingleMapped extends Single {
+    public final Single source;
+    public final io.reactivex.functions.Function mapper;
     public final int kind;
-    public SingleMapped(n_2 source, df.c_2 mapper, int kind) {
+    public SingleMapped(Single source, io.reactivex.functions.Function mapper, int kind) {
         super();
         this.kind = kind;
         this.mapper = mapper;
@@ -21,16 +22,16 @@ public final class SingleMapped extends n_2 {
      * mapper is applied inside that wrapper.
      */
     @Override
-    public final void f(o_2 observer) {
+    public final void subscribeActual(SingleObserver observer) {
         switch (kind) {
             case 0: {
-                hf.e_2 wrapper = new hf.e_2(observer, 7, mapper);
-                source.e(wrapper);
+                Single wrapper = new SingleFlatMap(source, mapper);
+                wrapper.subscribe(observer);
                 break;
             }
             default: {
-                g4_2 wrapper = new g4_2(observer, 19, mapper);
-                source.e(wrapper);
+                Single wrapper = new SingleMap(source, mapper);
+                wrapper.subscribe(observer);
                 break;
             }
         }

@@ -1,13 +1,13 @@
 package app.rx;
 
-import ye.n_2;
+import io.reactivex.Single;
 
-public enum SingleToFlowable implements df.c_2 {
+public enum SingleToFlowable implements io.reactivex.functions.Function {
     INSTANCE;
 
     @Override
     public Object apply(Object p) {
-        n_2 single = (n_2)p;
-        return new jf.c_2(single, 6);
+        Single single = (Single)p;
+        return new io.reactivex.internal.operators.single.SingleToFlowable(single);
     }
 }

@@ -1,14 +1,13 @@
 package app.rx2;
 
-import com.google.android.gms.internal.ads.t51;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import bf.b_2;
+import io.reactivex.exceptions.CompositeException;
 
 public abstract class ExceptionHelper {
     // Sentinel stored once no further throwables may be added.
-    public static final t51 TERMINATED;
+    public static final Throwable TERMINATED;
 
     /**
      * Returns false once terminated, otherwise true after the throwable is stored. A second
@@ -20,7 +19,7 @@ public abstract class ExceptionHelper {
             if (th2 == TERMINATED) {
                 return false;
             }
-            Throwable th3 = th2 == null ? th : new b_2(th2, th);
+            Throwable th3 = th2 == null ? th : new CompositeException(th2, th);
             // The compareAndSet is retried only while the reference still holds th2. Any other
             // change restarts from a fresh read.
             do {
@@ -34,7 +33,7 @@ public abstract class ExceptionHelper {
 
     public static Throwable terminate(AtomicReference atomicReference) {
         Throwable th = (Throwable) atomicReference.get();
-        t51 t51Var = TERMINATED;
+        Throwable t51Var = TERMINATED;
         // Returns what was collected before termination, or TERMINATED itself if it was already
         // terminated.
         return th != t51Var ? (Throwable) atomicReference.getAndSet(t51Var) : th;
@@ -55,7 +54,7 @@ public abstract class ExceptionHelper {
     }
 
     static {
-        t51 t51Var = new t51("No further exceptions", 2);
+        Throwable t51Var = io.reactivex.internal.util.ExceptionHelper.TERMINATED;
         TERMINATED = t51Var;
     }
 }

@@ -11,4 +11,6 @@ public abstract class StyleableIds {
     public static final int[] groupAttrIds8 = {2130969699, 2130969700, 2130969701, 2130969702, 2130969703, 2130969704, 2130969705, 2130969706};
     public static final int[] singleAttrIdsA = {2130969286};
     public static final int[] singleAttrIdsB = {2130969206};
+    /** NativeAdViewProxy reads the same boolean at index 0 as NativeAdViewDownload: true picks the landscape layout. */
+    public static final int[] nativeAdViewProxyAttrs = singleAttrIdsA;
 }

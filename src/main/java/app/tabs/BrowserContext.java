@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.value.UserPreferences;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.ActivityLogger;
 
 public final class BrowserContext {
@@ -16,9 +16,9 @@ public final class BrowserContext {
      * Each argument is passed to h_2.f before any field is set.
      */
     public BrowserContext(Activity activity, ActivityLogger logger, UserPreferences userPreferences) {
-        h_2.f(activity, "activity");
-        h_2.f(logger, "logger");
-        h_2.f(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
         this.activity = activity;
         this.logger = logger;
         this.userPreferences = userPreferences;

@@ -10,33 +10,33 @@ import com.zenvolin.xnxbrowser._browser2.tab.TabWebView
 import com.zenvolin.xnxbrowser.view.TabInitializer
 import com.zenvolin.xnxbrowser.view.TitledTabInitializer
 
-import app.util.proxyHost
-import app.util.proxyPort
+import app.util.getProxyHost
+import app.util.getProxyPort
 import app.util3.AppUtils
-import json.GsonParser
-import strings.StringUtils
+import com.google.gson.Gson as GsonParser
+import kotlin.text.contains
 
 import java.util.LinkedHashMap
 
 class BrowserTab(
     tabInitializer: TabInitializer,
-    val webView: TabWebView,
+    @JvmField val webView: TabWebView,
     val headers: LinkedHashMap<String, String>,
-    val webViewClient: TabWebViewClient,
-    val webChromeClient: TabWebChromeClient,
+    @JvmField val webViewClient: TabWebViewClient,
+    @JvmField val webChromeClient: TabWebChromeClient,
     val activity: Activity
 ) {
 
     var isLoading = false
-    var lastUrl: String? = null
+    @JvmField var lastUrl: String? = null
     var tabView: TitledTabInitializer? = null
-    val webViewId: Int
+    @JvmField val webViewId: Int
 
     init {
-        AppUtils.setSystemProxy(webView, proxyHost, proxyPort)
+        AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
         webView.settings.defaultTextEncodingName = "utf-8"
         webView.addJavascriptInterface(webView.resultCallback, "native")
-        webView.resultCallback.blocker = this
+        webView.resultCallback.host = this
         webView.webViewClient = webViewClient
         webView.webChromeClient = webChromeClient
         when (tabInitializer) {
@@ -51,7 +51,7 @@ class BrowserTab(
     }
 
     fun canGoBack(): Boolean {
-        return if (StringUtils.contains(getUrl(), "/files/homepage.html")) {
+        return if (getUrl().contains("/files/homepage.html")) {
             false
         } else {
             webView.canGoBack()
@@ -68,8 +68,8 @@ class BrowserTab(
     ) = tabInitializer.initialize(webView, headers)
 
     fun loadUrl(url: String) {
-        if (!StringUtils.contains(url, "/files/homepage.html")) {
-            AppUtils.setSystemProxy(webView, proxyHost, proxyPort)
+        if (!url.contains("/files/homepage.html")) {
+            AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
             webView.loadUrl(url, headers)
         }
     }
@@ -79,7 +79,7 @@ class BrowserTab(
     }
 
     fun applyProxy(newProxy: ProxyItem) {
-        AppUtils.setSystemProxy(webView, newProxy.host, newProxy.port)
+        AppUtils.applyWebViewProxy(webView, newProxy.host, newProxy.port)
     }
 
     fun parseMediaContent(mediaResponseText: String) {
@@ -89,9 +89,9 @@ class BrowserTab(
                 var mediaContent: MediaContent? = null
                 // Publish the parsed content unless it has no versions or points to a blob URL
                 try {
-                    mediaContent = GsonParser().parse(
-                        MediaContent::class.java,
-                        mediaResponseText
+                    mediaContent = GsonParser().fromJson(
+                        mediaResponseText,
+                        MediaContent::class.java
                     ) as MediaContent?
                     if (mediaContent == null) {
                         return
@@ -103,12 +103,12 @@ class BrowserTab(
                     }
                     val firstVersion = mediaContent.data?.video?.version?.get(0)
                     val url = firstVersion?.url
-                    if (url != null && StringUtils.contains(url, "blob:")) {
+                    if (url != null && url.contains("blob:")) {
                         return
                     }
-                    updateTabUi?.e(mediaContent)
+                    updateTabUi?.postValue(mediaContent)
                 } catch (e: Exception) {
-                    updateTabUi?.e(null)
+                    updateTabUi?.postValue(null)
                     Log.e("parseMediaContent", "parseMediaContent exception: $e")
                 }
 

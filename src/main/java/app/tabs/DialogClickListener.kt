@@ -12,7 +12,7 @@ import android.webkit.JsResult
 
 import com.zenvolin.xnxbrowser._browser2.wa.WAActivity
 
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 
 class DialogClickListener(val callback: Any, input: Int) : DialogInterface.OnClickListener {
     val requestCode = input

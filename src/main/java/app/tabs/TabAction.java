@@ -9,25 +9,24 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.collections.EmptyMap;
-import app.collections.MapHelpers;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 import app.download.DownloadItem;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.gallery.GalleryFragment;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import data.descriptors.Kinds;
-import data.descriptors.TypeDescriptor;
-import data.errors.SerializationError;
-import data.jsonformat.AlternativeNames;
-import data.jsonformat.JsonFormat;
-import data.names.NameChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonException;
+import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.Json;
 
 /**
  * kind 0 forwards a window-creation Message. Kind 1 builds a map from alternative names to element
  * index. Any other kind shares a download.
  */
-public final class TabAction implements ActionCallback {
+public final class TabAction implements Function0 {
     public final Object argument;
     public final int kind;
     public final Object target;
@@ -50,29 +49,29 @@ public final class TabAction implements ActionCallback {
             case 1:
                 // Maps every alternative element name to its index, rejecting duplicates
                 Map linkedHashMap = new LinkedHashMap();
-                JsonFormat format = (JsonFormat) this.argument;
+                Json format = (Json) this.argument;
                 // Throws NullPointerException when configuration is null.
-                format.configuration.getClass();
-                TypeDescriptor descriptor = (TypeDescriptor) this.target;
-                NameChecks.verify(descriptor, format);
-                int count = descriptor.elementCount();
+                format.getConfiguration().getClass();
+                SerialDescriptor descriptor = (SerialDescriptor) this.target;
+                JsonNamesMapKt.namingStrategy(descriptor, format);
+                int count = descriptor.getElementsCount();
                 for (int i = 0; i < count; i++) {
-                    Iterable annotations = (Iterable) descriptor.elementAnnotations(i);
+                    Iterable annotations = (Iterable) descriptor.getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : annotations) {
-                        if (obj instanceof AlternativeNames) {
+                        if (obj instanceof JsonNames) {
                             arrayList.add(obj);
                         }
                     }
                     // An element with no AlternativeNames annotation, or with more than one,
                     // contributes no names.
-                    AlternativeNames alternativeNames = (AlternativeNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
+                    JsonNames alternativeNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
                             for (String str : names) {
                                 String entryKind;
-                                if (Intrinsics.areEqual(descriptor.kind(), Kinds.ENUM)) {
+                                if (Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";
@@ -80,9 +79,9 @@ public final class TabAction implements ActionCallback {
                                 // A name claimed twice, even twice by the same element, throws and
                                 // names both elements. Enum descriptors are worded as enum values.
                                 if (linkedHashMap.containsKey(str)) {
-                                    String str2 = "The suggested name '" + str + "' for " + entryKind + " " + descriptor.elementName(i) + " is already one of the names for " + entryKind + " " + descriptor.elementName(((Number) MapHelpers.getRequired(str, linkedHashMap)).intValue()) + " in " + descriptor;
+                                    String str2 = "The suggested name '" + str + "' for " + entryKind + " " + descriptor.getElementName(i) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapsKt.getValue(linkedHashMap, str)).intValue()) + " in " + descriptor;
                                     Intrinsics.checkNotNullParameter(str2, "message");
-                                    throw new SerializationError(str2);
+                                    throw new JsonException(str2);
                                 }
                                 linkedHashMap.put(str, Integer.valueOf(i));
                             }
@@ -91,7 +90,7 @@ public final class TabAction implements ActionCallback {
                 }
                 // An empty result returns the shared EmptyMap rather than the new map.
                 if (linkedHashMap.isEmpty()) {
-                    result = EmptyMap.INSTANCE;
+                    result = MapsKt.emptyMap();
                     break;
                 } else {
                     result = linkedHashMap;

@@ -8,7 +8,7 @@ import app.allowlist.AllowListModel
 import app.bundle.BundleStore
 import app.callbacks.LambdaDispatcher
 import app.chain.ChainedSource
-import app.collections.ProxyList
+import io.reactivex.subjects.BehaviorSubject
 import app.common.TypedHolder
 import app.gesture.ActionDispatcher
 import app.gesture.TouchListenerBroadcaster
@@ -16,9 +16,9 @@ import app.gesture.WebViewLongPressListener
 import app.inject.MappingFunction
 import app.inject.TabLifecycleHelper
 import app.rx.CallableSingle
-import app.scheduler.Scheduler
-import app.state.StateHolder
-import app.util.ProxyMatchers
+import io.reactivex.Scheduler
+import app.util.getProxyPort
+import app.util.getProxyHost
 import app.util3.AppUtils
 import com.zenvolin.xnxbrowser.view.TabInitializer
 
@@ -31,7 +31,7 @@ import com.zenvolin.xnxbrowser.view.TabInitializer
  */
 class TabController(
     val webViewFactory: BrowserContext,     // BrowserContext
-    val tabPager: WebViewHost,    // WebViewHost
+    @JvmField val tabPager: WebViewHost,    // WebViewHost
     val adBlocker: AdBlocker,      // AdBlocker
     val allowListModel: AllowListModel,  // AllowListModel
     val diskScheduler: Scheduler,   // Scheduler
@@ -41,12 +41,12 @@ class TabController(
     val mediaDetector: TabLifecycleHelper
 ) {
     /** The currently selected tab, or null if no tab is active. */
-    var currentTab: BrowserTab? = null
+    @JvmField var currentTab: BrowserTab? = null
 
-    val stateHolder = StateHolder()
+    @JvmField val stateHolder = BehaviorSubject.create<Any>()
 
     /** The open tabs; read as a list of [BrowserTab] when a tab is selected. */
-    var tabs: Any = ProxyList.EMPTY
+    @JvmField var tabs: Any = emptyList<BrowserTab>()
 
     /**
      * Builds the chained source that runs [tabInitializer] and maps its result
@@ -81,8 +81,8 @@ class TabController(
 
         // Throws IllegalArgumentException if the pager holds no WebView with this id, even when a
         // tab with that id exists.
-        val webView = requireNotNull(tabView.webViews.firstOrNull { it.id == tabId })
-        AppUtils.setSystemProxy(webView, ProxyMatchers.getProxyHost(), ProxyMatchers.getProxyPort())
+        val webView = requireNotNull((tabView.listeners as List<com.zenvolin.xnxbrowser._browser2.tab.TabWebView>).firstOrNull { it.id == tabId })
+        AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
 
         tabView.container.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -141,6 +141,6 @@ class TabController(
         /** Returns the tab in [tabs] whose id is [id]; throws if there is none. */
         @JvmStatic
         fun findTab(id: Int, tabs: List<BrowserTab>): BrowserTab =
-            requireNotNull(tabs.firstOrNull { it.id == id })
+            requireNotNull(tabs.firstOrNull { it.webViewId == id })
     }
 }

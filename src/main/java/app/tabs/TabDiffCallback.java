@@ -1,6 +1,6 @@
 package app.tabs;
 
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.download.DownloadItem;
 import app.items.ListItem;
@@ -9,7 +9,7 @@ import app.items.ListItem;
  * kind selects the element type: 0 and 1 are TabViewState, 2 is ListItem, and 3 or above is
  * DownloadItem. Lists of any other type fail on the casts.
  */
-public final class TabDiffCallback extends c_2 {
+public final class TabDiffCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
     public TabDiffCallback(int kind) {
@@ -17,7 +17,7 @@ public final class TabDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         boolean same;
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class TabDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         boolean same;
         switch (this.kind) {
             case 0:

@@ -2,14 +2,14 @@ package app.tabs;
 
 import app.browser.TabActionLambda;
 import app.events.TabEvent;
-import app.functions.DocumentConsumer;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every TabEvent under a fixed eventType to the owner's current callback.
  */
-public final class TabEventForwarder implements DocumentConsumer {
+public final class TabEventForwarder implements Function1 {
     public final int eventType;
     public final WebViewHost owner;
 

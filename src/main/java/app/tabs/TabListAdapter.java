@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
@@ -19,14 +19,14 @@ import app.browser.util.ThemeUtils;
 import app.drawing.FileAppender;
 import app.handlers.PairHandler;
 import app.imaging.IconStyler;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.DimensionUtils;
 
 /**
  * Both tab background bitmaps are drawn once here and shared by every row. They are not redrawn if
  * the theme changes.
  */
-public final class TabListAdapter extends m0_2 {
+public final class TabListAdapter extends ListAdapter {
     public final PairHandler onClickListener;
     public final PairHandler onLongClickListener;
     public final PairHandler onCloseClickListener;
@@ -55,13 +55,13 @@ public final class TabListAdapter extends m0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(r1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TabViewHolder holder = (TabViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Stores the position from bind time. Click handlers read the live adapter position
         // instead.
         holder.deleteButton.setTag(Integer.valueOf(i));
-        TabViewState tabViewState = (TabViewState) a(i);
+        TabViewState tabViewState = (TabViewState) getItem(i);
         holder.titleView.setText(tabViewState.title);
         // Only the host is shown under the title.
         holder.urlView.setText(UrlUtils.extractHost(Uri.parse(tabViewState.url)));
@@ -92,7 +92,7 @@ public final class TabListAdapter extends m0_2 {
     }
 
     @Override
-    public final r1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -7,8 +7,8 @@ import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import nh.h_2;
-import zg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Destroys the WebView of one tab and drops that tab from the controller's list.
@@ -41,13 +41,13 @@ public final class TabRemovalTask implements ThrowingRunnable {
         tabWebView.removeAllViews();
         tabWebView.destroy();
         Iterable iterable = (Iterable) tabController.tabs;
-        h_2.f(iterable, "<this>");
-        ArrayList arrayList = new ArrayList(l_2.F(iterable, 10));
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Only the first matching tab is dropped from the list.
         boolean found = false;
         for (Object next : iterable) {
             boolean skip = true;
-            if (found || !h_2.a(next, removedTab)) {
+            if (found || !Intrinsics.areEqual(next, removedTab)) {
                 skip = false;
             } else {
                 found = true;

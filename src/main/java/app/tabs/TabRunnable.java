@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.callback.ThrowingRunnable;
-import app.collections.ProxyList;
+import kotlin.collections.CollectionsKt;
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 
 /**
@@ -34,7 +34,7 @@ public final class TabRunnable implements ThrowingRunnable {
                     tabWebView.destroy();
                 }
                 // The old list is dropped, so later passes never reach destroyed WebViews.
-                tabController2.tabs = ProxyList.INSTANCE;
+                tabController2.tabs = CollectionsKt.emptyList();
                 break;
             case 1:
                 tabController = this.owner;

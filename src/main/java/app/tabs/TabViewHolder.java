@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.functions.DocumentConsumer;
+import kotlin.jvm.functions.Function1;
 import app.runtime.ActionHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabViewHolder extends r1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class TabViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final ConstraintLayout backgroundLayout;
     public final ActionHolder onClickListener;
     public final ActionHolder onCloseClickListener;
@@ -28,7 +28,7 @@ public final class TabViewHolder extends r1_2 implements View.OnClickListener, V
      * Each handler must also be an ActionHolder, or these casts throw. They are stored as
      * ActionHolder and invoked as DocumentConsumer.
      */
-    public TabViewHolder(View view, DocumentConsumer documentConsumer, DocumentConsumer documentConsumer3, DocumentConsumer documentConsumer4) {
+    public TabViewHolder(View view, Function1 documentConsumer, Function1 documentConsumer3, Function1 documentConsumer4) {
         super(view);
         Intrinsics.checkNotNullParameter(documentConsumer, "onClick");
         Intrinsics.checkNotNullParameter(documentConsumer3, "onLongClick");
@@ -64,16 +64,16 @@ public final class TabViewHolder extends r1_2 implements View.OnClickListener, V
         // Compared by identity to tell the two clickable views apart. The position is read at
         // click time, not taken from the bind-time tag.
         if (view == this.deleteButton) {
-            ((DocumentConsumer) this.onCloseClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+            ((Function1) this.onCloseClickListener).invoke(Integer.valueOf(getAdapterPosition()));
         } else if (view == this.backgroundLayout) {
-            ((DocumentConsumer) this.onClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+            ((Function1) this.onClickListener).invoke(Integer.valueOf(getAdapterPosition()));
         }
     }
 
     @Override
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        ((DocumentConsumer) this.onLongClickListener).invoke(Integer.valueOf(getAdapterPosition()));
+        ((Function1) this.onLongClickListener).invoke(Integer.valueOf(getAdapterPosition()));
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -21,34 +21,34 @@ import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
 import com.zenvolin.xnxbrowser.view.DialogButtonListener;
 
 import app.common.AppUtils;
-import app.dialogs.ThemedDialogBuilder;
-import app.lang.Unit;
-import app.reactive.StateHolder;
-import app.runtime.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns WebView callbacks into StateHolder emissions, with one holder per event type.
  */
 public final class TabWebChromeClient extends WebChromeClient {
     public CustomViewCallback customViewCallback;
-    public final StateHolder genericSubject;
-    public final StateHolder hideCustomViewSubject;
-    public final StateHolder progressSubject;
-    public final StateHolder showCustomViewSubject;
-    public final StateHolder iconSubject;
-    public final StateHolder closeWindowSubject;
-    public final StateHolder titleSubject;
+    public final PublishSubject genericSubject;
+    public final PublishSubject hideCustomViewSubject;
+    public final PublishSubject progressSubject;
+    public final PublishSubject showCustomViewSubject;
+    public final PublishSubject iconSubject;
+    public final PublishSubject closeWindowSubject;
+    public final PublishSubject titleSubject;
 
     public TabWebChromeClient(Activity activity) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.progressSubject = new StateHolder();
-        this.titleSubject = new StateHolder();
-        this.iconSubject = new StateHolder();
-        this.hideCustomViewSubject = new StateHolder();
-        this.showCustomViewSubject = new StateHolder();
-        this.genericSubject = new StateHolder();
-        this.closeWindowSubject = new StateHolder();
+        this.progressSubject = PublishSubject.create();
+        this.titleSubject = PublishSubject.create();
+        this.iconSubject = PublishSubject.create();
+        this.hideCustomViewSubject = PublishSubject.create();
+        this.showCustomViewSubject = PublishSubject.create();
+        this.genericSubject = PublishSubject.create();
+        this.closeWindowSubject = PublishSubject.create();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TabWebChromeClient extends WebChromeClient {
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         View inflate = from.inflate(R.layout.dialog_popup_alert, null, false);
         ((TextView) inflate.findViewById(R.id.popup_message)).setText(context.getString(R.string.want_open_new_tab, extractHost));
-        androidx.appcompat.app.j_2 create = new ThemedDialogBuilder(context, R.style.MaterialAlertDialog_Rounded).withView(inflate).create();
+        androidx.appcompat.app.AlertDialog create = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded).setView(inflate).create();
         ((AppCompatButton) inflate.findViewById(R.id.no)).setOnClickListener(new DialogButtonListener(create, 0));
         ((AppCompatButton) inflate.findViewById(R.id.yes)).setOnClickListener(new TopSiteClickListener(create, 1, action));
         create.show();
@@ -100,11 +100,11 @@ public final class TabWebChromeClient extends WebChromeClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(jsResult, "result");
         Log.e("CHROME", "ON JS ALERT");
-        androidx.appcompat.app.i builder = new androidx.appcompat.app.i(webView.getContext());
-        builder.a_3.g = str2;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(webView.getContext());
+        builder.setMessage(str2);
         // Shows the message with a single OK button tied to the JsResult. Returning true tells
         // WebView the alert is handled here.
-        builder.setPositiveButton(R.string.ok, new DialogClickListener(jsResult, 0)).a().create().show();
+        builder.setPositiveButton(R.string.ok, new DialogClickListener(jsResult, 0)).create().create().show();
         return true;
     }
 

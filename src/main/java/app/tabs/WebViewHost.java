@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.browser.TabActionLambda;
 import app.gesture.ActivityHolder;
 import app.gesture.TabGestureController;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewHost {
     /**

@@ -8,13 +8,13 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up CA certificates by subject name so the issuer of a certificate can be found and
  * checked.
  */
-public final class CaCertificateIndex implements CertificateIndex {
+public final class CaCertificateIndex implements okhttp3.internal.tls.TrustRootIndex {
     public final LinkedHashMap certsByIssuer;
 
     /**
@@ -22,11 +22,11 @@ public final class CaCertificateIndex implements CertificateIndex {
      * collapse into one entry of the set.
      */
     public CaCertificateIndex(X509Certificate... caCerts) {
-        h_2.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (X509Certificate x509Certificate : caCerts) {
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            h_2.e(subjectX500Principal, "getSubjectX500Principal(...)");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "getSubjectX500Principal(...)");
             Object obj = linkedHashMap.get(subjectX500Principal);
             if (obj == null) {
                 obj = new LinkedHashSet();
@@ -38,7 +38,7 @@ public final class CaCertificateIndex implements CertificateIndex {
     }
 
     @Override
-    public final X509Certificate findIssuer(X509Certificate x509Certificate) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
         // A certificate's issuer name is matched against the stored subject names.
         Set candidates = (Set) this.certsByIssuer.get(x509Certificate.getIssuerX500Principal());
         Object obj = null;
@@ -63,7 +63,7 @@ public final class CaCertificateIndex implements CertificateIndex {
     @Override
     public final boolean equals(Object obj) {
         // Two indexes are equal when they hold the same subject-to-certificates map.
-        return obj == this || ((obj instanceof CaCertificateIndex) && h_2.a(((CaCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
+        return obj == this || ((obj instanceof CaCertificateIndex) && Intrinsics.areEqual(((CaCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
     }
 
     @Override

@@ -5,6 +5,10 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Listeners sit in a weak-keyed set, so registering one does not keep it reachable. Call order
  * among them is unspecified, because WeakHashMap has no order.
@@ -14,21 +18,21 @@ public final class LifecycleDispatcher implements LifecycleListener {
 
     @Override
     public final void onStart() {
-        for (target.TrackedTarget listener : (ArrayList<target.TrackedTarget>) helpers.ArrayPool.snapshot(listeners)) {
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(listeners)) {
             listener.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (target.TrackedTarget listener : (ArrayList<target.TrackedTarget>) helpers.ArrayPool.snapshot(listeners)) {
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(listeners)) {
             listener.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (target.TrackedTarget listener : (ArrayList<target.TrackedTarget>) helpers.ArrayPool.snapshot(listeners)) {
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(listeners)) {
             listener.onDestroy();
         }
     }

@@ -12,9 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.ads.ph0;
 import com.zenvolin.xnxbrowser.R;
@@ -37,8 +37,8 @@ import downloads.ProgressHost;
 import downloads.ProgressItemHolder;
 import model.DownloadItem;
 
-import xh.h0_2;
-import xh.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click listener whose tag picks between saving a status item and toggling a download in one of
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				case 0:{
 					WAActivity  activity= (WAActivity) arg2;
 					MediaItem item = (MediaItem) arg1;
-					j_2 dialogs = (j_2) arg3;
+					AlertDialog dialogs = (AlertDialog) arg3;
 					ContentValues values = new ContentValues();
 					// The saved name is the item name with a fixed prefix, so the save never takes
 					// the source's exact name.
@@ -130,8 +130,8 @@ public final class ActionClickListener implements View.OnClickListener {
 						output.close();
 					}
 					// SaveMediaBlock gets the activity, the Uri kept for this save and the item.
-					z_2.p(r0.f(activity), h0_2.b,
-	                    null, new SaveMediaBlock(activity, fileUri, item, null), 2);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(),
+	                    kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveMediaBlock(activity, fileUri, item, null));
 					Toast.makeText(activity.getApplicationContext(), "FILE SAVED!", Toast.LENGTH_LONG).show();
 					// RESULT_OK tells the caller a file was saved, and only after that is the
 					// dialog closed.

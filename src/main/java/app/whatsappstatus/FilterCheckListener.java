@@ -3,13 +3,11 @@ package app.whatsappstatus;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.ads.qu0;
 import com.google.android.material.chip.Chip;
 import com.zenvolin.xnxbrowser._browser2.wa.WAActivity;
 
 import java.util.ArrayList;
 
-import app.dispatch.c_2;
 
 /**
  * Check listener for the status filter chips and for a chip wrapper. The tag picks the behaviour
@@ -79,19 +77,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 				return;
 			}
 			default: {
-				// Let the chip's group track the check state, then forward to the chip's own listener
-				Chip chip = (Chip) host;
-				c_2 groupListener = chip.i;
-				if (groupListener != null) {
-					qu0 group = (qu0) groupListener.b;
-					if (isChecked ? group.b(chip) : group.i(chip, group.c)) {
-						group.e();
-					}
-				}
-				CompoundButton.OnCheckedChangeListener listener = chip.h;
-				if (listener != null) {
-					listener.onCheckedChanged(button, isChecked);
-				}
+				// Tags above 2 were Material Chip's own group/listener dispatch, which the real Chip does itself.
 				return;
 			}
 		}

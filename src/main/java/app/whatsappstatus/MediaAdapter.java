@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.r1_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
@@ -20,7 +19,7 @@ import simplelist.SimpleItemHolder;
 /**
  * RecyclerView adapter with two modes, fixed at construction by type.
  */
-public final class MediaAdapter extends v0_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
 	// 0: status media grid, 1: plain text list
 	public final int type;
 	public ArrayList items;
@@ -43,7 +42,7 @@ public final class MediaAdapter extends v0_2 {
 	}
 
 	@Override
-	public r1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (type) {
 			case 0: {
 				View view = LayoutInflater.from(parent.getContext())
@@ -60,13 +59,13 @@ public final class MediaAdapter extends v0_2 {
 	}
 
 	@Override
-	public void onBindViewHolder(r1_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (type) {
 			case 0: {
 				StoryViewHolder viewHolder = (StoryViewHolder) holder;
 				MediaAdapter adapter = viewHolder.adapter;
 				MediaItem mediaItem = (MediaItem) adapter.items.get(position);
-				com.bumptech.glide.b_2.d(viewHolder.itemView.getContext()).n(mediaItem.uri).J(viewHolder.thumbnail);
+				com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(mediaItem.uri).into(viewHolder.thumbnail);
 		        File file = new File(mediaItem.path);
 				// Only names ending in ".jpg", case-sensitive, count as images. Everything else is
 				// shown as a video.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser.R;
 
@@ -13,7 +13,7 @@ import com.zenvolin.xnxbrowser.R;
  * Holds one status grid cell's views, looked up once per inflated view so binding does not repeat
  * findViewById.
  */
-public final class StoryViewHolder extends r1_2 {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
 	public final MediaAdapter adapter;
 	public final ImageView thumbnail;
 	public final ImageView playIcon;

@@ -6,20 +6,24 @@ import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import data.adapters.AdapterFactory;
-import data.serial.SyntaxException;
-import data.serial.ValueAdapter;
-import data.stream.JsonInput;
-import data.stream.JsonOutput;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Kinds 0 (date) and 1 (time) format with a SimpleDateFormat. Kind 2 wraps another adapter and
  * converts its java.util.Date result to a Timestamp.
  */
-public final class DateTypeAdapter extends ValueAdapter {
-    public static final AdapterFactory SQL_DATE_FACTORY = new AdapterFactory(4);
-    public static final AdapterFactory SQL_TIME_FACTORY = new AdapterFactory(5);
-    public static final AdapterFactory SQL_TIMESTAMP_FACTORY = new AdapterFactory(6);
+public final class DateTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory SQL_DATE_FACTORY = new TypeAdapterFactory() { public TypeAdapter create(Gson gson, TypeToken type) { return type.getRawType() == Date.class ? new DateTypeAdapter(0) : null; } };
+    public static final TypeAdapterFactory SQL_TIME_FACTORY = new TypeAdapterFactory() { public TypeAdapter create(Gson gson, TypeToken type) { return type.getRawType() == Time.class ? new DateTypeAdapter(1) : null; } };
+    public static final TypeAdapterFactory SQL_TIMESTAMP_FACTORY = new TypeAdapterFactory() { public TypeAdapter create(Gson gson, TypeToken type) { return type.getRawType() == Timestamp.class ? new DateTypeAdapter(gson.getAdapter(java.util.Date.class)) : null; } };
     public final int kind;
     /**
      * Holds the SimpleDateFormat for kinds 0 and 1, or the delegate adapter for kind 2.
@@ -40,13 +44,13 @@ public final class DateTypeAdapter extends ValueAdapter {
         }
     }
 
-    public DateTypeAdapter(ValueAdapter delegate) {
+    public DateTypeAdapter(TypeAdapter delegate) {
         this.kind = 2;
         this.format = delegate;
     }
 
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(JsonReader reader) throws IOException {
         switch (this.kind) {
             case 0: {
                 Date date;
@@ -54,7 +58,7 @@ public final class DateTypeAdapter extends ValueAdapter {
                 // locks on this adapter.
                 synchronized (this) {
                     // 9 marks a JSON null
-                    if (reader.peek() == 9) {
+                    if (reader.peek() == JsonToken.NULL) {
                         reader.nextNull();
                         date = null;
                     } else {
@@ -64,7 +68,7 @@ public final class DateTypeAdapter extends ValueAdapter {
                         } catch (ParseException e) {
                             // Text that does not fit the pattern is rethrown as a SyntaxException
                             // that wraps the ParseException.
-                            throw new SyntaxException(e, 18);
+                            throw new JsonSyntaxException(e);
                         }
                     }
                 }
@@ -73,7 +77,7 @@ public final class DateTypeAdapter extends ValueAdapter {
             case 1: {
                 Time time;
                 synchronized (this) {
-                    if (reader.peek() == 9) {
+                    if (reader.peek() == JsonToken.NULL) {
                         reader.nextNull();
                         time = null;
                     } else {
@@ -81,7 +85,7 @@ public final class DateTypeAdapter extends ValueAdapter {
                             java.util.Date date = ((SimpleDateFormat) this.format).parse(reader.nextString());
                             time = new Time(date.getTime());
                         } catch (ParseException e) {
-                            throw new SyntaxException(e, 18);
+                            throw new JsonSyntaxException(e);
                         }
                     }
                 }
@@ -90,14 +94,14 @@ public final class DateTypeAdapter extends ValueAdapter {
             default: {
                 // A null from the delegate stays null. Otherwise only the epoch milliseconds are
                 // copied into the Timestamp.
-                java.util.Date date = (java.util.Date) ((ValueAdapter) this.format).read(reader);
+                java.util.Date date = (java.util.Date) ((TypeAdapter) this.format).read(reader);
                 return date != null ? new Timestamp(date.getTime()) : null;
             }
         }
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 Date date = (Date) obj;
@@ -114,7 +118,7 @@ public final class DateTypeAdapter extends ValueAdapter {
                 return;
             // Timestamp extends java.util.Date, so the delegate can write it without conversion.
             default:
-                ((ValueAdapter) this.format).write(writer, (Timestamp) obj);
+                ((TypeAdapter) this.format).write(writer, (Timestamp) obj);
                 return;
         }
     }

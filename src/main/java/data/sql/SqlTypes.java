@@ -3,13 +3,13 @@ package data.sql;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import data.adapters.AdapterFactory;
-import data.adapters.SqlDateType;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 public abstract class SqlTypes {
-    public static AdapterFactory DATE_FACTORY;
-    public static AdapterFactory TIMESTAMP_FACTORY;
-    public static AdapterFactory TIME_FACTORY;
+    public static TypeAdapterFactory DATE_FACTORY;
+    public static TypeAdapterFactory TIMESTAMP_FACTORY;
+    public static TypeAdapterFactory TIME_FACTORY;
     public static final boolean sqlAvailable;
 
     static {
@@ -24,8 +24,8 @@ public abstract class SqlTypes {
         }
         sqlAvailable = z;
         if (z) {
-            new SqlDateType(Date.class);
-            new SqlDateType(Timestamp.class);
+            new DefaultDateTypeAdapter.DateType(Date.class) { protected java.util.Date deserialize(java.util.Date date) { return new Date(date.getTime()); } };
+            new DefaultDateTypeAdapter.DateType(Timestamp.class) { protected java.util.Date deserialize(java.util.Date date) { return new Timestamp(date.getTime()); } };
             DATE_FACTORY = DateTypeAdapter.SQL_DATE_FACTORY;
             TIME_FACTORY = DateTypeAdapter.SQL_TIME_FACTORY;
             TIMESTAMP_FACTORY = DateTypeAdapter.SQL_TIMESTAMP_FACTORY;

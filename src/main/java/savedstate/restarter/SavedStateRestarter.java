@@ -1,8 +1,8 @@
 package savedstate.restarter;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import components.ComponentStore;
 
@@ -36,16 +36,16 @@ public final class SavedStateRestarter {
     }
 
     public void attach() {
-        t_2 owner = (AppSettings) lifecycleOwner;
+        LifecycleOwner owner = (AppSettings) lifecycleOwner;
         // Allowed only while the owner is still INITIALIZED, and only once per instance.
-        if (owner.f().d != m_2.INITIALIZED) {
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         ((s0_2) savedStateRegistry).a();
-        owner.f().a(new RestarterObserver(this));
+        owner.getLifecycle().addObserver(new RestarterObserver(this));
         attached = true;
     }
 

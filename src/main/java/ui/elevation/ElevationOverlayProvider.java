@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import com.zenvolin.xnxbrowser.R;
 
-import app.graphics.ColorMath;
-import app.theme.DimensionUtils;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 import app.util.AppUtilsKt;
 
 public final class ElevationOverlayProvider {
@@ -22,9 +22,9 @@ public final class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this.elevationOverlayEnabled = AppUtilsKt.getThemeBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = DimensionUtils.resolveColorAttr(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = DimensionUtils.resolveColorAttr(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = DimensionUtils.resolveColorAttr(context, R.attr.colorSurface, 0);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -33,7 +33,7 @@ public final class ElevationOverlayProvider {
      * color when the overlay is off, comes back unchanged.
      */
     public final int compositeOverlay(float f, int i) {
-        if (this.elevationOverlayEnabled && ColorMath.withAlpha(i, 255) == this.surfaceColor) {
+        if (this.elevationOverlayEnabled && ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor) {
             float f2 = this.displayDensity;
             float calculateOverlayAlphaFraction;
             // A zero or negative density or elevation gives no overlay, which also avoids dividing
@@ -49,13 +49,13 @@ public final class ElevationOverlayProvider {
             // The layers are blended on the opaque color, and the caller's alpha is put back at
             // the end.
             int alpha = Color.alpha(i);
-            int compositeOverlayIfNeeded = DimensionUtils.layerColor(ColorMath.withAlpha(i, 255), calculateOverlayAlphaFraction, this.overlayColor);
+            int compositeOverlayIfNeeded = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayAlphaFraction);
             // An accent color of 0 counts as unset, and no accent is added when there is no
             // overlay.
             if (calculateOverlayAlphaFraction > 0.0f && this.accentColor != 0) {
-                compositeOverlayIfNeeded = ColorMath.composite(ColorMath.withAlpha(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), compositeOverlayIfNeeded);
+                compositeOverlayIfNeeded = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), compositeOverlayIfNeeded);
             }
-            return ColorMath.withAlpha(compositeOverlayIfNeeded, alpha);
+            return ColorUtils.setAlphaComponent(compositeOverlayIfNeeded, alpha);
         }
         return i;
     }

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Supplies the view's outline from its shape drawable, so clipping and shadows follow the same
@@ -18,6 +18,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 
   public final ShapeableImageView view;
   public final Rect outlineRect = new Rect();
+  public MaterialShapeDrawable shadowDrawable;
 
   public ShapeOutlineProvider(ShapeableImageView shapeableImageView) {
     this.view = shapeableImageView;
@@ -27,18 +28,18 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
   public final void getOutline(View view, Outline outline) {
     ShapeableImageView shapeableImageView = this.view;
     // With l unset no outline is written, and the outline stays as the caller passed it.
-    if (shapeableImageView.l == null) {
+    if (shapeableImageView.getShapeAppearanceModel() == null) {
       return;
     }
     // k is built from l on first use and reused on every later call.
-    if (shapeableImageView.k == null) {
-      shapeableImageView.k = new MaterialShapeDrawable(shapeableImageView.l);
+    if (this.shadowDrawable == null) {
+      this.shadowDrawable = new MaterialShapeDrawable(shapeableImageView.getShapeAppearanceModel());
     }
-    RectF rectF = shapeableImageView.e;
+    RectF rectF = new RectF(view.getPaddingLeft(), view.getPaddingTop(), view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom());
     Rect rect = this.outlineRect;
     // Rounds e into the one reused Rect, so no Rect is allocated on each outline pass.
     rectF.round(rect);
-    shapeableImageView.k.setBounds(rect);
-    shapeableImageView.k.getOutline(outline);
+    this.shadowDrawable.setBounds(rect);
+    this.shadowDrawable.getOutline(outline);
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Shows an app open ad on start if a fresh one is held, using the most recently started or resumed
  * activity.
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, s_2 {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAd appOpenAd = null;
     public AppOpenLoadCallback loadCallback;
@@ -35,7 +35,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public AppOpenAdManager(BrowserApp browserApp) {
         this.app = browserApp;
         browserApp.registerActivityLifecycleCallbacks(this);
-        f0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public final void onActivityStopped(Activity activity) {
     }
 
-    @c0(androidx.lifecycle.l_2.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
         // 14400000 ms is the same four-hour limit as in loadAd; keep both in step.
         if (!suppressed && appOpenAd != null && new Date().getTime() - loadTimeMillis < 14400000) {

@@ -26,7 +26,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      * Stores the ad and its load time; the manager expires the ad four hours after this time.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(AppOpenAd obj) {
         AppOpenAd appOpenAd = (AppOpenAd) obj;
         AppOpenAdManager appOpenAdManager = manager;
         appOpenAdManager.appOpenAd = appOpenAd;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ph0;
+import io.reactivex.internal.functions.Functions;
 
 import app.ads.BloomFilterLoader;
 import app.ads.HostsLoadFailure;
@@ -81,7 +81,7 @@ public final class BackgroundTask implements ThrowingRunnable {
                 Iterator<BookmarkEntry> it = ((ArrayList<BookmarkEntry>) payload).iterator();
                 while (it.hasNext()) {
                     BookmarkEntry bookmarkEntry = it.next();
-                    new CallableSingle(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 0), 1).subscribe(ff.f_2.d, ff.f_2.e);
+                    new CallableSingle(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 0), 1).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
                 }
                 database.setTransactionSuccessful();
                 database.endTransaction();
@@ -95,7 +95,7 @@ public final class BackgroundTask implements ThrowingRunnable {
                 try {
                     historyDatabase.getDatabase().delete("history", "url = ?", selectionArgs);
                 } catch (Exception e) {
-                    Logger.log(ph0.p("delete history exception: ", e.getMessage()));
+                    Logger.log("delete history exception: " + e.getMessage());
                 }
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.v_2;
-import androidx.fragment.app.z_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.TypedHolder;
+import com.ketch.Ketch;
 import app.gallery.GalleryFragment;
 import app.gallery.ItemMenuAction;
 import app.gallery.MultiTypeListAdapter;
-import work.g0_2;
-import model.DownloadItem;
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
+import com.ketch.DownloadModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public final class DeleteClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
-    public final DownloadItem item;
+    public final DownloadModel item;
     public final int position;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     /**
      * Always mode 1. target must be the row binding and owner the gallery adapter.
      */
-    public DeleteClickListener(MultiTypeListAdapter multiTypeListAdapter, v_2 itemBinding, DownloadItem downloadItem, int position) {
+    public DeleteClickListener(MultiTypeListAdapter multiTypeListAdapter, v_2 itemBinding, DownloadModel downloadItem, int position) {
         this.mode = 1;
         this.owner = multiTypeListAdapter;
         this.target = itemBinding;
@@ -47,7 +47,7 @@ public final class DeleteClickListener implements View.OnClickListener {
      * Here mode must not be 1. Mode 0 expects an AllFilesFragment, any other value a
      * GalleryFragment. The dialog is dismissed after each delete attempt.
      */
-    public DeleteClickListener(z_2 fragment, DownloadItem downloadItem, int position, Dialog dialog, int mode) {
+    public DeleteClickListener(Fragment fragment, DownloadModel downloadItem, int position, Dialog dialog, int mode) {
         this.mode = mode;
         this.owner = fragment;
         this.item = downloadItem;
@@ -61,16 +61,16 @@ public final class DeleteClickListener implements View.OnClickListener {
             case 0:
                 AllFilesFragment allFilesFragment = (AllFilesFragment) this.owner;
                 int itemPosition = this.position;
-                DownloadItem downloadItem = this.item;
+                DownloadModel downloadItem = this.item;
                 // Any exception from the delete or refresh is swallowed. The dialog below is
                 // dismissed either way.
                 try {
-                    new File(downloadItem.directory + "/" + downloadItem.fileName).delete();
-                    TypedHolder repository = allFilesFragment.repository;
+                    new File(downloadItem.path + "/" + downloadItem.fileName).delete();
+                    Ketch repository = allFilesFragment.repository;
                     if (repository != null) {
-                        repository.scheduleFetch(downloadItem.id);
+                        repository.clearDb(downloadItem.id);
                     }
-                    v0_2 adapter = allFilesFragment.adapter;
+                    RecyclerView.Adapter adapter = allFilesFragment.adapter;
                     if (adapter != null) {
                         adapter.notifyItemRemoved(itemPosition);
                     }
@@ -82,24 +82,24 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // auxItems must hold the GalleryFragment. When it is null, no popup is shown.
                 GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) this.owner).auxItems;
                 int itemPosition2 = this.position;
-                DownloadItem downloadItem2 = this.item;
+                DownloadModel downloadItem2 = this.item;
                 if (galleryFragment != null) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ((v_2) this.target).c;
                     ItemMenuAction itemMenuAction = new ItemMenuAction(galleryFragment, downloadItem2, itemPosition2, 0);
-                    e6.d_2 popup = g0_2.C(itemMenuAction);
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(itemMenuAction);
                     Context context = appCompatImageView.getContext();
-                    popup.e(context, appCompatImageView);
+                    popup.show(context, appCompatImageView);
                 }
                 break;
             default:
                 GalleryFragment galleryFragment2 = (GalleryFragment) this.owner;
                 int itemPosition3 = this.position;
-                DownloadItem downloadItem3 = this.item;
+                DownloadModel downloadItem3 = this.item;
                 try {
-                    new File(downloadItem3.directory + "/" + downloadItem3.fileName).delete();
-                    TypedHolder repository2 = galleryFragment2.settings;
+                    new File(downloadItem3.path + "/" + downloadItem3.fileName).delete();
+                    Ketch repository2 = galleryFragment2.settings;
                     if (repository2 != null) {
-                        repository2.scheduleFetch(downloadItem3.id);
+                        repository2.clearDb(downloadItem3.id);
                     }
                     MultiTypeListAdapter multiTypeListAdapter = galleryFragment2.adapter;
                     if (multiTypeListAdapter != null) {

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.d3_2;
 import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -24,39 +24,39 @@ import java.util.Date;
 
 import app.browser.util.MediaUtils;
 import app.whatsappstatus.ActionClickListener;
-import model.DownloadItem;
-import model.DownloadState;
+import com.ketch.DownloadModel;
+import com.ketch.Status;
 
 /**
  * Download list with two row kinds: progressViewType for any state other than SUCCESS and
  * completedViewType for SUCCESS. Both fields start at 0 and must be set to different values, or
  * every row is bound as a progress row.
  */
-public final class DownloadListAdapter extends m0_2 {
+public final class DownloadListAdapter extends ListAdapter {
     public int completedViewType;
     public AllFilesFragment listener;
     public int progressViewType;
 
-    public DownloadListAdapter(androidx.recyclerview.widget.c_2 config) {
+    public DownloadListAdapter(androidx.recyclerview.widget.AsyncDifferConfig config) {
         super(config);
     }
 
     @Override
     public final int getItemViewType(int position) {
-        return ((DownloadItem) a(position)).state != DownloadState.SUCCESS ? this.progressViewType : this.completedViewType;
+        return ((DownloadModel) getItem(position)).state != Status.SUCCESS ? this.progressViewType : this.completedViewType;
     }
 
     @Override
-    public final void onBindViewHolder(r1_2 holder, int position) {
-        DownloadItem item = (DownloadItem) a(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DownloadModel item = (DownloadModel) getItem(position);
         int itemViewType = holder.getItemViewType();
         int progressType = this.progressViewType;
 
         if (itemViewType == progressType) {
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-            final String path = item.directory + "/" + item.fileName;
+            final String path = item.path + "/" + item.fileName;
             // While downloading the thumbnail comes from the source URL, otherwise from the file
-            if (item.state == DownloadState.PROGRESS) {
+            if (item.status == Status.PROGRESS) {
                 ShapeableImageView shapeableImageView = (ShapeableImageView) progressViewHolder.binding.b;
                 Context context = progressViewHolder.itemView.getContext();
                 MediaUtils.loadThumbnail(shapeableImageView, context, item.url);
@@ -65,20 +65,20 @@ public final class DownloadListAdapter extends m0_2 {
                 Context context2 = progressViewHolder.itemView.getContext();
                 MediaUtils.loadThumbnail(shapeableImageView2, context2, path);
             }
-            ((AppCompatTextView) progressViewHolder.binding.g).setText(item.title);
+            ((AppCompatTextView) progressViewHolder.binding.g).setText(item.fileName);
             ((LinearProgressIndicator) progressViewHolder.binding.c).setProgress(item.progress);
-            long size = item.size;
+            long size = item.total;
             int progress = item.progress;
             // The text is the progress percent, then "% / ", then formatFileSize(size). Progress
             // 42 gives "42% / " followed by the formatted size.
             String text = progress + "% / " + MediaUtils.formatFileSize(size);
             ((AppCompatTextView) progressViewHolder.binding.e).setText(text);
-            ((AppCompatTextView) progressViewHolder.binding.d).setText(MediaUtils.formatSpeedAndEta(item.speed, item.progress, item.size));
+            ((AppCompatTextView) progressViewHolder.binding.d).setText(MediaUtils.formatSpeedAndEta(item.speedInBytePerMs, item.progress, item.total));
             // Only PAUSED and PROGRESS set the icon. Other states keep whatever icon the recycled
             // view last showed.
-            if (item.state == DownloadState.PAUSED) {
+            if (item.status == Status.PAUSED) {
                 ((AppCompatImageView) progressViewHolder.binding.f).setImageDrawable(progressViewHolder.itemView.getContext().getDrawable(R.drawable.ic_play));
-            } else if (item.state == DownloadState.PROGRESS) {
+            } else if (item.status == Status.PROGRESS) {
                 ((AppCompatImageView) progressViewHolder.binding.f).setImageDrawable(progressViewHolder.itemView.getContext().getDrawable(R.drawable.ic_pause));
             }
             ((AppCompatImageView) progressViewHolder.binding.f).setOnClickListener(new ActionClickListener(progressViewHolder.adapter, progressViewHolder, item, 1));
@@ -90,10 +90,10 @@ public final class DownloadListAdapter extends m0_2 {
             }
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             String fileName = item.fileName;
-            String directory = item.directory;
+            String directory = item.path;
             v_2 itemBinding = videoViewHolder.binding;
-            ((AppCompatTextView) itemBinding.g).setText(item.title);
-            String formattedSize = MediaUtils.formatFileSize(item.size);
+            ((AppCompatTextView) itemBinding.g).setText(item.fileName);
+            String formattedSize = MediaUtils.formatFileSize(item.total);
             // Shown when the duration cannot be read. Any Throwable while reading keeps this
             // value.
             String duration = "0:0";
@@ -107,27 +107,27 @@ public final class DownloadListAdapter extends m0_2 {
             // text.
             if (Build.VERSION.SDK_INT > 26) {
                 // item.date is taken as milliseconds since the epoch, as Date expects.
-                String formattedDate = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.date)));
+                String formattedDate = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.lastModified)));
                 ((AppCompatTextView) itemBinding.e).setText(formattedDate);
             }
 
             // Extensions are checked on the full path. .mp4 shows size and duration with a Glide
             // thumbnail. .m4a and .mp3 show size and duration with a fixed song placeholder.
             // Anything else shows size only with a Glide thumbnail.
-            if (vh.g_2.O(directory + "/" + fileName, ".mp4")) {
+            if ((directory + "/" + fileName).endsWith(".mp4")) {
                 TextView textView = (AppCompatTextView) itemBinding.f;
                 textView.setText(formattedSize + " / " + duration);
                 ShapeableImageView shapeableImageView3 = (ShapeableImageView) itemBinding.d;
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(videoViewHolder.itemView.getContext()).o(directory + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(shapeableImageView3);
+                com.bumptech.glide.Glide.with(videoViewHolder.itemView.getContext()).load(directory + "/" + fileName).centerCrop().placeholder(R.drawable.video_placeholder).into(shapeableImageView3);
             } else {
                 TextView textView2 = (AppCompatTextView) itemBinding.f;
-                if (vh.g_2.O(directory + "/" + fileName, ".m4a") || vh.g_2.O(directory + "/" + fileName, ".mp3")) {
+                if ((directory + "/" + fileName).endsWith(".m4a") || (directory + "/" + fileName).endsWith(".mp3")) {
                     textView2.setText(formattedSize + " / " + duration);
                     ((ShapeableImageView) itemBinding.d).setImageDrawable(videoViewHolder.itemView.getContext().getDrawable(R.drawable.placeholder_song_night));
                 } else {
                     textView2.setText(formattedSize);
                     AppCompatImageView appCompatImageView = (ShapeableImageView) itemBinding.d;
-                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(videoViewHolder.itemView.getContext()).o(directory + "/" + fileName).c()).q(R.drawable.video_placeholder)).Q().J(appCompatImageView);
+                    com.bumptech.glide.Glide.with(videoViewHolder.itemView.getContext()).load(directory + "/" + fileName).centerCrop().placeholder(R.drawable.video_placeholder).into(appCompatImageView);
                 }
             }
             ((AppCompatImageView) itemBinding.c).setOnClickListener(new ItemClickListener(videoViewHolder.adapter, videoViewHolder, item));
@@ -136,8 +136,8 @@ public final class DownloadListAdapter extends m0_2 {
     }
 
     @Override
-    public final r1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        r1_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // Any view type that matches neither field falls back to the completed layout.
         if (viewType == this.progressViewType) {
             d3_2 progressBinding = d3_2.a(LayoutInflater.from(viewGroup.getContext()), viewGroup);

@@ -6,26 +6,27 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
+import com.ketch.DownloadModel
 import com.zenvolin.xnxbrowser.R
 
 /** Action 0 asks before deleting the file; any other action removes the item from the list. */
-class FileDeleteAction(val position: Int, val action: Int, val downloadItem: ee.d_2, val fragment: AllFilesFragment) : () -> Unit {
+class FileDeleteAction(val position: Int, val action: Int, val downloadItem: DownloadModel, val fragment: AllFilesFragment) : () -> Unit {
     override fun invoke() {
         when (action) {
             0 -> {
                 // This only asks for confirmation. The delete runs in DeleteClickListener when the
                 // button is tapped.
-                val removeDialog = Dialog(fragment.L(), R.style.MaterialAlertDialog_Rounded)
+                val removeDialog = Dialog(fragment.requireContext(), R.style.MaterialAlertDialog_Rounded)
                 removeDialog.setContentView(R.layout.dialog_remove)
                 // A transparent window background leaves only the rounded dialog layout visible.
                 removeDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                removeDialog.setTitle(fragment.m(R.string.delete_title_file))
-                removeDialog.findViewById<TextView>(R.id.name).text = downloadItem.c
+                removeDialog.setTitle(fragment.getString(R.string.delete_title_file))
+                removeDialog.findViewById<TextView>(R.id.name).text = downloadItem.fileName
                 val image = removeDialog.findViewById<ImageView>(R.id.image)
-                val context = fragment.L()
-                Glide.b(context).b(context)
-                    .o("${downloadItem.b}/${downloadItem.c}")
-                    .J(image)
+                val context = fragment.requireContext()
+                Glide.with(context)
+                    .load("${downloadItem.path}/${downloadItem.fileName}")
+                    .into(image)
                 val btn = removeDialog.findViewById<MaterialButton>(R.id.btn)
                 btn.setOnClickListener(DeleteClickListener(fragment, downloadItem, position, removeDialog, 0))
                 removeDialog.show()
@@ -34,7 +35,7 @@ class FileDeleteAction(val position: Int, val action: Int, val downloadItem: ee.
                 // The row is removed from the list before the repository deletes it by e. A full
                 // refresh follows.
                 fragment.adapter?.notifyItemRemoved(position)
-                fragment.repository?.g(downloadItem.e)
+                fragment.repository?.clearDb(downloadItem.id)
                 fragment.adapter?.notifyDataSetChanged()
             }
         }

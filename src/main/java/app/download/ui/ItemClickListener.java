@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import work.g0_2;
-import model.DownloadItem;
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
+import com.ketch.DownloadModel;
 
 /**
  * Row click handler. The two constructors differ only in argument order, which picks the mode.
@@ -16,17 +16,17 @@ import model.DownloadItem;
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
     public final DownloadListAdapter adapter;
-    public final DownloadItem item;
+    public final DownloadModel item;
     public final VideoViewHolder holder;
 
-    public ItemClickListener(DownloadListAdapter downloadListAdapter, DownloadItem downloadItem, VideoViewHolder videoViewHolder) {
+    public ItemClickListener(DownloadListAdapter downloadListAdapter, DownloadModel downloadItem, VideoViewHolder videoViewHolder) {
         this.mode = 1;
         this.adapter = downloadListAdapter;
         this.item = downloadItem;
         this.holder = videoViewHolder;
     }
 
-    public ItemClickListener(DownloadListAdapter downloadListAdapter, VideoViewHolder videoViewHolder, DownloadItem downloadItem) {
+    public ItemClickListener(DownloadListAdapter downloadListAdapter, VideoViewHolder videoViewHolder, DownloadModel downloadItem) {
         this.mode = 0;
         this.adapter = downloadListAdapter;
         this.holder = videoViewHolder;
@@ -39,27 +39,27 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AllFilesFragment allFilesFragment = this.adapter.listener;
                 if (allFilesFragment != null) {
-                    DownloadItem downloadItem = this.item;
+                    DownloadModel downloadItem = this.item;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) this.holder.binding.c;
                     // The position is read at click time, so the menu's delete targets the row as
                     // it is now.
                     int position = this.holder.getPosition();
-                    e6.d_2 popup = g0_2.C(new PopupMenuBuilder(position, 0, downloadItem, allFilesFragment));
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(new PopupMenuBuilder(position, 0, downloadItem, allFilesFragment));
                     Context context = appCompatImageView.getContext();
-                    popup.e(context, appCompatImageView);
+                    popup.show(context, appCompatImageView);
                 }
                 break;
             default:
                 AllFilesFragment allFilesFragment2 = this.adapter.listener;
                 if (allFilesFragment2 != null) {
                     this.holder.getPosition();
-                    DownloadItem downloadItem2 = this.item;
+                    DownloadModel downloadItem2 = this.item;
                     String fileName = downloadItem2.fileName;
                     // Names matching jpg, png, webp or jpeg open as image and mp3 as audio.
                     // Everything else, m4a included, opens as video.
-                    if (vh.o_2.H(fileName, "jpg", false) || vh.o_2.H(fileName, "png", false) || vh.o_2.H(fileName, "webp", false) || vh.o_2.H(fileName, "jpeg", false)) {
+                    if (kotlin.text.StringsKt.endsWith(fileName, "jpg", false) || kotlin.text.StringsKt.endsWith(fileName, "png", false) || kotlin.text.StringsKt.endsWith(fileName, "webp", false) || kotlin.text.StringsKt.endsWith(fileName, "jpeg", false)) {
                         allFilesFragment2.openFile(downloadItem2, "image");
-                    } else if (vh.o_2.H(fileName, "mp3", false)) {
+                    } else if (kotlin.text.StringsKt.endsWith(fileName, "mp3", false)) {
                         allFilesFragment2.openFile(downloadItem2, "audio");
                     } else {
                         allFilesFragment2.openFile(downloadItem2, "video");

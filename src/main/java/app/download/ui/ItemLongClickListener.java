@@ -3,15 +3,15 @@ package app.download.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import work.g0_2;
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
 import downloads.ProgressFragment;
 import downloads.ProgressItemViewHolder;
 import downloads.ProgressListAdapter;
 import downloads.ProgressMenuBuilder;
-import model.DownloadItem;
+import com.ketch.DownloadModel;
 
 /**
  * Long-press handler for two lists. Mode 0 expects a DownloadListAdapter with a
@@ -20,11 +20,11 @@ import model.DownloadItem;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final m0_2 adapter;
-    public final DownloadItem item;
-    public final r1_2 holder;
+    public final ListAdapter adapter;
+    public final DownloadModel item;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(m0_2 adapter, DownloadItem downloadItem, r1_2 holder, int mode) {
+    public ItemLongClickListener(ListAdapter adapter, DownloadModel downloadItem, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = downloadItem;
@@ -38,25 +38,25 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.adapter;
                 AllFilesFragment allFilesFragment = downloadListAdapter.listener;
                 if (allFilesFragment != null) {
-                    DownloadItem downloadItem = this.item;
-                    r1_2 viewHolder = this.holder;
+                    DownloadModel downloadItem = this.item;
+                    RecyclerView.ViewHolder viewHolder = this.holder;
                     // The binding adapter position is read at press time, so the delete acts on
                     // the row's current index.
                     int bindingAdapterPosition = ((ProgressViewHolder) viewHolder).getBindingAdapterPosition();
-                    e6.d_2 popup = g0_2.C(new DeleteMenuBuilder(view, downloadItem, allFilesFragment, bindingAdapterPosition, 0));
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(new DeleteMenuBuilder(view, downloadItem, allFilesFragment, bindingAdapterPosition, 0));
                     Context context = view.getContext();
-                    popup.e(context, view);
+                    popup.show(context, view);
                 }
                 break;
             default:
                 ProgressFragment progressFragment = ((ProgressListAdapter) this.adapter).listener;
                 if (progressFragment != null) {
-                    DownloadItem downloadItem2 = this.item;
-                    r1_2 viewHolder2 = this.holder;
+                    DownloadModel downloadItem2 = this.item;
+                    RecyclerView.ViewHolder viewHolder2 = this.holder;
                     int bindingAdapterPosition2 = ((ProgressItemViewHolder) viewHolder2).getBindingAdapterPosition();
-                    e6.d_2 popup2 = g0_2.C(new ProgressMenuBuilder(view, downloadItem2, progressFragment, bindingAdapterPosition2, 0));
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup2 = MaterialPopupMenuBuilderKt.popupMenu(new ProgressMenuBuilder(view, downloadItem2, progressFragment, bindingAdapterPosition2, 0));
                     Context context2 = view.getContext();
-                    popup2.e(context2, view);
+                    popup2.show(context2, view);
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package app.download.ui;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +21,7 @@ import json.GsonParser;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import model.DownloadItem;
+import com.ketch.DownloadModel;
 
 /**
  * Collects two flows, chosen by mode. Mode 0 receives the download list and updates the adapter.
@@ -40,10 +40,10 @@ public final class NativeAdLoader implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                List<DownloadItem> list = (List) obj;
-                m0_2 adapter = this.fragment.adapter;
+                List<DownloadModel> list = (List) obj;
+                ListAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
-                    adapter.b(zg.j_2.U(list, new androidx.viewpager2.widget.a_2(9)));
+                    adapter.submitList(kotlin.collections.CollectionsKt.sortedWith(list, new androidx.viewpager2.widget.a_2(9)));
                 }
                 // An empty list shows the empty state. Otherwise emptyView is hidden (8 is
                 // View.GONE) and contentView shown (0 is View.VISIBLE).
@@ -76,7 +76,7 @@ public final class NativeAdLoader implements FlowCollector {
                     // The ad unit id comes from the AD_SETTINGS JSON in default shared
                     // preferences. That JSON must already be stored, with a download native id,
                     // because every nested getter is dereferenced.
-                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.L(), ((AdSettingResponse) new GsonParser().fromJson(AdSettingResponse.class, PreferenceManager.getDefaultSharedPreferences(BrowserApp.instance.getAppContext()).getString("AD_SETTINGS", null))).getAdSetting().getDownload().getNative().getId());
+                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), ((AdSettingResponse) new GsonParser().fromJson(AdSettingResponse.class, PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null))).getAdSetting().getDownload().getNative().getId());
                     builder.forNativeAd(new NativeAdListener(this.fragment, 19));
                     builder.withAdListener(new hf0(this.fragment, 6));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());

@@ -2,13 +2,13 @@ package app.download.ui;
 
 import androidx.appcompat.widget.d3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for downloads whose state is not SUCCESS. The binding's root ConstraintLayout becomes the
  * item view.
  */
-public final class ProgressViewHolder extends r1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public final d3_2 binding;
     public final DownloadListAdapter adapter;
 

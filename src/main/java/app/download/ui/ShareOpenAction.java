@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import com.zenvolin.xnxbrowser._browser2.download.DownloadActivity;
 
@@ -12,7 +12,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import model.DownloadItem;
+import com.ketch.DownloadModel;
 
 /**
  * Menu callback for one download. Mode 0 opens the file in an external viewer, and any other mode
@@ -20,10 +20,10 @@ import model.DownloadItem;
  */
 public final class ShareOpenAction implements Function0 {
     public final int mode;
-    public final DownloadItem item;
+    public final DownloadModel item;
     public final AllFilesFragment fragment;
 
-    public ShareOpenAction(int mode, DownloadItem downloadItem, AllFilesFragment allFilesFragment) {
+    public ShareOpenAction(int mode, DownloadModel downloadItem, AllFilesFragment allFilesFragment) {
         this.mode = mode;
         this.item = downloadItem;
         this.fragment = allFilesFragment;
@@ -34,24 +34,24 @@ public final class ShareOpenAction implements Function0 {
         switch (this.mode) {
             case 0:
                 // Opens the downloaded file with an external app
-                DownloadItem downloadItem = this.item;
-                z_2 host = this.fragment;
-                File file = new File(downloadItem.directory + "/" + downloadItem.fileName);
+                DownloadModel downloadItem = this.item;
+                Fragment host = this.fragment;
+                File file = new File(downloadItem.path + "/" + downloadItem.fileName);
 
-                Uri uri = FileProvider.getUriForFile(host.K(), "com.zenvolin.xnxbrowser.fileprovider", file);
+                Uri uri = FileProvider.getUriForFile(host.requireActivity(), "com.zenvolin.xnxbrowser.fileprovider", file);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "video/*");
                 intent.putExtra("uri", uri.toString());
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
                 // read the content URI.
                 intent.addFlags(1);
-                host.S(intent);
+                host.startActivity(intent);
                 break;
             default:
-                DownloadItem downloadItem2 = this.item;
+                DownloadModel downloadItem2 = this.item;
                 // The fragment must be hosted by DownloadActivity, or the cast below throws.
                 if (downloadItem2 != null) {
-                    ((DownloadActivity) this.fragment.K()).shareVideo(downloadItem2);
+                    ((DownloadActivity) this.fragment.requireActivity()).shareVideo(downloadItem2);
                 }
                 break;
         }

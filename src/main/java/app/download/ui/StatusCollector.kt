@@ -1,10 +1,11 @@
 package app.download.ui
 
+import com.ketch.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun AllFilesFragment.StatusCollector() {
-    repository?.q(listOf(ee.i.STARTED, ee.i.PROGRESS, ee.i.QUEUED, ee.i.SUCCESS, ee.i.CANCELLED, ee.i.PAUSED, ee.i.FAILED))
+    repository?.observeDownloadsByStatus(listOf(Status.STARTED, Status.PROGRESS, Status.QUEUED, Status.SUCCESS, Status.CANCELLED, Status.PAUSED, Status.FAILED))
         ?.flowOn(Dispatchers.IO)
         ?.collect {
         // Each emitted list replaces allfiles entirely, then the whole adapter is redrawn.

@@ -2,13 +2,13 @@ package app.download.ui;
 
 import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for completed downloads. The binding's root ConstraintLayout becomes the item view, and
  * adapter is kept for the row listeners.
  */
-public final class VideoViewHolder extends r1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final v_2 binding;
     public final DownloadListAdapter adapter;
 

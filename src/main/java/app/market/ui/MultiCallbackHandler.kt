@@ -16,7 +16,7 @@ import com.zenvolin.xnxbrowser._browser2.market.MarketActivity
 import app.access.AccessibilityNode
 import app.access.BasicNodeProvider
 import app.access.ModernNodeProvider
-import app.cache.DigestKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestKeyUpdater
 import app.component.ComponentProvider
 import app.db.SqlProgram
 import app.db.SqlQuery
@@ -26,16 +26,14 @@ import app.inject.TabLifecycleHelper
 import app.inject.TabRegistry
 import app.market.MarketItemClickListener
 import app.market.ShineAnimationListener
-import app.memory.SizedCache
+import com.bumptech.glide.util.LruCache as SizedCache
 import app.net.ConnectionFinder
 import app.net.PooledConnection
 import app.net.RouteSource
-import app.notify.ErrorSignal
-import app.provider.InstanceProvider
-import app.reflect.InstanceConstructor
-import app.rx.ValueConsumer
-import app.rx.ValuePredicate
-import app.signal.Signal
+import javax.inject.Provider as InstanceProvider
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Predicate as ValuePredicate
 import app.time.TimeClock
 import app.widget.DismissCallback
 import app.work.WorkStore
@@ -81,7 +79,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
             } else {
                 BasicNodeProvider(this)
             }
-            else -> target = SizedCache(500L)
+            else -> target = SizedCache<Any?, Any?>(500L)
         }
     }
 
@@ -109,7 +107,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         // A null error fails here with "error is null" before any Signal is built.
         val error = o as Throwable?
         Objects.requireNonNull(error, "error is null")
-        val signal = Signal(ErrorSignal(error))
+        val signal = io.reactivex.Notification.createOnError<Any?>(error!!)
         (target as ValueConsumer<Any?>).accept(signal)
     }
 
@@ -165,7 +163,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
      * Writes the key bytes, then the value as 8 big-endian bytes from the shared buffer. For
      * example, 1L adds 00 00 00 00 00 00 00 01.
      */
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val number = value as Long
         digest.update(keyBytes)
         // The one 8-byte buffer is shared by every call, so the reset, write and read must not
@@ -249,29 +247,29 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
             progressBar.visibility = View.GONE
             // The first entry is shown as the featured app, the rest go to the list below it.
             val appMarket = list[0]
-            Glide.with(activity).load(appMarket.icon).into(icon)
-            Glide.with(activity).load(appMarket.featureGraphic).into(featuredGraphic)
-            appName.text = appMarket.name
-            developer.text = appMarket.developer
-            rating.text = appMarket.rating
-            size.text = appMarket.size
+            Glide.with(activity).load(appMarket.icon).into(iconView)
+            Glide.with(activity).load(appMarket.featureGraphic).into(featuredGraphicView)
+            appNameView.text = appMarket.name
+            developerView.text = appMarket.developer
+            ratingView.text = appMarket.rating
+            sizeView.text = appMarket.size
             val shineAnimator = AnimationUtils.loadAnimation(activity, R.anim.left_right)
-            shine.startAnimation(shineAnimator)
+            shineView.startAnimation(shineAnimator)
             shineAnimator.setAnimationListener(ShineAnimationListener(activity, shineAnimator))
-            install.setOnClickListener(MarketItemClickListener(activity, appMarket, 0))
-            card.setOnClickListener(MarketItemClickListener(activity, appMarket, 1))
+            installButton.setOnClickListener(MarketItemClickListener(activity, appMarket, 0))
+            rootAppCard.setOnClickListener(MarketItemClickListener(activity, appMarket, 1))
             // Removes the featured entry so the adapter shows only the rest of the same list.
             list.removeAt(0)
-            val marketAdapter = appAdapter
+            val marketAdapter = lazyState.value as app.market.MarketAdapter
             marketAdapter.apps = list
             marketAdapter.notifyDataSetChanged()
-            appRecycler.adapter = appAdapter
+            appRecycler.adapter = marketAdapter
         }
     }
 
     override fun onVolumeChange(view: MediaView?, f: Float) {}
 
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         val constructor = target as Constructor<*>
         return try {
             constructor.newInstance()
@@ -289,5 +287,5 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
     /**
      * A null value is never an instance, so it returns false.
      */
-    override fun test(o: Any?): Boolean = (target as Class<*>).isInstance(o)
+    override fun test(o: Any): Boolean = (target as Class<*>).isInstance(o)
 }

@@ -17,8 +17,8 @@ import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser.extractor.api.AioServiceBuilder;
 
 import app.dispatch.DelegatingAdapter;
-import nh.h_2;
-import u8.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -26,28 +26,28 @@ import java.util.ArrayList;
  * Bottom sheet that shows a progress bar and fetches versions for the URL given under "EXTRA" in
  * its arguments.
  */
-public final class AioFetchDialog extends f_2 {
+public final class AioFetchDialog extends BottomSheetDialogFragment {
     public h6_2 binding;
     public VersionAdapter adapter;
     public String url;
     public BrowserActivity activity;
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         binding = null;
-        super.A();
+        super.onDestroyView();
     }
 
 
     @Override
-    public final void H(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        h_2.f(view, "view");
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         h6_2 currentBinding = binding;
-        h_2.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         String string = this.url;
         // With no URL, the progress bar stays hidden and no request is sent.
         if (string != null) {
             h6_2 binding = this.binding;
-            h_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             LinearLayout llProgress = (LinearLayout) binding.d;
             // 0 is View.VISIBLE. The bar is shown before the request is queued.
             llProgress.setVisibility(0);
@@ -56,15 +56,15 @@ public final class AioFetchDialog extends f_2 {
     }
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        h_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         BrowserActivity browserActivity = this.activity;
         // Also dismisses the activity's current bottom sheet and clears the reference, so a second
         // dismiss does nothing.
         if (browserActivity != null) {
             if (browserActivity.bottomSheet != null) {
-                f_2 dialogFragment = browserActivity.bottomSheet;
-                dialogFragment.X();
+                BottomSheetDialogFragment dialogFragment = browserActivity.bottomSheet;
+                dialogFragment.dismiss();
             }
             browserActivity.bottomSheet = null;
         }
@@ -72,11 +72,11 @@ public final class AioFetchDialog extends f_2 {
 
 
     @Override
-    public final void x(@Nullable Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter starts empty and exists before any view is built.
         this.adapter = new VersionAdapter(new ArrayList());
-        BaseBundle baseBundle = this.g;
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             this.url = baseBundle.getString("EXTRA");
         }
@@ -84,8 +84,8 @@ public final class AioFetchDialog extends f_2 {
 
 
     @Override
-    public final View y(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         h6_2 inflated = h6_2.f(inflater, container);
         this.binding = inflated;
         ConstraintLayout root = (ConstraintLayout) inflated.b;
@@ -93,9 +93,9 @@ public final class AioFetchDialog extends f_2 {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Clears the URL as well as the binding.
-        O = true;
+        super.onDestroy();
         url = null;
         binding = null;
     }

@@ -4,8 +4,8 @@ import app.download.DownloadHandler;
 import app.value.UserPreferences;
 import downloads.DownloadRequest;
 import logging.ActivityLogger;
-import nh.h_2;
-import ye.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
 
 /**
  * Carries the five collaborators a download needs. Each one is checked in the constructor under
@@ -16,14 +16,14 @@ public final class DownloadDependencies {
     public final UserPreferences preferences;
     public final ActivityLogger logger;
     public final DownloadRequest repository;
-    public final m_2 scheduler;
+    public final Scheduler scheduler;
 
-    public DownloadDependencies(DownloadHandler downloadHandler, UserPreferences userPreferences, ActivityLogger activityLogger, DownloadRequest downloadsRepository, m_2 scheduler) {
-        h_2.f(downloadHandler, "downloadHandler");
-        h_2.f(userPreferences, "userPreferences");
-        h_2.f(activityLogger, "logger");
-        h_2.f(downloadsRepository, "downloadsRepository");
-        h_2.f(scheduler, "databaseScheduler");
+    public DownloadDependencies(DownloadHandler downloadHandler, UserPreferences userPreferences, ActivityLogger activityLogger, DownloadRequest downloadsRepository, Scheduler scheduler) {
+        Intrinsics.checkNotNullParameter(downloadHandler, "downloadHandler");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(activityLogger, "logger");
+        Intrinsics.checkNotNullParameter(downloadsRepository, "downloadsRepository");
+        Intrinsics.checkNotNullParameter(scheduler, "databaseScheduler");
         this.downloadHandler = downloadHandler;
         this.preferences = userPreferences;
         this.logger = activityLogger;

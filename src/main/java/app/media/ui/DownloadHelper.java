@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenvolin.xnxbrowser.R;
 
 import dialogs.Header;
 import features.FeatureFlags;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.DownloadFinishedTask;
 
 import java.util.HashSet;
@@ -48,14 +48,14 @@ public final class DownloadHelper {
         String unknownSize = this.activity.getString(R.string.unknown_size);
         // The same unknown-size text fills the dialog message and goes to the listener.
         formatArgs[0] = unknownSize;
-        h_2.c(unknownSize);
+        Intrinsics.checkNotNull(unknownSize);
 
         DownloadDialogListener listener = new DownloadDialogListener(this.deps, this.activity, this.url, unknownSize, fileName);
 
-        i alertDialog = new i(this.activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.activity);
         String message = this.activity.getString(R.string.dialog_download, formatArgs);
-        h_2.e(message, "getString(...)");
-        Header.setDialogWidth(this.activity, alertDialog.setTitle(fileName).c(message).e(this.activity.getResources().getString(R.string.action_download), listener).d(this.activity.getResources().getString(R.string.action_cancel), listener).i());
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        Header.setDialogWidth(this.activity, alertDialog.setTitle(fileName).setMessage(message).setPositiveButton(this.activity.getResources().getString(R.string.action_download), listener).setNegativeButton(this.activity.getResources().getString(R.string.action_cancel), listener).show());
         this.deps.logger.log("DownloadPermissionsHelper", "Downloading: " + fileName);
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +21,8 @@ import com.zenvolin.xnxbrowser._browser2.download.model.Version;
 import com.zenvolin.xnxbrowser._browser2.download.model.Video;
 
 import app.callbacks.ClickAdapter;
-import nh.h_2;
-import u8.f_2;
-import zg.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,23 +32,23 @@ import java.util.List;
  * Bottom sheet that lists the download versions of a MediaContent passed under "EXTRA" in its
  * arguments.
  */
-public final class MediaDownloadDialog extends f_2 {
+public final class MediaDownloadDialog extends BottomSheetDialogFragment {
     public h6_2 binding;
     public VersionAdapter adapter;
     public MediaContent content;
     public BrowserActivity activity;
 
     @Override
-    public void A() {
+    public void onDestroyView() {
         binding = null;
-        super.A();
+        super.onDestroyView();
     }
 
     @Override
-    public void H(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        h_2.f(view, "view");
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         h6_2 binding = this.binding;
-        h_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         MediaContent videoResponseModel = this.content;
         if (videoResponseModel != null) {
             Data data = videoResponseModel.getData();
@@ -71,8 +69,8 @@ public final class MediaDownloadDialog extends f_2 {
                     if (versions != null) {
                         VersionAdapter videoAdapter3 = this.adapter;
                         if (videoAdapter3 != null) {
-                            ArrayList list = j_2.Z((Collection) versions);
-                            ArrayList items = videoAdapter3.items;
+                            ArrayList list = new ArrayList((Collection) versions);
+                            ArrayList items = videoAdapter3.versions;
                             // Existing items are cleared and replaced, so repeated calls do not
                             // pile up duplicates. The notify call makes the list redraw.
                             items.clear();
@@ -80,9 +78,9 @@ public final class MediaDownloadDialog extends f_2 {
                             videoAdapter3.notifyDataSetChanged();
                         }
                         h6_2 binding1 = this.binding;
-                        h_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         RecyclerView recyclerView = (RecyclerView) binding1.f;
-                        recyclerView.j0(this.adapter);
+                        recyclerView.setAdapter(this.adapter);
                     }
                     View.OnClickListener onClickListener = new ClickAdapter(this, 9);
                     MaterialButton btnCancel = (MaterialButton) binding.c;
@@ -94,29 +92,29 @@ public final class MediaDownloadDialog extends f_2 {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        h_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         BrowserActivity browserActivity = this.activity;
         if (browserActivity != null) {
             if (browserActivity.bottomSheet != null) {
-                f_2 dialogFragment = browserActivity.bottomSheet;
-                dialogFragment.X();
+                BottomSheetDialogFragment dialogFragment = browserActivity.bottomSheet;
+                dialogFragment.dismiss();
             }
             browserActivity.bottomSheet = null;
         }
     }
 
     @Override
-    public void x(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         MediaContent videoResponseModel;
-        super.x(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.adapter = new VersionAdapter(new ArrayList());
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // On API 33 and above the bundle is read through y_2.l. Older releases use the untyped
             // getParcelable.
             if (Build.VERSION.SDK_INT >= 33) {
-                videoResponseModel = (MediaContent) y_2.l(bundle);
+                videoResponseModel = bundle.getParcelable("EXTRA", MediaContent.class);
             } else {
                 Object obj = bundle.getParcelable("EXTRA");
                 // A value of the wrong type becomes null, and the dialog then shows nothing.
@@ -127,8 +125,8 @@ public final class MediaDownloadDialog extends f_2 {
     }
 
     @Override
-    public View y(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         h6_2 inflated = h6_2.f(inflater, container);
         this.binding = inflated;
         ConstraintLayout root = (ConstraintLayout) inflated.b;
@@ -136,8 +134,8 @@ public final class MediaDownloadDialog extends f_2 {
     }
 
     @Override
-    public void z() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Content and binding are cleared together, so neither outlives the view.
         this.content = null;
         this.binding = null;

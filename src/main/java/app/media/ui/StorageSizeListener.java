@@ -10,15 +10,15 @@ import com.google.android.gms.internal.ads.h6_2;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.download.DownloadActivity;
 
-import mh.l_2;
-import nh.h_2;
-import yg.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one of three storage-size readouts, chosen by kind: 0 for free storage, 1 for used storage,
  * and any other value for app storage.
  */
-public final class StorageSizeListener implements l_2 {
+public final class StorageSizeListener implements Function1 {
     public final int kind;
     public final DownloadActivity activity;
     public final View view;
@@ -31,7 +31,7 @@ public final class StorageSizeListener implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         View textView = null;
         View view = this.view;
         switch (this.kind) {
@@ -39,12 +39,12 @@ public final class StorageSizeListener implements l_2 {
                 long longValue = ((Long) obj).longValue();
                 int defaultIndex = DownloadActivity.DEFAULT_INDEX;
                 Context context = view.getContext();
-                h_2.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 DownloadActivity activity = this.activity;
                 h6_2 videoListBinding = activity.binding;
                 // If the binding is not set, the call ends here by throwing, so nothing is shown.
                 if (videoListBinding == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 d3_2 storageRow = (d3_2) videoListBinding.c;
@@ -61,11 +61,11 @@ public final class StorageSizeListener implements l_2 {
                 long longValue2 = ((Long) obj).longValue();
                 int defaultIndex2 = DownloadActivity.DEFAULT_INDEX;
                 Context context2 = view.getContext();
-                h_2.e(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 DownloadActivity activity2 = this.activity;
                 h6_2 videoListBinding2 = activity2.binding;
                 if (videoListBinding2 == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 d3_2 storageRow2 = (d3_2) videoListBinding2.c;
@@ -82,11 +82,11 @@ public final class StorageSizeListener implements l_2 {
                 long longValue3 = ((Long) obj).longValue();
                 int defaultIndex3 = DownloadActivity.DEFAULT_INDEX;
                 Context context3 = view.getContext();
-                h_2.e(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 DownloadActivity activity3 = this.activity;
                 h6_2 videoListBinding3 = activity3.binding;
                 if (videoListBinding3 == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 d3_2 storageRow3 = (d3_2) videoListBinding3.c;

@@ -84,8 +84,8 @@ public final class VersionAdapter extends RecyclerView.Adapter {
         var checkbox = (MaterialCheckBox) binding.c;
         // Set on every bind, because a recycled holder still shows the state of the item it showed
         // before. Quality is upper-cased with Locale.ROOT, so "hd" shows "HD" in every locale.
-        checkbox.b(getSelectedVersions() != null && getSelectedVersions().contains(version) ? 1 : 0);
-        checkbox.z = new VersionCheckListener(this, version);
+        checkbox.setCheckedState(getSelectedVersions() != null && getSelectedVersions().contains(version) ? 1 : 0);
+        checkbox.setOnCheckedChangeListener(new VersionCheckListener(this, version));
 
         // Set click listener
         ((ConstraintLayout) binding.b).setOnClickListener(new VersionClickListener(this, version, position));
@@ -99,19 +99,19 @@ public final class VersionAdapter extends RecyclerView.Adapter {
         // missingId always holds the id being looked up next, so the exception names the first
         // view that is absent, in this order: checkbox, icPlay, itemEpisodeImage, size, title.
         int missingId = R.id.checkbox;
-        MaterialCheckBox checkbox = (MaterialCheckBox) com.bumptech.glide.f_2.g(view, R.id.checkbox);
+        MaterialCheckBox checkbox = (MaterialCheckBox) view.findViewById(R.id.checkbox);
         if (checkbox != null) {
             missingId = R.id.icPlay;
             // icPlay only has to exist; it is not passed to the binding.
-            if ((AppCompatImageView) com.bumptech.glide.f_2.g(view, R.id.icPlay) != null) {
+            if ((AppCompatImageView) view.findViewById(R.id.icPlay) != null) {
                 missingId = R.id.itemEpisodeImage;
-                ShapeableImageView imageView = (ShapeableImageView) com.bumptech.glide.f_2.g(view, R.id.itemEpisodeImage);
+                ShapeableImageView imageView = (ShapeableImageView) view.findViewById(R.id.itemEpisodeImage);
                 if (imageView != null) {
                     missingId = R.id.size;
-                    AppCompatTextView sizeView = (AppCompatTextView) com.bumptech.glide.f_2.g(view, R.id.size);
+                    AppCompatTextView sizeView = (AppCompatTextView) view.findViewById(R.id.size);
                     if (sizeView != null) {
                         missingId = R.id.title;
-                        AppCompatTextView titleView = (AppCompatTextView) com.bumptech.glide.f_2.g(view, R.id.title);
+                        AppCompatTextView titleView = (AppCompatTextView) view.findViewById(R.id.title);
                         if (titleView != null) {
                             var binding = new h6_2((ConstraintLayout) view, checkbox, imageView, sizeView, titleView, 28);
                             return new VersionViewHolder(binding);

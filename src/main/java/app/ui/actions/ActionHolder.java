@@ -1,10 +1,10 @@
 package app.ui.actions;
 
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionHolder {
 
-    public final ActionCallback callback;
+    public final Function0 callback;
     public final boolean enabled;
 
     public final int kind;
@@ -12,7 +12,7 @@ public final class ActionHolder {
     /**
      * The flags argument is ignored, and enabled is always true.
      */
-    public ActionHolder(int kind, ActionCallback callback, int flags) {
+    public ActionHolder(int kind, Function0 callback, int flags) {
         this.kind = kind;
         enabled = true;
         this.callback = callback;

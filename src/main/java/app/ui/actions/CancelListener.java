@@ -2,16 +2,16 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards a dialog cancel to the callback; the callback's return value is ignored.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
 
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public CancelListener(ActionCallback callback) {
+    public CancelListener(Function0 callback) {
         this.callback = callback;
     }
 

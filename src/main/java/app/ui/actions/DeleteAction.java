@@ -1,21 +1,21 @@
 package app.ui.actions;
 
-import app.inject.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.browser.DeleteMode;
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Kind 0 asks to delete everything. Every other kind sends a single DELETE.
  */
-public final class DeleteAction implements ActionCallback {
+public final class DeleteAction implements Function0 {
 
     public final int kind;
-    public final ValueCallback handler;
+    public final Function1 handler;
 
-    public DeleteAction(ValueCallback valueCallback, int kind) {
+    public DeleteAction(Function1 valueCallback, int kind) {
         this.kind = kind;
         this.handler = valueCallback;
     }

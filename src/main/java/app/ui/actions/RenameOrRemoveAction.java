@@ -1,8 +1,8 @@
 package app.ui.actions;
 
-import app.inject.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.browser.ItemOperation;
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Kind 0 sends RENAME and any other kind sends REMOVE. The result is Unit because the call carries
  * no value back.
  */
-public final class RenameOrRemoveAction implements ActionCallback {
+public final class RenameOrRemoveAction implements Function0 {
 
     public final int kind;
-    public final ValueCallback handler;
+    public final Function1 handler;
 
-    public RenameOrRemoveAction(ValueCallback valueCallback, int kind) {
+    public RenameOrRemoveAction(Function1 valueCallback, int kind) {
         this.kind = kind;
         this.handler = valueCallback;
     }

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.inject.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.browser.TabAction;
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Kinds 0 to 4 send new tab, background tab, share, copy link and remove. Every other kind,
  * including negative ones, falls back to EDIT.
  */
-public final class TabContextAction implements ActionCallback {
+public final class TabContextAction implements Function0 {
 
     public final int kind;
-    public final ValueCallback handler;
+    public final Function1 handler;
 
-    public TabContextAction(ValueCallback valueCallback, int kind) {
+    public TabContextAction(Function1 valueCallback, int kind) {
         this.kind = kind;
         this.handler = valueCallback;
     }

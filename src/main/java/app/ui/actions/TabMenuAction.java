@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.inject.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.browser.TabMenuOption;
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Kinds 0 to 3 send new tab, background tab, share and copy link. Every other kind, including
  * negative ones, sends REMOVE.
  */
-public final class TabMenuAction implements ActionCallback {
+public final class TabMenuAction implements Function0 {
 
     public final int kind;
-    public final ValueCallback handler;
+    public final Function1 handler;
 
-    public TabMenuAction(ValueCallback valueCallback, int kind) {
+    public TabMenuAction(Function1 valueCallback, int kind) {
         this.kind = kind;
         this.handler = valueCallback;
     }

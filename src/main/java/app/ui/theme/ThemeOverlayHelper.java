@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zenvolin.xnxbrowser.R;
 
-import n.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayHelper {
     public static final int[] themeAttributes = {android.R.attr.theme, R.attr.theme};
@@ -26,7 +26,7 @@ public abstract class ThemeOverlayHelper {
         typedArrayObtainStyledAttributes.recycle();
         // Returns the context unchanged when there is no overlay or it is already a c_2 whose a
         // equals this overlay id, so the same overlay is not stacked twice.
-        if ((context instanceof c_2) && ((c_2) context).a == resourceId2) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId2) {
             alreadyApplied = true;
         } else {
             alreadyApplied = false;
@@ -34,7 +34,7 @@ public abstract class ThemeOverlayHelper {
         if (resourceId2 == 0 || alreadyApplied) {
             return context;
         }
-        c_2 themedContext = new c_2(context, resourceId2);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId2);
         int length = overlayAttributes.length;
         int[] overlayStyles = new int[length];
         if (overlayAttributes.length > 0) {

@@ -4,16 +4,16 @@ import androidx.room.RoomDatabase;
 
 import app.inject.DatabaseHolder;
 
-import media.VideoDao;
+import app.media.ui.VideoDao;
 
-import app.network.AppHelper;
 
 /**
  * Nothing here assigns this field; it stays null until some caller sets it.
  */
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
-    public static final AppHelper cache = new AppHelper(25);
+    // Lock for building the single instance (AppHelper(25) in the merged code was only used as this lock).
+    public static final Object cache = new Object();
 
     public abstract VideoDao getVideoDao();
     public abstract DatabaseHolder getScriptDao();

@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser._browser2;
 
 import androidx.annotation.NonNull;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.room.RoomOpenDelegate;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;
@@ -11,10 +11,10 @@ import androidx.room.migration.Migration;
 import app.database.DatabaseCallback;
 
 import app.inject.DatabaseHolder;
-import inject.DatabaseHolder_Impl;
+import androidx.sqlite.SQLiteConnection;
 
-import media.VideoDao;
-import media.VideoDao_Impl;
+import app.media.ui.VideoDao;
+import app.media.ui.VideoDao_Impl;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     @NonNull
     public DatabaseHolder invoke() {
-      return new DatabaseHolder_Impl(AppDatabase_Impl.this);
+      return new DatabaseHolder(AppDatabase_Impl.this);
     }
   });
 
@@ -61,13 +61,23 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public p0_2 createOpenDelegate() {
+  public RoomOpenDelegate createOpenDelegate() {
     return new DatabaseCallback(this);
+  }
+
+  // DatabaseCallback.onOpen hands the connection here, as Room's own delegate does.
+  public void onConnectionOpened(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "scripts", "videos");
   }
 
   @Override
   public List<Migration> createAutoMigrations(
-      Map<KClass<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so this list is empty and no spec classes are required
     // below.
     return new ArrayList<Migration>();

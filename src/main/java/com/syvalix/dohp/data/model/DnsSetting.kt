@@ -1,7 +1,7 @@
 package com.syvalix.dohp.data.model
 
 import androidx.annotation.Keep
-import ya.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * DNS/DoH configuration settings data model

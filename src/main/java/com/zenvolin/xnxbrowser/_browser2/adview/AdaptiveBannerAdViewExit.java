@@ -75,7 +75,7 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
         adView.setAdSize(adSize);
 
         // The ad unit id is read from the ad settings JSON kept in the default preferences.
-        String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
+        String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                 .getString("AD_SETTINGS", null);
         // The unit id comes from the stored JSON, while the flags above come from
         // FileAppender.getAdSetting().

@@ -71,7 +71,7 @@ public final class AdaptiveBannerAdViewHome extends FrameLayout {
         adView.setAdSize(adSize);
 
         // The ad unit id is read from the ad settings JSON kept in the default preferences.
-        String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
+        String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                 .getString("AD_SETTINGS", null);
         AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
         AdSetting adSetting = adSettingResponse.getAdSetting();

@@ -85,7 +85,7 @@ public final class NativeAdViewDownload extends FrameLayout {
             shimmerLayout.setVisibility(View.VISIBLE);
         }
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
 
         if (FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
@@ -102,7 +102,7 @@ public final class NativeAdViewDownload extends FrameLayout {
 
                 Context context = getContext();
                 // The ad unit id is read from the ad settings JSON kept in the default preferences.
-                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
+                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                         .getString("AD_SETTINGS", null);
                 AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
                 AdSetting adSetting = adSettingResponse.getAdSetting();

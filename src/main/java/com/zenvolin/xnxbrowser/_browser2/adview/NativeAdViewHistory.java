@@ -68,7 +68,7 @@ public final class NativeAdViewHistory extends FrameLayout {
             shimmerLayout.setVisibility(View.VISIBLE);
         }
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
 
         if (FileAppender.getAdSetting().getHistory().getNative().isEnable()) {
@@ -81,7 +81,7 @@ public final class NativeAdViewHistory extends FrameLayout {
 
                 Context context = getContext();
                 // The ad unit id is read from the ad settings JSON kept in the default preferences.
-                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
+                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                         .getString("AD_SETTINGS", null);
                 AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
                 AdSetting adSetting = adSettingResponse.getAdSetting();

@@ -81,7 +81,7 @@ public final class NativeAdViewHome extends FrameLayout {
             shimmerLayout.setVisibility(View.VISIBLE);
         }
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
 
         // Logs "LOADAD" at error level under the HOME tag. Locale.ROOT keeps the upper-casing the
@@ -101,7 +101,7 @@ public final class NativeAdViewHome extends FrameLayout {
                 Context context = getContext();
 
                 // The ad unit id is read from the ad settings JSON kept in the default preferences.
-                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
+                String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                         .getString("AD_SETTINGS", null);
                 AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
                 AdSetting adSetting = adSettingResponse.getAdSetting();

@@ -19,15 +19,15 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 
-import c8.FileAppender;
+import config.FileAppender;
 
-import jb.OnNativeAdLoadedListener;
+import adlistener.NativeAdLoadedListener;
 
 import app.market.ui.AdMediaContent;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.GsonParser;
+import com.google.gson.Gson;
 
 /**
  * Small landscape native ad slot for the home screen. Whether it loads, and which unit id it uses,
@@ -70,7 +70,7 @@ public final class NativeAdViewHomeLand extends FrameLayout {
         }
         ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerLayout;
         if (shimmerFrameLayout2 != null) {
-            shimmerFrameLayout2.c();
+            shimmerFrameLayout2.startShimmer();
         }
         if (FileAppender.getAdSetting().getHome().getNative().isEnable()) {
             // With mediation on, this method makes no request and hides nothing, so the shimmer
@@ -82,12 +82,12 @@ public final class NativeAdViewHomeLand extends FrameLayout {
                 // The unit id comes from re-parsing the stored AD_SETTINGS JSON, not from the
                 // settings object checked above. Both must hold the same home entry, or the enable
                 // check and the id can disagree.
-                AdSettingResponse adSettingResponse = (AdSettingResponse) new GsonParser().fromJson(AdSettingResponse.class, PreferenceManager.getDefaultSharedPreferences(BrowserApp.instance.getAppContext()).getString("AD_SETTINGS", (String) null));
+                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", (String) null), AdSettingResponse.class);
                 Intrinsics.checkNotNullExpressionValue(adSettingResponse, "fromJson(...)");
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
                 String adsId = adSetting.getHome().getNative().getId();
-                AdLoader build = new AdLoader.Builder(context, adsId).forNativeAd(new OnNativeAdLoadedListener(this, 3)).withAdListener(new hf0(this, 4)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
+                AdLoader build = new AdLoader.Builder(context, adsId).forNativeAd(new NativeAdLoadedListener(this, 3)).withAdListener(new hf0(this, 4)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 AdRequest build2 = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(build2, "build(...)");

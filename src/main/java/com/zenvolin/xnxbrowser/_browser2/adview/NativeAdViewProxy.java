@@ -22,17 +22,17 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 import com.zenvolin.xnxbrowser._browser2.profile.ProfileActivity;
 
-import c8.FileAppender;
+import config.FileAppender;
 
 import app.startup.StyleableIds;
 
-import jb.OnNativeAdLoadedListener;
+import adlistener.NativeAdLoadedListener;
 
 import app.market.ui.AdMediaContent;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.GsonParser;
+import com.google.gson.Gson;
 
 /**
  * Native ad slot for the proxy screen, driven by the proxy native section of the ad settings. A
@@ -113,7 +113,7 @@ public final class NativeAdViewProxy extends FrameLayout {
         }
         ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerLayout;
         if (shimmerFrameLayout2 != null) {
-            shimmerFrameLayout2.c();
+            shimmerFrameLayout2.startShimmer();
         }
         if (FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
             // With mediation on, no request is made here, and the shimmer keeps running.
@@ -124,11 +124,11 @@ public final class NativeAdViewProxy extends FrameLayout {
                 // The unit id comes from re-parsing the stored AD_SETTINGS JSON, not from the
                 // settings object checked above. The proxy entry in both must match, or the enable
                 // check and the id can disagree.
-                AdSettingResponse adSettingResponse = (AdSettingResponse) new GsonParser().fromJson(AdSettingResponse.class, PreferenceManager.getDefaultSharedPreferences(BrowserApp.instance.getAppContext()).getString("AD_SETTINGS", (String) null));
+                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", (String) null), AdSettingResponse.class);
                 Intrinsics.checkNotNullExpressionValue(adSettingResponse, "fromJson(...)");
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
-                AdLoader build = new AdLoader.Builder(context, adSetting.getProxy().getNative().getId()).forNativeAd(new OnNativeAdLoadedListener(this, 4)).withAdListener(new hf0(this, 5)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
+                AdLoader build = new AdLoader.Builder(context, adSetting.getProxy().getNative().getId()).forNativeAd(new NativeAdLoadedListener(this, 4)).withAdListener(new hf0(this, 5)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 AdRequest build2 = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(build2, "build(...)");

@@ -16,7 +16,6 @@ import androidx.fragment.app.t_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewHistory;
 import com.zenvolin.xnxbrowser.browser.activity.ThemableBrowserActivity;
@@ -30,14 +29,14 @@ import app.gallery.MultiTypeListAdapter;
 
 import app.history2.HistoryInitializer;
 
-import xh.Dispatchers;
-import xh.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import yc.HistoryDatabase;
 
-import zg.ProxyList;
+import kotlin.collections.CollectionsKt;
 
-import c8.FileAppender;
+import androidx.appcompat.app.ActionBar;
 
 import tc.HistoryItem;
 
@@ -56,21 +55,21 @@ public final class HistoryActivity extends ThemableBrowserActivity {
         // missingId follows each lookup, so the exception below names the first required child
         // that is absent.
         int missingId = R.id.nativeAd;
-        if (((NativeAdViewHistory) f_2.g(rootView, R.id.nativeAd)) != null) {
+        if (((NativeAdViewHistory) rootView.findViewById(R.id.nativeAd)) != null) {
             missingId = R.id.progressbar;
-            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) f_2.g(rootView, R.id.progressbar);
+            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.progressbar);
             if (contentLoadingProgressBar != null) {
                 missingId = R.id.recyclerHistory;
-                RecyclerView recyclerView = (RecyclerView) f_2.g(rootView, R.id.recyclerHistory);
+                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerHistory);
                 if (recyclerView != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) f_2.g(rootView, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
                     if (toolbar != null) {
                         this.binding = new ActivityHistoryBinding((RelativeLayout) rootView, contentLoadingProgressBar, recyclerView, toolbar);
 
                         // HistoryInitializer runs on the IO dispatcher in this activity's
                         // lifecycle scope, so it is cancelled when the activity is destroyed.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.IO, null, new HistoryInitializer(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryInitializer(this, null));
 
                         // The rotation is queried but its value is not used.
                         getWindowManager().getDefaultDisplay().getRotation();
@@ -83,7 +82,7 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         setSupportActionBar(toolbar2);
 
                         if (getSupportActionBar() != null) {
-                            FileAppender actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
                                 String string = getString(R.string.action_history);
                                 // Locale.ROOT keeps the uppercase title the same on every device
@@ -91,11 +90,11 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                                 String upperCase = string.toUpperCase(Locale.ROOT);
                                 actionBar.setTitle(upperCase);
                             }
-                            FileAppender actionBar2 = getSupportActionBar();
+                            ActionBar actionBar2 = getSupportActionBar();
                             if (actionBar2 != null) {
                                 actionBar2.setDisplayHomeAsUpEnabled(true);
                             }
-                            FileAppender actionBar3 = getSupportActionBar();
+                            ActionBar actionBar3 = getSupportActionBar();
                             if (actionBar3 != null) {
                                 actionBar3.show();
                             }
@@ -104,9 +103,9 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(1);
                         // The adapter starts with an empty list, so its items are never null
                         // before history loads.
-                        multiTypeListAdapter.items = ProxyList.EMPTY;
+                        multiTypeListAdapter.items = CollectionsKt.emptyList();
                         this.historyAdapter = multiTypeListAdapter;
-                        multiTypeListAdapter.activity = this;
+                        multiTypeListAdapter.auxItems = this;
                         ActivityHistoryBinding binding3 = this.binding;
                         ((RecyclerView) binding3.recyclerHistory).setAdapter(multiTypeListAdapter);
 
@@ -114,7 +113,7 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         // loadHistory returns null while dbHelper is unset. An empty or null
                         // result leaves the empty list and skips the refresh.
                         ArrayList<HistoryItem> loadHistory = this.loadHistory();
-                        multiTypeListAdapter2.items = ProxyList.EMPTY;
+                        multiTypeListAdapter2.items = CollectionsKt.emptyList();
                         if (loadHistory != null && (!loadHistory.isEmpty())) {
                             multiTypeListAdapter2.items = loadHistory;
                             multiTypeListAdapter2.notifyDataSetChanged();
@@ -178,7 +177,7 @@ public final class HistoryActivity extends ThemableBrowserActivity {
         return null;
     }
 
-    public final void returnSelected(HistoryItem historyItem) {
+    public final void openHistoryItem(HistoryItem historyItem) {
         Intent intent = new Intent();
         intent.putExtra("history", historyItem.url);
         // -1 is Activity.RESULT_OK. The URL goes in the "history" extra.

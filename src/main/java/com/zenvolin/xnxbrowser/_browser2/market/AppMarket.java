@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import ya.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps the class and its members from being stripped or renamed by shrinking, because
@@ -13,62 +13,62 @@ import ya.b_2;
 @Keep
 public class AppMarket {
 
-    @b_2("success")
+    @SerializedName("success")
     private Integer success;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
     /**
      * Rating, votes, price, size and installs arrive as strings, so any numeric use must parse
      * them and handle text that is not a number.
      */
-    @b_2("rating")
+    @SerializedName("rating")
     private String rating;
-    @b_2("votes")
+    @SerializedName("votes")
     private String votes;
     /**
      * Boxed Integer, like success and iap, so it stays null when the response leaves the key out;
      * unboxing it without a check throws.
      */
-    @b_2("ads")
+    @SerializedName("ads")
     private Integer ads;
-    @b_2("iap")
+    @SerializedName("iap")
     private Integer iap;
-    @b_2("category")
+    @SerializedName("category")
     private String category;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
-    @b_2("size")
+    @SerializedName("size")
     private String size;
-    @b_2("summary")
+    @SerializedName("summary")
     private String summary;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
-    @b_2("minimumSDKVersion")
+    @SerializedName("minimumSDKVersion")
     private String minimumSDKVersion;
-    @b_2("installs")
+    @SerializedName("installs")
     private String installs;
-    @b_2("developer")
+    @SerializedName("developer")
     private String developer;
-    @b_2("lastUpdated")
+    @SerializedName("lastUpdated")
     private String lastUpdated;
-    @b_2("featureGraphic")
+    @SerializedName("featureGraphic")
     private String featureGraphic;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("age")
+    @SerializedName("age")
     private String age;
     /**
      * Stays null unless the response supplies images, so callers must null-check before iterating.
      */
-    @b_2("images")
+    @SerializedName("images")
     private List<String> images = null;
 
 

@@ -25,17 +25,17 @@ import app.market.ui.MultiCallbackHandler;
 
 import d2.l0_2;
 
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import yg.k;
+import kotlin.LazyKt;
 
 public final class MarketActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int defaultFlags = 0;
 
     public RecyclerView appRecycler;
 
@@ -51,7 +51,7 @@ public final class MarketActivity extends AppCompatActivity {
 
 
     // Lazily provides the market list adapter
-    public final k lazyState= new k(new l0_2(6));
+    public final kotlin.Lazy lazyState= LazyKt.lazy(new l0_2(6));
 
 
 
@@ -88,21 +88,21 @@ public final class MarketActivity extends AppCompatActivity {
         // If h_2.l returns, throw null still raises a NullPointerException, so a layout without
         // R.id.toolbar never reaches q().
         if (truetoolbar == null) {
-            h_2.l("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
 
-        q(truetoolbar);
-        if (p() != null) {
+        setSupportActionBar(truetoolbar);
+        if (getSupportActionBar() != null) {
             // Each p() result is null-checked separately rather than reused from the first check.
-            c8.h_2 ab = p();
+            androidx.appcompat.app.ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.y();
+                ab.show();
             }
 
-            c8.h_2 ab2 = p();
+            androidx.appcompat.app.ActionBar ab2 = getSupportActionBar();
             if (ab2 != null) {
-                ab2.x(true);
+                ab2.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -128,7 +128,7 @@ public final class MarketActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        h_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             this.finish();
         }

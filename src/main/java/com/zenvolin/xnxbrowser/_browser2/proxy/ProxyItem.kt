@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import v5.TabPager
 
-import ya.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class ProxyItem(

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import parcel.ParcelCreator
+import p6.ParcelCreator
 
-import ya.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class AioKey(

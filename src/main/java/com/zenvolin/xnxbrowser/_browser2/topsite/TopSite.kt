@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser._browser2.topsite
 
 import androidx.annotation.Keep
 
-import ya.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are non-null strings with no defaults.

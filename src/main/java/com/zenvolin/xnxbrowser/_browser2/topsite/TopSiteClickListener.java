@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser._browser2.topsite;
 
 import android.view.View;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,7 +36,7 @@ import downloads.DownloadItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vh.o_2;
+import kotlin.text.StringsKt;
 
 // Shared click listener; `type` selects which handler runs for the given target and payload.
 public final class TopSiteClickListener implements View.OnClickListener {
@@ -71,12 +71,12 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 TopSiteAdapter.TopSiteViewHolder.onSiteClick((TopSiteAdapter) obj, (TopSite) obj2, view);
                 return;
             case 1:
-                j_2 dialog = (j_2) obj;
+                AlertDialog dialog = (AlertDialog) obj;
                 TabAction action = (TabAction) obj2;
                 // The dialog is dismissed before the action runs, so the action never runs while
                 // the dialog is still on screen.
                 dialog.dismiss();
-                action.execute();
+                action.invoke();
                 return;
             case 2:
                 PopupMenuItem popupMenuItem = (PopupMenuItem) obj;
@@ -106,7 +106,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                     ((ConstraintLayout) ((MessageViewBinding) videoListBinding.e).container).setVisibility(0);
                     h6_2 videoListBinding2 = aioFetchDialog.binding;
                     Intrinsics.checkNotNull(videoListBinding2);
-                    ((AppCompatTextView) ((MessageViewBinding) videoListBinding2.e).message).setText(aioFetchDialog.m(R.string.select_choice));
+                    ((AppCompatTextView) ((MessageViewBinding) videoListBinding2.e).message).setText(aioFetchDialog.getString(R.string.select_choice));
                     return;
                 }
                 VersionAdapter versionAdapter2 = aioFetchDialog.adapter;
@@ -125,7 +125,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                be.a_2 callback = (be.a_2) ((MediaAdapter) obj).extra;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) ((MediaAdapter) obj).extra;
                 // A null callback makes the click a no-op.
                 if (callback != null) {
                     callback.invoke(obj2);
@@ -138,9 +138,9 @@ public final class TopSiteClickListener implements View.OnClickListener {
                     DownloadItem download = (DownloadItem) obj2;
                     String fileName = download.fileName;
                     // Anything not matched by the image or mp3 checks opens as video.
-                    if (o_2.H(fileName, "jpg", false) || o_2.H(fileName, "png", false) || o_2.H(fileName, "webp", false) || o_2.H(fileName, "jpeg", false)) {
+                    if (StringsKt.endsWith(fileName, "jpg", false) || StringsKt.endsWith(fileName, "png", false) || StringsKt.endsWith(fileName, "webp", false) || StringsKt.endsWith(fileName, "jpeg", false)) {
                         galleryFragment.openFile(download, "image");
-                    } else if (o_2.H(fileName, "mp3", false)) {
+                    } else if (StringsKt.endsWith(fileName, "mp3", false)) {
                         galleryFragment.openFile(download, "audio");
                     } else {
                         galleryFragment.openFile(download, "video");

@@ -28,8 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -40,13 +39,13 @@ import com.zenvolin.xnxbrowser.R
 import data.DatabaseRepository
 import database.AppDatabase
 import database.DatabaseModule
-import dialog.RoundedDialogBuilder
-import permission.DirectoryDialogListener
-import status.ChipCheckedListener
-import status.DownloadStoryClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedDialogBuilder
+import app.tabs.DialogClickListener as DirectoryDialogListener
+import app.whatsappstatus.FilterCheckListener as ChipCheckedListener
+import app.whatsappstatus.ActionClickListener as DownloadStoryClickListener
 import app.whatsappstatus.MediaAdapter
 import app.whatsappstatus.MediaItem
-import util.getApplicationComponent
+import app.util.getApplicationComponent
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedList
@@ -107,7 +106,7 @@ class WAActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BrowserApp.getApp().refresh()
+        BrowserApp.Companion.getApp().refresh()
         AppOpenAdManager.suppressed = true
     }
 
@@ -126,21 +125,21 @@ class WAActivity : AppCompatActivity() {
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
         val view = layoutInflater.inflate(R.layout.activity_wa, null, false)
-        val appBarLayout: AppBarLayout = f_2.g(view, R.id.appBarLayout)
+        val appBarLayout: AppBarLayout = view.findViewById(R.id.appBarLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarLayout))
-        val chipAll: Chip = f_2.g(view, R.id.chipAll)
+        val chipAll: Chip = view.findViewById(R.id.chipAll)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chipAll))
-        val chipGroup: ChipGroup = f_2.g(view, R.id.chipGroup)
+        val chipGroup: ChipGroup = view.findViewById(R.id.chipGroup)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chipGroup))
-        val chipImage: Chip = f_2.g(view, R.id.chipImage)
+        val chipImage: Chip = view.findViewById(R.id.chipImage)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chipImage))
-        val chipVideo: Chip = f_2.g(view, R.id.chipVideo)
+        val chipVideo: Chip = view.findViewById(R.id.chipVideo)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chipVideo))
-        val progressBar: ContentLoadingProgressBar = f_2.g(view, R.id.progressbar)
+        val progressBar: ContentLoadingProgressBar = view.findViewById(R.id.progressbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar))
-        val recyclerView: RecyclerView = f_2.g(view, R.id.recycleStory)
+        val recyclerView: RecyclerView = view.findViewById(R.id.recycleStory)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycleStory))
-        val toolbar: MaterialToolbar = f_2.g(view, R.id.toolbar)
+        val toolbar: MaterialToolbar = view.findViewById(R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
 
         // The inflated root must be a CoordinatorLayout, otherwise this cast throws.
@@ -153,7 +152,7 @@ class WAActivity : AppCompatActivity() {
         val items = ArrayList<MediaItem>()
         val mediaAdapter = MediaAdapter()
         mediaAdapter.items = items
-        mediaAdapter.allItems = items
+        mediaAdapter.source = items
         adapter = mediaAdapter
 
         val application = applicationContext as BrowserApp
@@ -166,11 +165,11 @@ class WAActivity : AppCompatActivity() {
 
         // The first chip starts checked. The 0, 1 and 2 passed to the listeners are what tell the
         // three chips apart.
-        adapter?.activity = this
+        adapter?.extra = this
         (binding.b as Chip).isChecked = true
-        (binding.b as Chip).h = ChipCheckedListener(this, 0)
-        (binding.d as Chip).h = ChipCheckedListener(this, 1)
-        (binding.c as Chip).h = ChipCheckedListener(this, 2)
+        (binding.b as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 0))
+        (binding.d as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 1))
+        (binding.c as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 2))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -178,7 +177,7 @@ class WAActivity : AppCompatActivity() {
             // Up is handled like back: the same refresh and suppress calls run, and then the
             // activity finishes.
             android.R.id.home -> {
-                BrowserApp.getApp().refresh()
+                BrowserApp.Companion.getApp().refresh()
                 AppOpenAdManager.suppressed = true
                 finish()
                 true
@@ -210,8 +209,8 @@ class WAActivity : AppCompatActivity() {
             } else {
                 val dialogListener = DirectoryDialogListener(this, 1)
                 val builder = RoundedDialogBuilder(this, R.style.MaterialAlertDialog_RoundedBg)
-                builder.params.message =
-                    "We need permission to WhatsApp directory, please click 'USE THIS FOLDER' and click 'ALLOW' after this dialog"
+                builder.setMessage(
+                    "We need permission to WhatsApp directory, please click 'USE THIS FOLDER' and click 'ALLOW' after this dialog")
                 builder.setPositiveButton("Yes", dialogListener)
                 builder.setOnCancelListener(dialogListener)
                 builder.show()
@@ -254,8 +253,8 @@ class WAActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        BrowserApp.getApp()
-        BrowserApp.getApp().refresh()
+        BrowserApp.Companion.getApp()
+        BrowserApp.Companion.getApp().refresh()
         AppOpenAdManager.suppressed = true
         super.onStart()
     }
@@ -374,15 +373,15 @@ class WAActivity : AppCompatActivity() {
         // The dialog is created before the listeners are wired, so both buttons can dismiss it.
         val dialog = builder.create()
 
-        val imageView: ImageView = f_2.g(dialogView, R.id.image_story)
+        val imageView: ImageView = dialogView.findViewById(R.id.image_story)
             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.image_story))
-        val negativeButton: MaterialButton = f_2.g(dialogView, R.id.negative)
+        val negativeButton: MaterialButton = dialogView.findViewById(R.id.negative)
             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.negative))
-        val positiveButton: MaterialButton = f_2.g(dialogView, R.id.positive)
+        val positiveButton: MaterialButton = dialogView.findViewById(R.id.positive)
             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.positive))
-        val title: TextView = f_2.g(dialogView, R.id.title)
+        val title: TextView = dialogView.findViewById(R.id.title)
             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.title))
-        val videoView: WebView = f_2.g(dialogView, R.id.videoView)
+        val videoView: WebView = dialogView.findViewById(R.id.videoView)
             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.videoView))
         dialogView as ConstraintLayout
 
@@ -398,7 +397,7 @@ class WAActivity : AppCompatActivity() {
             imageView.visibility = View.GONE
             videoView.loadUrl(mediaItem.uri.toString())
         } else {
-            b_2.b(this).c(this).n(mediaItem.uri).J(imageView)
+            Glide.with(this).load(mediaItem.uri).into(imageView)
             imageView.visibility = View.VISIBLE
             videoView.visibility = View.GONE
         }
@@ -419,11 +418,11 @@ class WAActivity : AppCompatActivity() {
             val items = it.items
             // items is cleared and refilled in place, so the adapter keeps the same list instance.
             items.clear()
-            it.allItems = newItems
+            it.source = newItems
             items.addAll(newItems)
             it.notifyDataSetChanged()
         }
-        (binding.f as RecyclerView).j0(adapter)
+        (binding.f as RecyclerView).adapter = adapter
         (binding.e as ContentLoadingProgressBar).visibility = View.GONE
     }
 }

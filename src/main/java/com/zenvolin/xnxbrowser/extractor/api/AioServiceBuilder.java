@@ -7,17 +7,13 @@ import com.zenvolin.xnxbrowser.extractor.EncUtils;
 
 import app.heartbeat.ServiceFactory;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import http.InterceptorChain;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import pipeline.TabPager;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,31 +21,31 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class AioServiceBuilder {
     public static final AioServiceBuilder INSTANCE = new AioServiceBuilder();
-    private static final LoggingInterceptor interceptor;
-    private static final HttpClient client;
+    private static final HttpLoggingInterceptor interceptor;
+    private static final OkHttpClient client;
     private static final Retrofit retrofit;
 
     static {
         System.loadLibrary("native-code");
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = LogLevel.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         interceptor = loggingInterceptor;
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
-        clientBuilder.followRedirects = true;
-        clientBuilder.followSslRedirects = true;
-        clientBuilder.retryOnConnectionFailure = true;
-        clientBuilder.interceptors.add(AioServiceBuilder.interceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.followRedirects(true);
+        clientBuilder.followSslRedirects(true);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.addInterceptor(AioServiceBuilder.interceptor);
         // Adds the API host and key headers to every request.
-        clientBuilder.interceptors.add(chain -> AioServiceBuilder.interceptChain(chain));
-        clientBuilder.retryOnConnectionFailure = true;
-        client = new HttpClient(clientBuilder);
+        clientBuilder.addInterceptor(chain -> AioServiceBuilder.interceptChain(chain));
+        clientBuilder.retryOnConnectionFailure(true);
+        client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        String host = PreferenceManager.getDefaultSharedPreferences(BrowserApp.serviceFactory.getApp()).getString("AIO_HOST", null);
-        String decryptedHost = EncUtils.decrypt(StringUtils.trim(host).toString());
+        String host = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AIO_HOST", null);
+        String decryptedHost = EncUtils.decrypt(StringsKt.trim(host).toString());
         // If decryption yields null, string concatenation puts the literal text "null" into the
         // host.
         Retrofit built = retrofitBuilder.baseUrl("https://" + decryptedHost + "/").addConverterFactory(GsonConverterFactory.create()).client(AioServiceBuilder.client).build();
@@ -64,19 +60,19 @@ public final class AioServiceBuilder {
      * without rebuilding the client. The chain must be a TabPager, or the cast throws
      * ClassCastException.
      */
-    private static HttpResponse interceptChain(InterceptorChain chain) {
-        HttpRequestBuilder requestBuilder = ((TabPager)chain).request.newBuilder();
-        ServiceFactory factory = BrowserApp.serviceFactory;
+    private static Response interceptChain(Interceptor.Chain chain) {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        ServiceFactory factory = BrowserApp.Companion;
         String value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_HOST", null);
         // String.valueOf turns a null decryption result into the text "null" instead of failing.
-        requestBuilder.header("x-rapidapi-host", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        requestBuilder.header("x-rapidapi-host", String.valueOf(EncUtils.decrypt(StringsKt.trim(value).toString())));
         value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_KEY", null);
-        requestBuilder.header("x-rapidapi-key", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        requestBuilder.header("x-rapidapi-key", String.valueOf(EncUtils.decrypt(StringsKt.trim(value).toString())));
         // This header is filled from the same AIO_KEY preference as the previous one.
         value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_KEY", null);
-        requestBuilder.header("apikey", String.valueOf(EncUtils.decrypt(StringUtils.trim(value).toString())));
+        requestBuilder.header("apikey", String.valueOf(EncUtils.decrypt(StringsKt.trim(value).toString())));
         requestBuilder.header("Content-Type", "application/json");
-        return ((TabPager)chain).proceed(new HttpRequest(requestBuilder));
+        return chain.proceed(requestBuilder.build());
     }
 
     private native String aioHost();
@@ -92,7 +88,7 @@ public final class AioServiceBuilder {
         return AioServiceBuilder.retrofit.create(cls);
     }
 
-    public final HttpClient getClient() {
+    public final OkHttpClient getClient() {
         return AioServiceBuilder.client;
     }
 

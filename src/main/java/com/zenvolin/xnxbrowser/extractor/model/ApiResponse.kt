@@ -1,15 +1,13 @@
 package com.zenvolin.xnxbrowser.extractor.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import json.JsonKey
-
-import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
-@Parcelize
 data class ApiResponse(
     @field:JsonKey("type")
     var type: String? = null,
@@ -21,4 +19,36 @@ data class ApiResponse(
     var hasAudio: String? = null,
     @field:JsonKey("variants")
     var variants: ArrayList<Variant> = arrayListOf()
-) : Parcelable
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Written in the order the creator reads them; the variants go as a typed list.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type)
+        dest.writeString(thumb)
+        dest.writeString(duration)
+        dest.writeString(hasAudio)
+        dest.writeTypedList(variants)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ApiResponse> {
+        override fun createFromParcel(parcel: Parcel): ApiResponse {
+            return ApiResponse(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.createTypedArrayList(Variant.CREATOR) ?: arrayListOf()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ApiResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

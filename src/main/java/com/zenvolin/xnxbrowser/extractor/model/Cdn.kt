@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser.extractor.model
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class Cdn(

@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser.extractor.model;
 
 import androidx.annotation.Keep;
 
-import common.ListItem;
+import kotlin.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,20 +20,20 @@ public final class JBuilder {
     /**
      * Same as creating an empty builder and then calling add with the pairs.
      */
-    public JBuilder(ListItem... pairs) throws JSONException {
+    public JBuilder(Pair... pairs) throws JSONException {
         this();
         this.add(pairs);
     }
 
-    public final void add(ListItem... pairs) throws JSONException {
-        ListItem[] array = pairs;
+    public final void add(Pair... pairs) throws JSONException {
+        Pair[] array = pairs;
         int length = array.length;
         int index;
         for(index = 0; index < length; ++index) {
-            ListItem pair = array[index];
+            Pair pair = array[index];
             // Each key must be a String, or the cast throws ClassCastException.
-            String key = (String)pair.key;
-            Object value = pair.value;
+            String key = (String)pair.getFirst();
+            Object value = pair.getSecond();
             if((value instanceof Boolean)) {
                 this.json.put(key, ((boolean)(((Boolean)value))));
             }

@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Script implements Serializable {
-    @JsonName(value="domain")
+    @SerializedName(value="domain")
     private String domain;
-    @JsonName(value="file_path")
+    @SerializedName(value="file_path")
     private String filePath;
-    @JsonName(value="rule")
+    @SerializedName(value="rule")
     private String rule;
-    @JsonName(value="script_url")
+    @SerializedName(value="script_url")
     private String scriptUrl;
 
     public String getDomain() {

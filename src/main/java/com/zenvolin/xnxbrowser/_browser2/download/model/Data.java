@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import nh.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.ParcelCreator;
 
-import ya.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nullable video and headers, parcelled with presence flags. Both have getters and setters, so
@@ -20,10 +20,10 @@ public final class Data implements Parcelable {
 
     public static final Creator<Data> CREATOR = new ParcelCreator(6);
 
-    @JsonField("headers")
+    @SerializedName("headers")
     private Headers headers;
 
-    @JsonField("video")
+    @SerializedName("video")
     private Video video;
 
     public Data() {
@@ -37,7 +37,7 @@ public final class Data implements Parcelable {
         this.headers = headers;
     }
 
-    public Data(Video video, Headers headers, int mask, ConstructorMarker marker) {
+    public Data(Video video, Headers headers, int mask, DefaultConstructorMarker marker) {
         // Bit 1 drops the video argument for null. Bit 2 replaces the headers argument with a new
         // Headers. The marker is ignored.
         this((mask & 1) != 0 ? null : video, (mask & 2) != 0 ? new Headers(null, null, 3, null) : headers);

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import p6.ParcelableCreator
+import p6.ParcelCreator as ParcelableCreator
 
-import ya.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class Headers(

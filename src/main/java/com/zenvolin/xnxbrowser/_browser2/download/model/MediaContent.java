@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import nh.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.ParcelCreator;
 
-import ya.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class MediaContent implements Parcelable {
 
     public static final Creator<MediaContent> CREATOR = new ParcelCreator(8);
 
-    @JsonField("code")
+    @SerializedName("code")
     private Integer code;
 
-    @JsonField("data")
+    @SerializedName("data")
     private Data data;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     public MediaContent() {
@@ -36,7 +36,7 @@ public final class MediaContent implements Parcelable {
         this.data = data;
     }
 
-    public MediaContent(Integer code, String message, Data data, int mask, ConstructorMarker marker) {
+    public MediaContent(Integer code, String message, Data data, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls code, bit 2 nulls message, bit 4 nulls data. The marker is ignored.
         this((mask & 1) != 0 ? null : code, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : data);
     }

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import nh.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.ParcelCreator;
 
-import ya.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class MetaData implements Parcelable {
 
     public static final Creator<MetaData> CREATOR = new ParcelCreator(9);
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * The JSON key "video" fills sourceUrl. This class has no video field.
      */
-    @JsonField("video")
+    @SerializedName("video")
     private String sourceUrl;
 
     public MetaData() {
@@ -34,7 +34,7 @@ public final class MetaData implements Parcelable {
         this.source = source;
     }
 
-    public MetaData(String sourceUrl, String source, int mask, ConstructorMarker marker) {
+    public MetaData(String sourceUrl, String source, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls sourceUrl and bit 2 nulls source. Mask 3 nulls both.
         this((mask & 1) != 0 ? null : sourceUrl, (mask & 2) != 0 ? null : source);
     }

@@ -5,28 +5,28 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import nh.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.ParcelCreator;
 
-import ya.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class Version implements Parcelable {
 
     public static final Creator<Version> CREATOR = new ParcelCreator(10);
 
-    @JsonField("bandWidth")
+    @SerializedName("bandWidth")
     private String bandWidth;
 
-    @JsonField("format")
+    @SerializedName("format")
     private String format;
 
-    @JsonField("quality")
+    @SerializedName("quality")
     private String quality;
     private Boolean selected;
 
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
 
     public Version() {
@@ -44,7 +44,7 @@ public final class Version implements Parcelable {
     }
 
     public Version(String url, String format, String quality, String bandWidth, Boolean selected,
-                   int mask, ConstructorMarker marker) {
+                   int mask, DefaultConstructorMarker marker) {
         // selected is the only field whose default is not null. When bit 16 is set it becomes
         // Boolean.FALSE, so a default Version reads as not selected.
         this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : format, (mask & 4) != 0 ? null : quality, (mask & 8) != 0 ? null : bandWidth, (mask & 16) != 0 ? Boolean.FALSE : selected);

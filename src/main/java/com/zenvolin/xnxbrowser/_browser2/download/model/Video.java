@@ -8,11 +8,11 @@ import androidx.annotation.Keep;
 import java.util.Iterator;
 import java.util.List;
 
-import nh.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.ParcelCreator;
 
-import ya.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class Video implements Parcelable {
@@ -23,22 +23,22 @@ public final class Video implements Parcelable {
      */
     public static final Creator<Video> CREATOR = new ParcelCreator(11);
 
-    @JsonField("duration")
+    @SerializedName("duration")
     private Long duration;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("source_url")
+    @SerializedName("source_url")
     private String sourceUrl;
 
-    @JsonField("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("version")
+    @SerializedName("version")
     private List<Version> version;
 
     public Video() {
@@ -56,7 +56,7 @@ public final class Video implements Parcelable {
     }
 
     public Video(String sourceUrl, String source, String title, String thumb, Long duration,
-                 List version, int mask, ConstructorMarker marker) {
+                 List version, int mask, DefaultConstructorMarker marker) {
         // The raw List is passed on unchecked as List<Version>, so a wrong element type only fails
         // later, when it is cast.
         this((mask & 1) != 0 ? null : sourceUrl, (mask & 2) != 0 ? null : source, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? null : thumb, (mask & 16) != 0 ? null : duration, (mask & 32) != 0 ? null : version);

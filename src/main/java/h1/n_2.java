@@ -1,0 +1,12 @@
+package h1;
+
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+
+/**
+ * Emoji2's package-private EmojiProcessor.EmojiProcessCallback: i is handleEmoji, g is getResult.
+ */
+public interface n_2 {
+    Object g();
+
+    boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata);
+}
