@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.preference.PreferenceManager;
 
-import callbacks.DnsCallback;
+import app.dns.DnsCallback;
 
 import com.syvalix.dohp.data.network.DnsInterface;
 import com.syvalix.dohp.data.network.ServiceBuilder;

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
@@ -35,30 +35,23 @@ import app.ui.actions.ActionHolder;
 import app.ui.actions.DeleteAction;
 import app.ui.actions.DialogClickListener;
 import app.ui.actions.NoOpClickListener;
-import bookmarks.BookmarkEntry;
-import collections.IterableUtils;
-import collections.ListUtils;
-import completable.ActionCompletable;
-import completable.ObservableWrapper;
-import dialog.AlertDialogBuilder;
-import disposables.DisposableBag;
-import downloads.DownloadItem;
-import functions.DocumentConsumer;
-import lang.Unit;
-import reactive.ConcatObservable;
-import reactive.MapObservable;
-import reactive.SourceObservable;
-import runtime.Intrinsics;
-import rx.BookmarksAndHistory;
-import rx.Observable;
-import rxutil.Subscriptions;
+import app.bookmarks.model.BookmarkEntry;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Completable;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import io.reactivex.disposables.CompositeDisposable;
+import app.downloads.DownloadItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import shape.CombineFunction;
 
 /**
  * Handles presenter events; selector picks one branch per stream, and any value above 23 falls to
  * the download-actions dialog.
  */
-public final class BrowserEventHandler implements DocumentConsumer {
+public final class BrowserEventHandler implements Function1 {
   public final int selector;
   public final BrowserTabPresenter owner;
 
@@ -83,7 +76,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView != null) {
           BrowserViewState currentState = this.owner.viewState;
           Intrinsics.checkNotNull(list);
-          this.owner.render(browserView, BrowserViewState.copy$default(currentState, null, null, false, 0, null, false, false, list, false, false, true, null, 2943));
+          this.owner.render(browserView, BrowserViewState.copy(currentState, null, null, false, 0, null, false, false, list, false, false, true, null, 2943));
         }
         return unit;
       // Same 2943 mask as case 0 but passes false, so this list clears the flag that case 0 and
@@ -94,7 +87,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView2 != null) {
           BrowserViewState currentState2 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarks);
-          this.owner.render(browserView2, BrowserViewState.copy$default(currentState2, null, null, false, 0, null, false, false, bookmarks, false, false, false, null, 2943));
+          this.owner.render(browserView2, BrowserViewState.copy(currentState2, null, null, false, 0, null, false, false, bookmarks, false, false, false, null, 2943));
         }
         return unit;
       case 2:
@@ -114,10 +107,10 @@ public final class BrowserEventHandler implements DocumentConsumer {
           Intrinsics.checkNotNull(folders);
 
           // The host is cast to BrowserActivity, so this branch requires that host type.
-          BrowserActivity browserActivity = (BrowserActivity) activity.host;
+          BrowserActivity browserActivity = (BrowserActivity) activity.owner;
           browserActivity.prepareForDialog();
           DownloadActionLambda confirmAction = new DownloadActionLambda(3, browserActivity.getPresenter(), BrowserTabPresenter.class, "onBookmarkConfirmed", "onBookmarkConfirmed(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 0);
-          AlertDialogBuilder builder = new AlertDialogBuilder(browserActivity, R.style.MaterialAlertDialog_RoundedBg);
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(browserActivity, R.style.MaterialAlertDialog_RoundedBg);
           builder.setTitle(R.string.action_add_bookmark);
           View content = View.inflate(browserActivity, R.layout.dialog_edit_bookmark, null);
           FormViews bookmarkForm = FormViews.bind(content);
@@ -130,11 +123,11 @@ public final class BrowserEventHandler implements DocumentConsumer {
           autoCompleteTextView.setAdapter(arrayAdapter);
           builder.setView(content);
           builder.setPositiveButton(browserActivity.getString(R.string.action_ok), new DialogClickListener(confirmAction, 2, bookmarkForm));
-          builder.setCancelButton(new NoOpClickListener());
-          j_2 dialog = builder.create();
+          builder.setNegativeButton(R.string.action_cancel, new NoOpClickListener());
+          AlertDialog dialog = builder.show();
           Context context2 = builder.getContext();
           Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-          AppUtils.showDialog(context2, dialog);
+          AppUtils.setDialogWidth(context2, dialog);
         }
         return unit;
       case 3:
@@ -149,7 +142,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         // The value is only null-checked. Cases 4, 13 and 15 give the same page refresh.
         Boolean it = (Boolean) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return BrowserTabPresenter.refreshPage(this.owner.pageFactory, this.owner.pageSettings);
+        return BrowserTabPresenter.checkBookmark(this.owner.bookmarkRepository, this.owner.bookmarkState);
       case 5:
         // 3967 clears only bit 7, so just the list changes; the false at argument 10 is ignored
         // and the flag keeps its value.
@@ -158,7 +151,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView3 != null) {
           BrowserViewState currentState3 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarks2);
-          this.owner.render(browserView3, BrowserViewState.copy$default(currentState3, null, null, false, 0, null, false, false, bookmarks2, false, false, false, null, 3967));
+          this.owner.render(browserView3, BrowserViewState.copy(currentState3, null, null, false, 0, null, false, false, bookmarks2, false, false, false, null, 3967));
         }
         return unit;
       case 6:
@@ -167,7 +160,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView4 != null) {
           BrowserViewState currentState4 = this.owner.viewState;
           Intrinsics.checkNotNull(items);
-          this.owner.render(browserView4, BrowserViewState.copy$default(currentState4, null, null, false, 0, null, false, false, items, false, false, true, null, 2943));
+          this.owner.render(browserView4, BrowserViewState.copy(currentState4, null, null, false, 0, null, false, false, items, false, false, true, null, 2943));
         }
         return unit;
       case 7:
@@ -175,7 +168,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         TabController tabController = this.owner.tabModel;
         Intrinsics.checkNotNull(tabs);
         // Selects by the webViewId of the first tab in the list; the other tabs are not read.
-        this.owner.selectTab(tabController.selectTab(((BrowserTab) ListUtils.first(tabs)).webViewId));
+        this.owner.selectTab(tabController.selectTab(((BrowserTab) CollectionsKt.first(tabs)).webViewId));
         return unit;
       case 8:
         List tabList = (List) obj;
@@ -184,7 +177,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         Intrinsics.checkNotNull(tabList);
         Iterable iterable = (Iterable) tabList;
         // Sizes the list from the tab count when known, else 10.
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator2 = iterable.iterator();
         while (iterator2.hasNext()) {
           BrowserTab browserTab4 = (BrowserTab) iterator2.next();
@@ -192,25 +185,25 @@ public final class BrowserEventHandler implements DocumentConsumer {
         }
         // 4079 clears only bit 4, so the new tab states replace the tab list and every other field
         // is kept. Render runs even when browserView is null.
-        this.owner.render(browserView5, BrowserViewState.copy$default(currentState5, null, null, false, 0, arrayList, false, false, null, false, false, false, null, 4079));
-        DisposableBag disposable = this.owner.unusedDisposable;
+        this.owner.render(browserView5, BrowserViewState.copy(currentState5, null, null, false, 0, arrayList, false, false, null, false, false, false, null, 4079));
+        CompositeDisposable disposable = this.owner.unusedDisposable;
         // Clears the bag's earlier subscriptions before new ones are added for this tab list.
         disposable.clear();
         Iterator iterator3 = iterable.iterator();
         while (iterator3.hasNext()) {
           BrowserTab tab = (BrowserTab) iterator3.next();
-          ConcatObservable titleObservable = new SourceObservable(tab.webChromeClient.titleSubject, 1)
-          .e(tab.getTitle());
-          SourceObservable faviconSource = new SourceObservable(tab.webChromeClient.faviconSubject, 1);
+          Observable titleObservable = tab.webChromeClient.titleSubject.hide()
+          .startWith(tab.getTitle());
+          Observable faviconSource = tab.webChromeClient.iconSubject.hide();
           MappingFunction mappingFunction = new MappingFunction(9);
           com.google.android.material.button.a_2 faviconMapper = new com.google.android.material.button.a_2(mappingFunction, 16);
-          Observable faviconObservable = new MapObservable(faviconSource, faviconMapper, 1);
+          Observable faviconObservable = faviconSource.map(faviconMapper);
           Bitmap favicon = tab.webView.getFavicon();
           // A tab with no favicon starts from DefaultInstance instead of a PresentValue.
-          ConcatObservable faviconUpdates = faviconObservable.e(favicon != null ? new PresentValue(favicon) : DefaultInstance.INSTANCE);
+          Observable faviconUpdates = faviconObservable.startWith(favicon != null ? new PresentValue(favicon) : DefaultInstance.INSTANCE);
           CombineFunction combiner = new CombineFunction(20);
-          Observable combined = Observable.c(BookmarksAndHistory.DEFAULT, combiner, titleObservable, faviconUpdates);
-          disposable.add(Subscriptions.subscribe(new SourceObservable(combined, 0).h(this.owner.mainScheduler), new ValueCallback(this.owner, 9, tab)));
+          Observable combined = Observable.combineLatest(titleObservable, faviconUpdates, combiner);
+          disposable.add(combined.distinctUntilChanged().observeOn(this.owner.mainScheduler).subscribe(new ValueCallback(this.owner, 9, tab)::invoke));
         }
         return unit;
       case 9:
@@ -231,16 +224,16 @@ public final class BrowserEventHandler implements DocumentConsumer {
         TabController tabController2 = this.owner.tabModel;
         tabController2.getClass();
         TabRemovalTask removalTask = new TabRemovalTask(tabController2, it2.webViewId);
-        ObservableWrapper removalWrapper = new ObservableWrapper(removalTask, 1);
+        Completable removalWrapper = Completable.fromAction(removalTask);
         TabRunnable tabRunnable = new TabRunnable(tabController2, 1);
-        return new ActionCompletable(removalWrapper, 1, tabRunnable);
+        return removalWrapper.doOnComplete(tabRunnable);
       case 12:
         List bookmarkList = (List) obj;
         BrowserView browserView7 = this.owner.browserView;
         if (browserView7 != null) {
           BrowserViewState currentState6 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarkList);
-          this.owner.render(browserView7, BrowserViewState.copy$default(currentState6, null, null, false, 0, null, false, false, bookmarkList, false, false, false, null, 3967));
+          this.owner.render(browserView7, BrowserViewState.copy(currentState6, null, null, false, 0, null, false, false, bookmarkList, false, false, false, null, 3967));
         }
         BrowserTab browserTab5 = this.owner.currentTab;
         // After the list update, the bookmarks page is routed again when it is the open page;
@@ -252,27 +245,27 @@ public final class BrowserEventHandler implements DocumentConsumer {
       case 13:
         Boolean it3 = (Boolean) obj;
         Intrinsics.checkNotNullParameter(it3, "it");
-        return BrowserTabPresenter.refreshPage(this.owner.pageFactory, this.owner.pageSettings);
+        return BrowserTabPresenter.checkBookmark(this.owner.bookmarkRepository, this.owner.bookmarkState);
       case 14:
         List bookmarks4 = (List) obj;
         BrowserView browserView8 = this.owner.browserView;
         if (browserView8 != null) {
           BrowserViewState currentState7 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarks4);
-          this.owner.render(browserView8, BrowserViewState.copy$default(currentState7, null, null, false, 0, null, false, false, bookmarks4, false, false, false, null, 3967));
+          this.owner.render(browserView8, BrowserViewState.copy(currentState7, null, null, false, 0, null, false, false, bookmarks4, false, false, false, null, 3967));
         }
         return unit;
       case 15:
         Boolean it4 = (Boolean) obj;
         Intrinsics.checkNotNullParameter(it4, "it");
-        return BrowserTabPresenter.refreshPage(this.owner.pageFactory, this.owner.pageSettings);
+        return BrowserTabPresenter.checkBookmark(this.owner.bookmarkRepository, this.owner.bookmarkState);
       case 16:
         List bookmarkList2 = (List) obj;
         BrowserView browserView9 = this.owner.browserView;
         if (browserView9 != null) {
           BrowserViewState currentState8 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarkList2);
-          this.owner.render(browserView9, BrowserViewState.copy$default(currentState8, null, null, false, 0, null, false, false, bookmarkList2, false, false, false, null, 3967));
+          this.owner.render(browserView9, BrowserViewState.copy(currentState8, null, null, false, 0, null, false, false, bookmarkList2, false, false, false, null, 3967));
         }
         BrowserTab browserTab6 = this.owner.currentTab;
         if (browserTab6 != null && MediaUtils.isBookmarksPage(browserTab6.getUrl())) {
@@ -285,7 +278,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView10 != null) {
           BrowserViewState currentState9 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarks3);
-          this.owner.render(browserView10, BrowserViewState.copy$default(currentState9, null, null, false, 0, null, false, false, bookmarks3, false, false, false, null, 3967));
+          this.owner.render(browserView10, BrowserViewState.copy(currentState9, null, null, false, 0, null, false, false, bookmarks3, false, false, false, null, 3967));
         }
         BrowserTab browserTab7 = this.owner.currentTab;
         if (browserTab7 != null && MediaUtils.isBookmarksPage(browserTab7.getUrl())) {
@@ -298,7 +291,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         if (browserView11 != null) {
           BrowserViewState currentState10 = this.owner.viewState;
           Intrinsics.checkNotNull(bookmarkList3);
-          this.owner.render(browserView11, BrowserViewState.copy$default(currentState10, null, null, false, 0, null, false, false, bookmarkList3, false, false, false, null, 3967));
+          this.owner.render(browserView11, BrowserViewState.copy(currentState10, null, null, false, 0, null, false, false, bookmarkList3, false, false, false, null, 3967));
         }
         BrowserTab browserTab8 = this.owner.currentTab;
         if (browserTab8 != null && MediaUtils.isBookmarksPage(browserTab8.getUrl())) {
@@ -323,7 +316,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
         BrowserView browserView12 = this.owner.browserView;
         if (browserView12 != null) {
           Intrinsics.checkNotNull(view);
-          ((BrowserActivity) browserView12.host).showCustomView(view);
+          ((BrowserActivity) browserView12.owner).showCustomView(view);
         }
         // The flag is set even without a browserView, so it matches what was requested, not what
         // was shown.
@@ -354,7 +347,7 @@ public final class BrowserEventHandler implements DocumentConsumer {
           Intrinsics.checkNotNull(download);
           ActionHolder[] actionHolderArr = new ActionHolder[2];
 
-          BrowserActivity activity2 = (BrowserActivity) browserView15.host;
+          BrowserActivity activity2 = (BrowserActivity) browserView15.owner;
           activity2.prepareForDialog();
           ValueCallback valueCallback = new ValueCallback(activity2, 6, download);
           actionHolderArr[0] = new ActionHolder(R.string.dialog_delete_all_downloads, new DeleteAction(valueCallback, 0), 0);

@@ -3,7 +3,7 @@ package app.browser;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 serves fullScreenAd and any other kind serves backAd; only non-zero kinds call onAdClosed

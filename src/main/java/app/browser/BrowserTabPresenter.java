@@ -23,10 +23,10 @@ import com.zenvolin.xnxbrowser.view.TabInitializer;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
 import io.reactivex.functions.Function8;
-import app.bookmark.BookmarkCheck;
-import app.bookmark.BookmarkLoader;
-import app.bookmark.BookmarkModel;
-import app.bookmark.BookmarkModelHolder;
+import app.bookmarks.BookmarkCheck;
+import app.bookmarks.BookmarkLoader;
+import app.bookmarks.BookmarkModel;
+import app.bookmarks.BookmarkModelHolder;
 import app.bookmarkstate.BookmarkState;
 import app.bookmarkstate.NoBookmarkState;
 import app.browser.util.MediaUtils;
@@ -67,7 +67,7 @@ import app.rx.CallableSingle;
 import app.rx.SingleMapped;
 import app.search.SearchBoxModel;
 import app.ssl.SslState;
-import app.storage.HistoryRepository;
+import app.history.HistoryRepository;
 import io.reactivex.rxkotlin.DisposableKt;
 import app.tabs.ActionConsumer;
 import app.tabs.BrowserTab;
@@ -183,7 +183,7 @@ public final class BrowserTabPresenter extends ViewModel {
     public static SingleMapped checkBookmark(BookmarkModelHolder bookmarkRepository, BookmarkState bookmarkState) {
         String key = bookmarkState.getTitle();
         BookmarkModel bookmarkModel = (BookmarkModel)bookmarkRepository;
-        BookmarkListMapper listMapper = BookmarkListMapper.INSTANCE;
+        FlattenFunctionRef listMapper = FlattenFunctionRef.INSTANCE;
         return new SingleMapped(new CallableSingle(new BookmarkCheck(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)).toList(), new com.google.android.material.internal.h_2(19), 1);
     }
 
@@ -813,7 +813,7 @@ public final class BrowserTabPresenter extends ViewModel {
                 // The callback receives the neighbour entry and whether the current tab was
                 // closed, and runs on the main scheduler. The observer is held in loadDisposable
                 // so it can be disposed with the other loads.
-                TabCloseCallback closeCallback = new TabCloseCallback(isCurrentTab, nullableTabEntry, this);
+                PostLoadRunnable closeCallback = new PostLoadRunnable(isCurrentTab, nullableTabEntry, this);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(closeCallback);
                 completable.subscribe(observer);
                 DisposableKt.plusAssign(this.loadDisposable, observer);
@@ -923,7 +923,7 @@ public final class BrowserTabPresenter extends ViewModel {
         com.google.android.material.button.a_2 isBookmarkMapper = new com.google.android.material.button.a_2(isBookmark, 9);
         Observable bookmarked = bookmarkUrls.flatMapSingle(isBookmarkMapper);
         Observable pageUrls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
-        UrlMapper urlMapper = UrlMapper.INSTANCE;
+        SpecialUrlFunctionRef urlMapper = SpecialUrlFunctionRef.INSTANCE;
         com.google.android.material.internal.h_2 urlMapping = new com.google.android.material.internal.h_2(15);
         Observable mappedUrls = pageUrls.map(urlMapping);
         TabStateCombiner combiner = new TabStateCombiner(this, 12, tab);
@@ -937,9 +937,9 @@ public final class BrowserTabPresenter extends ViewModel {
         disposables.add(observed.subscribe(new ActionConsumer(stateHandler, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         // Window, view and page events go into the same per-tab bag, so they also end on the next
         // tab switch.
-        DisposableKt.plusAssign(this.tabDisposable, chromeClient.windowEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 19)::invoke));
-        DisposableKt.plusAssign(this.tabDisposable, chromeClient.viewEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 21)::invoke));
-        DisposableKt.plusAssign(this.tabDisposable, chromeClient.pageEventSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 22)::invoke));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.genericSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 19)::invoke));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.showCustomViewSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 21)::invoke));
+        DisposableKt.plusAssign(this.tabDisposable, chromeClient.hideCustomViewSubject.hide().observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 22)::invoke));
         BrowserTab selectedTab = this.currentTab;
         // A non-blank URL outside the local home page shows the web page. Every other case loads
         // the home page into the tab.

@@ -36,7 +36,7 @@ public final class ClearBrowserCallbackCoroutine extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      androidx.lifecycle.MutableLiveData callback = this.activity.liveData;
+      androidx.lifecycle.MutableLiveData callback = this.activity.mediaContentLiveData;
       // A null liveData is skipped, so this is a no-op then.
       if (callback != null) {
          callback.setValue(null);

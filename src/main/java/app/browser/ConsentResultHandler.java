@@ -5,18 +5,23 @@ import android.os.Build;
 import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.consent.FormDismissListener;
 import app.tabs.BrowserTab;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as an activity-result callback and as a consent callback. actionId only matters in a(): 0
  * handles a history result, and any other value handles a proxy result.
  */
-public final class ConsentResultHandler implements h.a_2, y9.b_2, y9.e_2 {
+public final class ConsentResultHandler implements ActivityResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final int actionId;
     public final BrowserActivity activity;
 
@@ -26,7 +31,7 @@ public final class ConsentResultHandler implements h.a_2, y9.b_2, y9.e_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         BrowserActivity activity = this.activity;
         ProxyItem item = null;
         String history = null;
@@ -36,8 +41,8 @@ public final class ConsentResultHandler implements h.a_2, y9.b_2, y9.e_2 {
             case 0: {
                 int i = BrowserActivity.REQUEST_CODE;
                 // -1 is Activity.RESULT_OK; cancelled or other results are ignored.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         history = data.getStringExtra("history");
                         found = history;
@@ -51,14 +56,14 @@ public final class ConsentResultHandler implements h.a_2, y9.b_2, y9.e_2 {
             }
             default: {
                 int i2 = BrowserActivity.REQUEST_CODE;
-                if (result.a == -1) {
-                    Intent data2 = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data2 = result.getData();
                     if (data2 != null) {
                         Parcelable parcelable;
                         // API 33 and later read the extra through a helper. Older versions read
                         // the untyped extra and drop anything that is not a ProxyItem.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            parcelable = (Parcelable) androidx.appcompat.app.y_2.k(data2);
+                            parcelable = data2.getParcelableExtra("proxy", ProxyItem.class);
                         } else {
                             Parcelable parcelableExtra = data2.getParcelableExtra("proxy");
                             if (parcelableExtra instanceof ProxyItem) {
@@ -90,45 +95,41 @@ public final class ConsentResultHandler implements h.a_2, y9.b_2, y9.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onConsentInfoUpdateSuccess() {
         BrowserActivity activity = this.activity;
-        h8.q0_2 consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            nh.h_2.l("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        if (consentInformation.c.b.get() != null) {
+        if (consentInformation.isConsentFormAvailable()) {
             // The new handler receives the loaded form in d(); its actionId has no effect there.
             ConsentResultHandler consentResultHandler = new ConsentResultHandler(activity, 3);
             com.google.android.material.internal.h_2 onConsentFormLoadFailureListener = new com.google.android.material.internal.h_2(13);
-            ((h8.k) ((h8.k0_2) h8.b_2.a(activity).e).zza()).a(consentResultHandler, onConsentFormLoadFailureListener);
+            UserMessagingPlatform.loadConsentForm(activity, consentResultHandler, onConsentFormLoadFailureListener);
         }
     }
 
     @Override
-    public void d(h8.j_2 consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         BrowserActivity activity = this.activity;
         // The form is stored even when it is not shown.
         activity.consentForm = consentForm;
-        h8.q0_2 consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            nh.h_2.l("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        boolean initialized;
         // The flag is read under the same lock as its writer.
-        synchronized (consentInformation.d) {
-            initialized = consentInformation.e;
-        }
         // An uninitialized state counts as status 0, so the form is shown only when initialized
         // and the stored status is exactly 2.
-        if ((initialized ? consentInformation.a.b.getInt("consent_status", 0) : 0) == 2) {
-            h8.j_2 storedForm = activity.consentForm;
+        if (consentInformation.getConsentStatus() == 2) {
+            ConsentForm storedForm = activity.consentForm;
             if (storedForm == null) {
-                nh.h_2.l("consentForm");
+                Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                 throw null;
             }
-            storedForm.a(activity, new FormDismissListener(activity, 1));
+            storedForm.show(activity, new FormDismissListener(activity, 1));
         }
     }
 }

@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
-import app.downloads.DownloadDatabase;
+import app.downloads.DownloadModel;
 import app.history.HistoryPageProvider;
-import app.historydb.HistoryDatabase;
+import app.history.HistoryDatabase;
 import app.observable.ObservableWrapper;
 
 /**
@@ -42,7 +42,7 @@ public final class DataClearRunnable implements io.reactivex.functions.Action {
                 ((ObservableWrapper) this.target).dispose();
                 return;
             case 3:
-                SQLiteDatabase downloadDatabase = ((DownloadDatabase) this.target).getDatabase();
+                SQLiteDatabase downloadDatabase = ((DownloadModel) this.target).getDatabase();
                 // A null where-clause deletes every row. The database is closed afterwards.
                 downloadDatabase.delete("download", null, null);
                 downloadDatabase.close();

@@ -7,14 +7,14 @@ import app.bookmarks.HistoryEntryInserter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.tabs.ActionConsumer;
-import nh.Intrinsics;
-import yg.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 inserts a new bookmark into a folder. Any other kind replaces the entry for a URL with
  * one carrying the given title and folder. The receiver b must be a BrowserTabPresenter.
  */
-public final class DownloadActionLambda extends nh.g_2 implements mh.q_2 {
+public final class DownloadActionLambda extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
    // Selects which presenter action this reference performs
    public final int kind;
 
@@ -23,7 +23,7 @@ public final class DownloadActionLambda extends nh.g_2 implements mh.q_2 {
       this.kind = kind;
    }
 
-   public final Object e(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       switch (this.kind) {
          case 0: {
             String title = (String)first;
@@ -32,21 +32,21 @@ public final class DownloadActionLambda extends nh.g_2 implements mh.q_2 {
             Intrinsics.checkNotNullParameter(title, "p0");
             Intrinsics.checkNotNullParameter(url, "p1");
             Intrinsics.checkNotNullParameter(folder, "p2");
-            BrowserTabPresenter presenter = (BrowserTabPresenter)this.b;
+            BrowserTabPresenter presenter = (BrowserTabPresenter)this.receiver;
             // The folder string goes through the same conversion used for folder navigation in
             // TabActionLambda.
             BookmarkEntry entry = new BookmarkEntry(url, title, 0, com.bumptech.glide.c_2.d(folder));
             BookmarkModel bookmarkModel = (BookmarkModel)presenter.bookmarkRepository;
             HistoryEntryInserter inserter = new HistoryEntryInserter(bookmarkModel, entry, 0);
-            nf.d_2 insertion = new nf.d_2(inserter, 1);
+            io.reactivex.Single insertion = io.reactivex.Single.fromCallable(inserter);
             BrowserEventHandler mapHandler = new BrowserEventHandler(presenter, 13);
             com.google.android.material.button.a_2 mapper = new com.google.android.material.button.a_2(mapHandler, 14);
             // Insertion, result mapping and delivery form one chain run with the presenter's
             // database and main schedulers and tracked with loadDisposable.
-            ye.n_2 single = new nf.e_2(insertion, mapper, 0).g(presenter.databaseScheduler).c(presenter.mainScheduler);
+            io.reactivex.Single single = insertion.flatMap(mapper).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler);
             BrowserEventHandler resultHandler = new BrowserEventHandler(presenter, 14);
-            hf.e_2 observer = single.d(new ActionConsumer(resultHandler, 11), ff.f_2.e);
-            com.bumptech.glide.f_2.r(presenter.loadDisposable, observer);
+            io.reactivex.disposables.Disposable observer = single.subscribe(new ActionConsumer(resultHandler, 11), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(presenter.loadDisposable, observer);
             return Unit.INSTANCE;
          }
          default: {
@@ -56,7 +56,7 @@ public final class DownloadActionLambda extends nh.g_2 implements mh.q_2 {
             Intrinsics.checkNotNullParameter(title, "p0");
             Intrinsics.checkNotNullParameter(url, "p1");
             Intrinsics.checkNotNullParameter(folder, "p2");
-            BrowserTabPresenter presenter = (BrowserTabPresenter)this.b;
+            BrowserTabPresenter presenter = (BrowserTabPresenter)this.receiver;
             // The old entry has an empty title in the default folder, and the new one carries the
             // given title and folder.
             BookmarkEntry oldEntry = new BookmarkEntry(url, "", 0, BookmarkFolder.DEFAULT_FOLDER);
@@ -64,14 +64,14 @@ public final class DownloadActionLambda extends nh.g_2 implements mh.q_2 {
             BookmarkModelHolder bookmarkRepository = presenter.bookmarkRepository;
             BookmarkModel bookmarkModel = (BookmarkModel)bookmarkRepository;
             BookmarkUpdate update = new BookmarkUpdate(bookmarkModel, newEntry, oldEntry, 1);
-            if_.c_2 updateAction = new if_.c_2(update, 1);
+            io.reactivex.Completable updateAction = io.reactivex.Completable.fromAction(update);
             // Joins the bookmark check with the update, the same way TabActionLambda kind 1 joins
             // it with creation.
-            nf.e_2 bookmarkCheck = BrowserTabPresenter.checkBookmark(bookmarkRepository, presenter.bookmarkState);
-            ye.n_2 single = new if_.g_2(bookmarkCheck, 3, updateAction).g(presenter.databaseScheduler).c(presenter.mainScheduler);
+            io.reactivex.Single bookmarkCheck = BrowserTabPresenter.checkBookmark(bookmarkRepository, presenter.bookmarkState);
+            io.reactivex.Single single = updateAction.andThen(bookmarkCheck).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler);
             BrowserEventHandler handler = new BrowserEventHandler(presenter, 18);
-            hf.e_2 observer = single.d(new ActionConsumer(handler, 15), ff.f_2.e);
-            com.bumptech.glide.f_2.r(presenter.loadDisposable, observer);
+            io.reactivex.disposables.Disposable observer = single.subscribe(new ActionConsumer(handler, 15), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(presenter.loadDisposable, observer);
             return Unit.INSTANCE;
          }
       }

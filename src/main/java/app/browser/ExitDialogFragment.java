@@ -33,7 +33,7 @@ import app.ads.NativeAdHolder;
 import app.market.ui.AdMediaContent;
 
 /** @noinspection deprecation*/
-public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
+public final class ExitDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Set in y, cleared in A. Each use checks it for null.
      */
@@ -45,7 +45,7 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
      * the dialog view.
      */
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         if (binding != null) {
             FrameLayout adContainer = (FrameLayout) binding.b;
             if (adContainer != null) {
@@ -54,7 +54,7 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
         }
         binding = null;
 
-        super.A();
+        super.onDestroyView();
     }
 
     /**
@@ -62,9 +62,9 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
      * content.
      */
     @Override
-    public final void F() {
-        super.F();
-        Dialog dialog = N0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
 
@@ -79,8 +79,8 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
      * wired even when none is found.
      */
     @Override
-    public final void H(View view, Bundle savedInstanceState) {
-        Context context = i();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
         if (context != null) {
             // Unwraps base contexts until an AppCompatActivity turns up. The loop ends once the
             // context is no longer a ContextWrapper.
@@ -90,10 +90,10 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
                 if (activity != null) {
                     if (binding != null) {
                         // read the stored ad settings
-                        xa.k gson = new xa.k();
-                        AdSettingResponse adSettingResponse = (AdSettingResponse) gson.b(AdSettingResponse.class,
-                                PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getAppContext())
-                                        .getString("AD_SETTINGS", null));
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        AdSettingResponse adSettingResponse = (AdSettingResponse) gson.fromJson(
+                                PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
+                                        .getString("AD_SETTINGS", null), AdSettingResponse.class);
                         AdSetting adSetting = adSettingResponse.getAdSetting();
 
                         // app lovin native ad container
@@ -116,8 +116,8 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
                                 AdMediaContent adMediaContent = NativeAdHolder.adMediaContent;
 
                                 if (adMediaContent != null && nativeAd != null) {
-                                    nativeAdView.c(adMediaContent);
-                                    nativeAdView.b(nativeAd);
+                                    nativeAdView.setStyles(adMediaContent);
+                                    nativeAdView.populateNativeAd(nativeAd);
                                     nativeAdView.setVisibility(View.VISIBLE);
                                     appLovinNativeAd.setVisibility(View.GONE);
                                 }
@@ -172,7 +172,7 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
      * returning.
      */
     @Override
-    public final View y(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_exit, container, false);
@@ -180,25 +180,25 @@ public final class ExitDialogFragment extends androidx.fragment.app.s_2 {
         // id always holds the last id looked up, so the error names the first view that was
         // missing.
         int id = R.id.appLovinNativeAd;
-        FrameLayout appLovinNativeAd = (FrameLayout) com.bumptech.glide.f_2.g(v, id);
+        FrameLayout appLovinNativeAd = (FrameLayout) v.findViewById(id);
         if (appLovinNativeAd != null) {
             id = R.id.bannerAdExit;
-            AdaptiveBannerAdViewExit bannerAdViewExit = (AdaptiveBannerAdViewExit) com.bumptech.glide.f_2.g(v, id);
+            AdaptiveBannerAdViewExit bannerAdViewExit = (AdaptiveBannerAdViewExit) v.findViewById(id);
             if (bannerAdViewExit != null) {
                 id = R.id.btnCancel;
-                View btnCancel = com.bumptech.glide.f_2.g(v, id);
+                View btnCancel = v.findViewById(id);
                 if (btnCancel != null) {
                     id = R.id.btnExit;
-                    Button btnExit = (Button) com.bumptech.glide.f_2.g(v, id);
+                    Button btnExit = (Button) v.findViewById(id);
                     if (btnExit != null) {
                         id = R.id.btnRate;
-                        Button btnRate = (Button) com.bumptech.glide.f_2.g(v, id);
+                        Button btnRate = (Button) v.findViewById(id);
                         if (btnRate != null) {
                             id = R.id.nativeAdView;
-                            TemplateView nativeAdView = (TemplateView) com.bumptech.glide.f_2.g(v, id);
+                            TemplateView nativeAdView = (TemplateView) v.findViewById(id);
                             if (nativeAdView != null) {
                                 id = R.id.rateTitle;
-                                TextView rateTitle = (TextView) com.bumptech.glide.f_2.g(v, id);
+                                TextView rateTitle = (TextView) v.findViewById(id);
                                 if (rateTitle != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) v;
                                     binding = new androidx.appcompat.widget.v_2(

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.splash.SplashActivity;
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0, 1 and 2 fill fullScreenAd, backAd and exitAd of a BrowserActivity. Any other kind

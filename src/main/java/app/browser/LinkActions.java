@@ -48,6 +48,13 @@ public final class LinkActions {
     }
 
     /**
+     * Leaves the browser once every tab has been closed.
+     */
+    public final void closeBrowser() {
+        this.activity.finish();
+    }
+
+    /**
      * str2 is optional; when null the share intent simply carries no subject.
      */
     public final void share(String str, String str2) {

@@ -123,7 +123,7 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                      // No dialog appears when browserView is null.
                      BrowserView view = presenter.browserView;
                      if (view != null) {
-                        BrowserActivity activity = (BrowserActivity)view.activity;
+                        BrowserActivity activity = (BrowserActivity)view.owner;
                         AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 0), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 1), 0),
@@ -135,7 +135,7 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                   case 1: {
                      BrowserView view = presenter.browserView;
                      if (view != null) {
-                        BrowserActivity activity = (BrowserActivity)view.activity;
+                        BrowserActivity activity = (BrowserActivity)view.owner;
                         AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 4), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 5), 0),

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
@@ -22,7 +23,7 @@ import app.bookmarks.BookmarkModel;
 import app.bookmarks.BookmarkQuery;
 import app.browser.util.MediaUtils;
 import app.common.BrowserView;
-import app.common.DialogUtils;
+import app.common.AppUtils;
 import app.config.NavigationMode;
 import app.databinding.ActivityBrowserBinding;
 import app.ssl.SslInfo;
@@ -67,18 +68,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // given the presenter's database and main schedulers.
                         BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
                         BookmarkQuery query = new BookmarkQuery(bookmarkModel, url, 0);
-                        nf.d_2 querySingle = new nf.d_2(query, 1);
+                        io.reactivex.Single querySingle = io.reactivex.Single.fromCallable(query);
                         ActionDispatcher dispatcher = new ActionDispatcher(presenter, url, title, 1);
                         com.google.android.material.button.a_2 dispatchMapper = new com.google.android.material.button.a_2(dispatcher, 10);
-                        kf.h_2 mapped = new kf.h_2(querySingle, 2, dispatchMapper);
+                        io.reactivex.Maybe mapped = querySingle.flatMapMaybe(dispatchMapper);
                         DataClearRunnable loadBookmarks = new DataClearRunnable(presenter, 0);
-                        kf.g_2 withAction = new kf.g_2(mapped, loadBookmarks, 2);
+                        io.reactivex.Maybe withAction = mapped.doFinally(loadBookmarks);
                         BrowserEventHandler resultHandler = new BrowserEventHandler(presenter, 4);
                         com.google.android.material.button.a_2 resultMapper = new com.google.android.material.button.a_2(resultHandler, 11);
-                        kf.b_2 disposable = f4.d_2.M(new kf.h_2(withAction, 1, resultMapper).d(presenter.databaseScheduler).a(presenter.mainScheduler), null, new BrowserEventHandler(presenter, 5), 3);
+                        io.reactivex.disposables.Disposable disposable = withAction.flatMapSingleElement(resultMapper).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler).subscribe(new BrowserEventHandler(presenter, 5)::invoke);
                         // The subscription is kept with the presenter's other disposables, not
                         // dropped.
-                        com.bumptech.glide.f_2.r(presenter.disposables, disposable);
+                        io.reactivex.rxkotlin.DisposableKt.plusAssign(presenter.loadDisposable, disposable);
                         return;
                     }
                     return;
@@ -122,14 +123,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     SslInfo sslInfo;
                     if (certificate != null) {
                         String issuedByName = certificate.getIssuedBy().getCName();
-                        nh.h_2.e(issuedByName, "getCName(...)");
+                        Intrinsics.checkNotNullExpressionValue(issuedByName, "getCName(...)");
                         String issuedToName = certificate.getIssuedTo().getCName();
-                        nh.h_2.e(issuedToName, "getCName(...)");
+                        Intrinsics.checkNotNullExpressionValue(issuedToName, "getCName(...)");
                         String issuedToOrganization = certificate.getIssuedTo().getOName();
                         Date validFrom = certificate.getValidNotBeforeDate();
-                        nh.h_2.e(validFrom, "getValidNotBeforeDate(...)");
+                        Intrinsics.checkNotNullExpressionValue(validFrom, "getValidNotBeforeDate(...)");
                         Date validUntil = certificate.getValidNotAfterDate();
-                        nh.h_2.e(validUntil, "getValidNotAfterDate(...)");
+                        Intrinsics.checkNotNullExpressionValue(validUntil, "getValidNotAfterDate(...)");
                         // The state comes from the tab's web view client, not from the
                         // certificate.
                         SslState sslState = tab4.webViewClient.getSslState();
@@ -140,31 +141,31 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (sslInfo != null) {
                         BrowserView browserView2 = presenter3.browserView;
                         if (browserView2 != null) {
-                            Context context = (BrowserActivity) browserView2.activity;
+                            Context context = (BrowserActivity) browserView2.owner;
                             // Validity dates use the user's locale date format, with no time of
                             // day.
                             DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
                             LayoutInflater from = LayoutInflater.from(context);
-                            nh.h_2.e(from, "from(...)");
+                            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
                             View inflate = from.inflate(R.layout.dialog_ssl_info, null, false);
                             ((TextView) inflate.findViewById(R.id.ssl_layout_issue_by)).setText(sslInfo.issuedByName);
                             TextView textView = (TextView) inflate.findViewById(R.id.ssl_layout_issue_to);
                             // Prefer the organization name, fall back to the common name
                             String issuedTo = sslInfo.issuedToOrganization;
-                            if (issuedTo == null || vh.g_2.V(issuedTo)) {
+                            if (issuedTo == null || kotlin.text.StringsKt.isBlank(issuedTo)) {
                                 issuedTo = sslInfo.issuedToName;
                             }
                             textView.setText(issuedTo);
                             ((TextView) inflate.findViewById(R.id.ssl_layout_issue_date)).setText(dateFormat.format(sslInfo.validFrom));
                             ((TextView) inflate.findViewById(R.id.ssl_layout_expire_date)).setText(dateFormat.format(sslInfo.validUntil));
                             SslStateText.getMessage(context, sslInfo.sslState);
-                            androidx.appcompat.app.i materialAlertDialogBuilder = new a9.b_2(context, R.style.MaterialAlertDialog_Rounded).q(inflate);
-                            nh.h_2.e(materialAlertDialogBuilder, "setView(...)");
-                            androidx.appcompat.app.j_2 dialog = materialAlertDialogBuilder.i();
+                            androidx.appcompat.app.AlertDialog.Builder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded).setView(inflate);
+                            Intrinsics.checkNotNullExpressionValue(materialAlertDialogBuilder, "setView(...)");
+                            androidx.appcompat.app.AlertDialog dialog = materialAlertDialogBuilder.show();
                             Context context3 = materialAlertDialogBuilder.getContext();
-                            nh.h_2.e(context3, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                             // The width is applied with the builder's own context.
-                            DialogUtils.applyDialogWidth(context3, dialog);
+                            AppUtils.setDialogWidth(context3, dialog);
                         }
                     }
                     return;
@@ -175,19 +176,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 BrowserActivity context5 = this.activity;
                 Intent intent = new Intent(context5, (Class<?>) ProxyActivity.class);
                 // With no registered launcher the click does nothing.
-                h.c_2 activityResultLauncher = context5.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher activityResultLauncher = context5.resultLauncher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.E(intent);
+                    activityResultLauncher.launch(intent);
                     return;
                 }
                 return;
             case 7:
                 BrowserActivity owner = this.activity;
-                androidx.lifecycle.a0_2 mediaLiveData = owner.mediaLiveData;
+                androidx.lifecycle.MutableLiveData mediaLiveData = owner.mediaContentLiveData;
                 if (mediaLiveData != null) {
-                    Object value = mediaLiveData.e;
+                    Object value = mediaLiveData.getValue();
                     // A value equal to the a0_2.k marker counts as no media, so nothing plays.
-                    MediaContent mediaContent = (MediaContent) (value != androidx.lifecycle.a0_2.k ? value : null);
+                    MediaContent mediaContent = (MediaContent) value;
                     if (mediaContent != null) {
                         owner.playMedia(mediaContent);
                         return;
@@ -246,22 +247,22 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (presenter5.uiConfig.navigationMode == NavigationMode.DRAWER) {
                     BrowserView browserView4 = presenter5.browserView;
                     if (browserView4 != null) {
-                        BrowserActivity browserActivity = (BrowserActivity) browserView4.activity;
+                        BrowserActivity browserActivity = (BrowserActivity) browserView4.owner;
                         ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
                         if (activityBrowserBinding == null) {
                             // A null binding ends in an exception, not a silent no-op.
-                            nh.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LinearLayout drawerStart = activityBrowserBinding.drawerStart;
-                        activityBrowserBinding.drawerLayout.b(drawerStart, true);
+                        activityBrowserBinding.drawerLayout.closeDrawer(drawerStart, true);
                         ActivityBrowserBinding activityBrowserBinding2 = browserActivity.binding;
                         if (activityBrowserBinding2 == null) {
-                            nh.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LinearLayout drawerEnd = activityBrowserBinding2.drawerEnd;
-                        activityBrowserBinding2.drawerLayout.m(drawerEnd);
+                        activityBrowserBinding2.drawerLayout.openDrawer(drawerEnd);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteService;
 import app.api.ApiClient;
 import app.common.TypedHolder;
 import app.databinding.ActivityBrowserBinding;
-import app.tabs.TabPager;
+import app.tabs.WebViewHost;
 
 /**
  * Coroutine that switches the browser from the current page to the home page with top sites.
@@ -38,7 +38,7 @@ public final class TopSitesLoader extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         BrowserActivity browserActivity = this.activity;
-        TabPager tabPager = browserActivity.tabPager;
+        WebViewHost tabPager = browserActivity.tabPager;
         // A missing tabPager or binding ends in the named call followed by throw null, which
         // always throws NullPointerException.
         if (tabPager == null) {
@@ -47,9 +47,9 @@ public final class TopSitesLoader extends kotlin.coroutines.jvm.internal.Suspend
         }
         // The current page is hidden before the home page is prepared and the web container is set
         // GONE.
-        TypedHolder typedHolder = tabPager.pager.currentPage.holder;
+        TypedHolder typedHolder = tabPager.scrollCoordinator.scrollListener.callback;
         if (typedHolder != null) {
-            typedHolder.hide();
+            typedHolder.slideInView();
         }
         browserActivity.prepareHomePage();
         ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;

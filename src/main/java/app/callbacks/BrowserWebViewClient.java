@@ -16,10 +16,10 @@ import com.google.android.gms.internal.ads.yt0;
 import com.zenvolin.xnxbrowser.tos.TosActivity;
 
 import h8.b_2;
-import h8.i;
+import com.google.android.ump.FormError;
 import h8.j_2;
 import h8.n_2;
-import h8.p0_2;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -122,12 +122,12 @@ public final class BrowserWebViewClient extends WebViewClient {
                 consentPresenter.getClass();
                 Locale locale = Locale.US;
                 String message = "WebResourceError(" + errorCode + ", " + failingUrl + "): " + description;
-                p0_2 error = new p0_2(2, message);
+                FormError error = new FormError(2, message);
                 // getAndSet(null) hands the error to the listener at most once. Later errors find
                 // null and are dropped.
-                i listener = (i) ((j_2) consentPresenter.g).i.getAndSet(null);
+                UserMessagingPlatform.OnConsentFormLoadFailureListener listener = (UserMessagingPlatform.OnConsentFormLoadFailureListener) ((j_2) consentPresenter.g).i.getAndSet(null);
                 if (listener != null) {
-                    listener.a(error.a());
+                    listener.onConsentFormLoadFailure(error);
                 }
                 return;
             default:

@@ -12,8 +12,7 @@ import app.ui.actions.ActionHolder;
 
 import app.browser.ImageBlocker;
 
-import bookmarks.BookmarkDatabase;
-import bookmarks.BookmarkModel;
+import app.bookmarks.BookmarkModel;
 
 import clients.HostClientTask;
 
@@ -46,13 +45,13 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
 
-import media.DownloadItem;
+import com.ketch.DownloadModel;
 
-import menu.MenuItemBuilder;
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder.ItemHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import models.BookmarkEntry;
+import app.bookmarks.model.BookmarkEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,10 +63,10 @@ import org.json.JSONObject;
 import providers.ProviderCreator;
 import providers.ProviderFactory;
 
-import qi.h0_2;
+import okhttp3.OkHttpClient;
 
 import reactive.MappedSource;
-import reactive.ObservableWrapper;
+import io.reactivex.Completable;
 
 import selection.SelectionTracker;
 
@@ -103,7 +102,7 @@ public final class LambdaDispatcher implements Function1 {
      * The download item is not kept. This instance always takes the kind 14 branch, which only
      * builds the "open with" menu item.
      */
-    public LambdaDispatcher(GalleryFragment galleryFragment, DownloadItem downloadItem) {
+    public LambdaDispatcher(GalleryFragment galleryFragment, DownloadModel downloadItem) {
         this.kind = 14;
         this.target = galleryFragment;
     }
@@ -127,7 +126,7 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                     // A missing preference counts as not agreed. The activity closes only once the
                     // agreement is stored; until then each call shows a short toast and stays.
-                    boolean agreed = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getContext())
+                    boolean agreed = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                             .getBoolean("TOS_AGREEMENT", false);
                     TosActivity activity = (TosActivity) obj2;
                     if (!agreed) {
@@ -214,7 +213,7 @@ public final class LambdaDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("bookmarkModel");
                         throw null;
                     }
-                    return new ObservableWrapper(new BackgroundTask((BookmarkDatabase) bookmarkModel, 2, arrayList), 1);
+                    return Completable.fromAction(new BackgroundTask(bookmarkModel, 2, arrayList)::run);
                 case 9:
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
@@ -229,7 +228,7 @@ public final class LambdaDispatcher implements Function1 {
                     kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj2;
                     return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
                 case 12:
-                    h0_2 client = (h0_2) obj;
+                    OkHttpClient client = (OkHttpClient) obj;
                     Intrinsics.checkNotNullParameter(client, "client");
                     HostClientTask hostClientTask = new HostClientTask((BrowserHost) obj2, 3, client);
                     ObservableMapper observableMapper = new ObservableMapper(hostClientTask, 1);
@@ -243,14 +242,14 @@ public final class LambdaDispatcher implements Function1 {
                     }
                     return unit;
                 case 14:
-                    MenuItemBuilder menuItemBuilder = (MenuItemBuilder) obj;
+                    ItemHolder menuItemBuilder = (ItemHolder) obj;
                     Intrinsics.checkNotNullParameter(menuItemBuilder, "$this$item");
-                    androidx.fragment.app.z_2 fragment = (GalleryFragment) obj2;
-                    menuItemBuilder.title = fragment.m(R.string.open_with);
-                    menuItemBuilder.iconRes = R.drawable.ic_open;
-                    menuItemBuilder.iconColor = fragment.L().getColor(R.color.white);
-                    menuItemBuilder.titleColor = fragment.L().getColor(R.color.white);
-                    menuItemBuilder.onClick = new l0_2(5);
+                    GalleryFragment fragment = (GalleryFragment) obj2;
+                    menuItemBuilder.label = fragment.getString(R.string.open_with);
+                    menuItemBuilder.icon = R.drawable.ic_open;
+                    menuItemBuilder.iconColor = fragment.requireContext().getColor(R.color.white);
+                    menuItemBuilder.labelColor = fragment.requireContext().getColor(R.color.white);
+                    menuItemBuilder.callback = (kotlin.jvm.functions.Function0) new l0_2(5);
                     return unit;
                 case 15:
                     return ((kotlin.text.MatchGroupCollection) obj2).get(((Integer) obj).intValue());

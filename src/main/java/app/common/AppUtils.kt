@@ -1,7 +1,7 @@
 package app.common
 
-import a9.b_2
-import app.inject.p_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import androidx.room.Room
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -19,31 +19,26 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.buffers.LinkedBuffer
-import app.functions.ActionCallback
-import app.functions.DocumentConsumer
-import app.geometry.PackedOffset
-import app.headers.MathUtil
-import app.http.ComponentBase
-import app.market.ui.FormViews
-import app.offsets.OffsetPacker
+import com.google.android.exoplayer2.util.ParsableByteArray as LinkedBuffer
+import androidx.graphics.shapes.PointTransformer
+import okhttp3.Headers as ComponentBase
+import androidx.graphics.shapes.TransformResult
 import app.refs.DnsCallback
 import app.schema.ForeignKeyColumn
-import app.schema.IndexInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
 import app.selection.Selection
-import app.shapes.ShapeData
+import androidx.graphics.shapes.RoundedPolygon as ShapeData
 import app.sqldb.SqlWrapper
-import app.sqlite.DbConnection
-import app.sqlite.DbStatement
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 import app.statements.getColumnIndex
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ActionHolder
 import app.ui.actions.CancelListener
 import app.ui.actions.DialogClickListener
-import app.ui.lists.ListDialogCallback
-import app.validation.EnumValidator
+import app.callbacks.LambdaDispatcher as ListDialogCallback
 import app.whatsappstatus.MediaAdapter
-import com.google.android.gms.internal.measurement.g4_2
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable as ProgressFragmentBinding
 import com.zenvolin.xnxbrowser.R
 import com.ketch.internal.database.DownloadDatabase
 
@@ -83,7 +78,7 @@ abstract class AppUtils {
             windowSizeMillis: Long,
             repeatIntervalTimeMillis: Long,
         ): Long {
-            EnumValidator.validate(backoffPolicy, "backoffPolicy")
+            if (backoffPolicy == 0) throw NullPointerException("backoffPolicy")
             // Branch order matters: a periodic item with a set repeat time wins over backoff,
             // backoff wins over plain periodic, and a non-periodic item with lastEnqueueTime -1
             // never runs.
@@ -125,10 +120,9 @@ abstract class AppUtils {
                         // The application context is used so the shared instance holds no
                         // Activity.
                         val appContext = context.applicationContext
-                        val builder = p_2.b(appContext, DownloadDatabase::class.java, "ketch_downloader")
-                        builder.p_3 = false
-                        builder.q = true
-                        downloadDatabase = builder.b()
+                        val builder = Room.databaseBuilder(appContext, DownloadDatabase::class.java, "ketch_downloader")
+                        builder.fallbackToDestructiveMigration()
+                        downloadDatabase = builder.build()
                     }
                 }
             }
@@ -158,9 +152,6 @@ abstract class AppUtils {
             return sqLiteWrapper
         }
 
-        @JvmStatic
-        fun SharedPreferences.preferenceFlow(key: String?, defaultValue: String): FormViews =
-            FormViews(this, key, defaultValue)
 
         /**
          * Maps the offset and every segment of the shape through the matrix.
@@ -169,14 +160,8 @@ abstract class AppUtils {
         fun ShapeData.transform(matrix: Matrix?): ShapeData {
             val point = FloatArray(2)
             // One mapper and its two-float buffer serve the offset and every segment in turn.
-            val pointMapper = g4_2(point, 18, matrix)
-            val offset = PackedOffset.transform(OffsetPacker.pack(offsetX, offsetY), pointMapper)
-            val transformedSegments = buildList {
-                for (i in segments.indices) {
-                    add(segments[i].mapPoints(pointMapper))
-                }
-            }
-            return ShapeData(transformedSegments, PackedOffset.getX(offset), PackedOffset.getY(offset))
+            val pointMapper = PointTransformer { x, y -> point[0] = x; point[1] = y; matrix?.mapPoints(point); TransformResult(point[0], point[1]) }
+            return transformed(pointMapper)
         }
 
         @JvmStatic
@@ -242,7 +227,7 @@ abstract class AppUtils {
         fun parseSeekTable(frame: LinkedBuffer): ProgressFragmentBinding {
             frame.skipBytes(1)
 
-            val seekTableSize = frame.getInt()
+            val seekTableSize = frame.readUnsignedInt24()
 
             val seekTableEndPosition: Long = frame.position.toLong() + seekTableSize
 
@@ -254,7 +239,7 @@ abstract class AppUtils {
             var decompressedOffsets = LongArray(entryCount)
 
             for (i in 0..<entryCount) {
-                val offset = frame.getLong()
+                val offset = frame.readLong()
                 // An offset of -1 ends the table early.
                 if (offset == -1L) {
                     // Arrays are cut to the i entries already read, so callers never see unused
@@ -265,7 +250,7 @@ abstract class AppUtils {
                 }
 
                 offsets[i] = offset
-                decompressedOffsets[i] = frame.getLong()
+                decompressedOffsets[i] = frame.readLong()
 
                 // Skip the remaining two bytes of the entry.
                 frame.skipBytes(Short.SIZE_BYTES)
@@ -274,7 +259,7 @@ abstract class AppUtils {
             // This runs whether or not the loop stopped early, so the frame always ends positioned
             // after the whole declared table.
             frame.skipBytes((seekTableEndPosition - frame.position).toInt())
-            return ProgressFragmentBinding(26, offsets, decompressedOffsets, false)
+            return ProgressFragmentBinding(offsets, decompressedOffsets)
         }
 
         @JvmStatic
@@ -355,8 +340,8 @@ abstract class AppUtils {
 
             val inflater = LayoutInflater.from(activity)
             val formListView = inflater.inflate(R.layout.list_dialog, null)
-            val dialogTitle = formListView.findViewById<TextView>(R.id.dialog_title)
-            val dialogList = formListView.findViewById<RecyclerView>(R.id.dialog_list)
+            val dialogTitle = formListView.requireViewById<TextView>(R.id.dialog_title)
+            val dialogList = formListView.requireViewById<RecyclerView>(R.id.dialog_list)
 
             // Disabled actions are dropped, and an empty result gives an empty list.
             val enabledActions = ArrayList<ActionHolder>()
@@ -387,13 +372,13 @@ abstract class AppUtils {
                 setHasFixedSize(true)
             }
 
-            builder.q(formListView)
-            val dialog = builder.i()
+            builder.setView(formListView)
+            val dialog = builder.show()
             setDialogWidth(builder.context, dialog)
 
-            // The dialog exists only after builder.i(), so the adapter's listener is swapped for
+            // The dialog exists only after builder.show(), so the adapter's listener is swapped for
             // one bound to that dialog.
-            actionListAdapter.listener = ListDialogCallback(dialog, 2)
+            actionListAdapter.extra = ListDialogCallback(dialog, 2)
         }
 
         /**
@@ -413,11 +398,11 @@ abstract class AppUtils {
             @StringRes hint: Int,
             defaultValue: String?,
             @StringRes positiveMessage: Int,
-            cb: DocumentConsumer,
+            cb: (String) -> Unit,
         ) {
             val inflater = LayoutInflater.from(activity)
             val formEditText = inflater.inflate(R.layout.dialog_edit_text, null)
-            val dialogEditText = formEditText.findViewById<EditText>(R.id.dialog_edit_text)
+            val dialogEditText = formEditText.requireViewById<EditText>(R.id.dialog_edit_text)
             dialogEditText.setHint(hint)
             // A null default leaves the field empty so only the hint shows.
             if (defaultValue != null) {
@@ -425,11 +410,11 @@ abstract class AppUtils {
             }
 
             val builder = AlertDialog.Builder(activity)
-            builder.h(title)
+            builder.setTitle(title)
             val dialog =
                 builder.setView(formEditText)
                     .setPositiveButton(positiveMessage, DialogClickListener(cb, 0, dialogEditText))
-                    .i()
+                    .show()
             setDialogWidth(builder.context, dialog)
         }
 
@@ -448,17 +433,17 @@ abstract class AppUtils {
             @StringRes message: Int,
             positive: ActionHolder,
             negative: ActionHolder,
-            onCancel: ActionCallback,
+            onCancel: () -> Unit,
         ) {
             val dialogMessage = activity.getString(message)
 
             val builder = AlertDialog.Builder(activity, R.style.AppModalStyle3)
-            builder.h(title)
-            val params = builder.a_3
-            params.g = dialogMessage
+            builder.setTitle(title)
+            val params = builder
+            params.setMessage(dialogMessage)
             // onCancel runs when the dialog is cancelled, which is separate from the negative
             // button.
-            params.m = CancelListener(onCancel)
+            params.setOnCancelListener(CancelListener(onCancel))
 
             val positiveListener = ActionClickListener(positive, 0)
             builder.setPositiveButton(positive.kind, positiveListener)
@@ -466,7 +451,7 @@ abstract class AppUtils {
             val negativeListener = ActionClickListener(negative, 1)
             builder.setNegativeButton(negative.kind, negativeListener)
 
-            val dialog = builder.i()
+            val dialog = builder.show()
             setDialogWidth(builder.context, dialog)
         }
 
@@ -476,7 +461,7 @@ abstract class AppUtils {
             require(inputNamesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
 
             // Make a defensive copy and clean it up.
-            val namesAndValues = inputNamesAndValues.clone()
+            val namesAndValues = arrayOf(*inputNamesAndValues)
             for (i in namesAndValues.indices) {
                 if (namesAndValues[i] == null)
                     throw IllegalArgumentException("Headers cannot be null")
@@ -491,10 +476,9 @@ abstract class AppUtils {
             for (i in progression) {
                 val name: String = namesAndValues[i]
                 val value: String = namesAndValues[i + 1]
-                MathUtil.checkName(name)
-                MathUtil.checkValue(value, name)
+                ComponentBase.Builder().add(name, value)
             }
-            return ComponentBase(namesAndValues)
+            return ComponentBase.headersOf(*namesAndValues)
         }
 
         @Volatile
@@ -522,15 +506,15 @@ abstract class AppUtils {
 
     open fun onViewCaptured(view: View, i: Int) {}
 
-    abstract fun tryCaptureView(view: View, i: Int): Boolean
+    open fun tryCaptureView(view: View, i: Int): Boolean = false
 
-    abstract fun clampViewPositionHorizontal(view: View, i: Int): Int
+    open fun clampViewPositionHorizontal(view: View, i: Int): Int = 0
 
-    abstract fun clampViewPositionVertical(view: View, i: Int): Int
+    open fun clampViewPositionVertical(view: View, i: Int): Int = 0
 
-    abstract fun onStateChanged(state: Int)
+    open fun onStateChanged(state: Int) {}
 
-    abstract fun onViewPositionChanged(view: View, i: Int, i2: Int)
+    open fun onViewPositionChanged(view: View, i: Int, i2: Int) {}
 
-    abstract fun onViewReleased(view: View, f: Float, f2: Float)
+    open fun onViewReleased(view: View, f: Float, f2: Float) {}
 }

@@ -22,49 +22,41 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.media.anim.EaseInterpolator;
 
-import app.dispatch.ResolverProvider;
-import app.download3.CompletionSource;
-import app.download3.ValueHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.gesture.SlideAnimation;
 import app.heartbeat.ServiceFactory;
 import app.inject.CapturedCall;
 import app.inject.StatementBinder;
 import app.media.hash.ItemHasher;
 
-import bitmapcache.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bloom.StoreFileSource;
 
-import callbacks.ResultCallback;
+import com.google.android.ump.ConsentForm;
 
-import client.ClientAction;
-import client.ClientHolder;
+import com.google.android.ump.UserMessagingPlatform;
 import client.Component;
-import client.Factory;
-import client.ValueWrapper;
 
 import clients.HttpClients;
 
-import collect.IndexedSet;
+import androidx.collection.ArraySet;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.ev;
 import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.material.internal.h0_2;
-import com.google.android.material.internal.i0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.zenvolin.xnxbrowser._browser2.AppDatabase;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import dao.DownloadDao;
 
-import data.sql.BaseDatabase;
-import data.sql.DatabaseBuilder;
-import data.sql.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import di.DependencyProvider;
 
 import downloadjobs.CleanupJob;
 import downloadjobs.FetchJob;
@@ -72,24 +64,23 @@ import downloadjobs.SyncJob;
 
 import downloads.DownloadConfig;
 import downloads.DownloadController;
-import downloads.DownloadState;
 
-import errors.ApiError;
+import com.google.android.gms.common.api.ApiException;
 
 import events.EventRegistry;
 
-import extractor.ExtractorInput;
-import extractor.TimestampSearchResult;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
 import extractor.TimestampSeeker;
 
 import flows.Flows;
 import flows.MappedFlow;
 
-import history.HistoryRepository;
+import app.history.HistoryRepository;
 
 import app.history2.HistoryDependencies;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import intents.IntentResolver;
 
@@ -115,71 +106,70 @@ import locks.WriteLockPool;
 
 import logging.ActivityLogger;
 
-import mediautil.ByteArrays;
-import mediautil.ComponentBase;
-import mediautil.LinkedBuffer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import mediautil.LogSink;
 
 import modules.AppModule;
 import modules.IntOption;
 
-import providers.Lazy;
-import providers.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 import psextractor.ScrReader;
 import psextractor.StartCodeReader;
 
 import ranges.Bound;
 
-import rxconsumer.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-import rxcore.Scheduler;
-import rxcore.SingleObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxerrors.ErrorHandler;
+import io.reactivex.exceptions.Exceptions;
 
-import rxfunction.Combiner;
-import rxfunction.ItemDelayMapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import rxobservable.SourceObservable;
+import io.reactivex.ObservableSource;
 
-import rxoperators.MappedObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import rxsingleops.DoOnSuccessSingle;
 
-import scopes.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sqlutil.QueryStrings;
+import androidx.room.util.StringUtil;
 
-import support.ExceptionPassthroughStream;
-import support.Preconditions;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.Preconditions;
 
-import text.TextUtil;
 
 import textinput.EditTextWatcher;
 import textinput.EditableFactory;
 
 import work.ToastUtils;
 
-import bytes.ByteSequence;
-import bytes.WriteBuffer;
+import okio.ByteString;
+import okio.Buffer;
 
-import v4.BufferedStream;
-import v4.DecodeCallbacks;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * One holder type serves many roles. kind, set by each constructor, decides what primary and
  * secondary hold. Every method casts them to the types its own constructor stored, so calling a
  * method meant for another kind throws ClassCastException.
  */
-public final class TypedHolder implements Provider, b0_2, InsetsListener, TimestampSeeker, StoreFileSource, ClientAction, ItemDelayMapper, SingleObserver, DecodeCallbacks {
+public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsListener, TimestampSeeker, StoreFileSource, UserMessagingPlatform.OnConsentFormLoadSuccessListener, Function, SingleObserver, DecodeCallbacks {
     public static volatile TypedHolder instance;
     public final int kind;
     public final Object primary;
@@ -271,10 +261,10 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         this.secondary = upper;
     }
 
-    public TypedHolder(ComponentBase componentBase) {
+    public TypedHolder(TimestampAdjuster componentBase) {
         this.kind = 9;
         this.primary = componentBase;
-        this.secondary = new LinkedBuffer();
+        this.secondary = new ParsableByteArray();
     }
 
     public TypedHolder(ActivityLogger actLogger) {
@@ -295,7 +285,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      * Each construction registers httpClient with the process-wide HttpClients, and WorkScheduler
      * gets the application context.
      */
-    public TypedHolder(Context context, DownloadConfig downloadConfig, DownloadController downloadCtl, LogSink errHandler, HttpClient httpClient) {
+    public TypedHolder(Context context, DownloadConfig downloadConfig, DownloadController downloadCtl, LogSink errHandler, OkHttpClient httpClient) {
         this.kind = 8;
         this.primary = context;
         new EventRegistry();
@@ -303,11 +293,11 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         DownloadDao downloadDAO = AppUtils.getDatabase(context).downloadDao();
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-        WorkScheduler workManager = WorkScheduler.getInstance(appContext);
+        WorkManager workManager = WorkManager.getInstance(appContext);
         this.secondary = new v_2(context, downloadDAO, workManager, downloadConfig, downloadCtl, errHandler);
     }
 
-    public TypedHolder(AppModule adMediaMgr, ValueHolder urlHolder, ResolverProvider intentResloverFactory) {
+    public TypedHolder(AppModule adMediaMgr, app.download3.TypedHolder urlHolder, Provider intentResloverFactory) {
         this.kind = 17;
         this.primary = urlHolder;
         this.secondary = intentResloverFactory;
@@ -336,7 +326,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
                 return;
             default:
                 this.primary = new AtomicReference();
-                this.secondary = new IndexedSet(0);
+                this.secondary = new ArraySet(0);
                 return;
         }
     }
@@ -353,9 +343,9 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
             if (AppDatabase.instance == null) {
                 Context appContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-                DatabaseBuilder databaseBuilder = StatementBinder.buildDatabase(appContext, AppDatabase.class, "apps.db");
-                databaseBuilder.requireMigration = false;
-                databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
+                RoomDatabase.Builder databaseBuilder = StatementBinder.buildDatabase(appContext, AppDatabase.class, "apps.db");
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
                 AppDatabase.instance = (AppDatabase) databaseBuilder.build();
             }
             appDatabase = AppDatabase.instance;
@@ -369,8 +359,8 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
             if (false) {
                 throw (IOException) null;
             }
-            ByteSequence[] byteStrings = new ByteSequence[strArr.length];
-            WriteBuffer buffer = new WriteBuffer();
+            ByteString[] byteStrings = new ByteString[strArr.length];
+            Buffer buffer = new Buffer();
             for (int i = 0; i < strArr.length; i++) {
                 String str = strArr[i];
                 String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
@@ -396,23 +386,23 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
                     // i2 marks the start of the pending unescaped run, which is copied in one
                     // piece before each replacement.
                     if (i2 < i3) {
-                        buffer.writeSubstring(i2, i3, str);
+                        buffer.writeUtf8(str, i2, i3);
                     }
-                    buffer.writeString(replacement);
+                    buffer.writeUtf8(replacement);
                     i2 = i3 + 1;
                 }
                 if (i2 < length2) {
-                    buffer.writeSubstring(i2, length2, str);
+                    buffer.writeUtf8(str, i2, length2);
                 }
                 buffer.writeByte(34);
                 // Drops the opening quote again, so each stored byte string starts at the first
                 // content byte and ends with the closing quote.
                 buffer.readByte();
-                byteStrings[i] = buffer.readByteString(buffer.size);
+                byteStrings[i] = buffer.readByteString(buffer.size());
             }
             // The names are cloned, so later changes to the caller's array do not alter the
             // holder.
-            return new TypedHolder((String[]) strArr.clone(), 27, android.support.v4.media.session.g_2.v(byteStrings));
+            return new TypedHolder((String[]) strArr.clone(), 27, okio.Options.of(byteStrings));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -424,12 +414,12 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
     }
 
     @Override // rxfunction.ItemDelayMapper
-    public final Object apply(Object obj) {
-        Object source = ((ItemDelayMapper) this.secondary).apply(obj);
+    public final Object apply(Object obj) throws Exception {
+        Object source = ((Function) this.secondary).apply(obj);
         // A null result from the mapper throws NullPointerException with this message.
         Objects.requireNonNull(source, "The mapper returned a null ObservableSource");
-        SourceObservable observableSource = (SourceObservable) source;
-        return new MappedObservable(observableSource, new ProgressFragmentBinding(13, (Combiner) this.primary, obj, false), 3);
+        ObservableSource observableSource = (ObservableSource) source;
+        return new ObservableMap(observableSource, new ProgressFragmentBinding(13, (BiFunction) this.primary, obj, false));
     }
 
     /**
@@ -439,45 +429,45 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      * target.
      */
     @Override // extractor.TimestampSeeker
-    public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) {
-        long startPosition = input.position;
-        int bytesToSearch = (int) Math.min(20000L, input.length - startPosition);
-        LinkedBuffer buffer = (LinkedBuffer) this.secondary;
+    public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) throws IOException {
+        long startPosition = input.getPosition();
+        int bytesToSearch = (int) Math.min(20000L, input.getLength() - startPosition);
+        ParsableByteArray buffer = (ParsableByteArray) this.secondary;
         buffer.reset(bytesToSearch);
-        input.peekFully(buffer.data, 0, bytesToSearch, false);
+        input.peekFully(buffer.getData(), 0, bytesToSearch, false);
         int lastPackEndPosition = -1;
         int lastScrPosition = -1;
         // This value marks "no timestamp", both before any SCR is seen and for a pack without one.
         long lastScrTimeUs = -9223372036854775807L;
         while (buffer.bytesLeft() >= 4) {
-            if (StartCodeReader.peekIntAt(buffer.position, buffer.data) != 442) {
+            if (StartCodeReader.peekIntAt(buffer.getPosition(), buffer.getData()) != 442) {
                 buffer.skipBytes(1);
                 continue;
             }
             buffer.skipBytes(4);
             long scrValue = ScrReader.readScrValue(buffer);
             if (scrValue != -9223372036854775807L) {
-                long scrTimeUs = ((ComponentBase) this.primary).adjustTimestamp(scrValue);
+                long scrTimeUs = ((TimestampAdjuster) this.primary).adjustTsTimestamp(scrValue);
                 // At the first SCR past the target: with no earlier SCR the target lies before
                 // this window, otherwise the previous pack's SCR position is returned.
                 if (scrTimeUs > targetTimestamp) {
                     if (lastScrTimeUs == -9223372036854775807L) {
-                        return new TimestampSearchResult(scrTimeUs, -1, startPosition);
+                        return TimestampSearchResult.overestimatedResult(scrTimeUs, startPosition);
                     }
-                    return new TimestampSearchResult(-9223372036854775807L, 0, startPosition + lastScrPosition);
+                    return TimestampSearchResult.targetFoundResult(startPosition + lastScrPosition);
                 }
                 // An SCR up to 100000 below the target counts as a hit. With target 5000000, an
                 // SCR of 4950000 returns this position without reading further.
                 if (scrTimeUs + 100000L > targetTimestamp) {
-                    long foundPosition = startPosition + buffer.position;
-                    return new TimestampSearchResult(-9223372036854775807L, 0, foundPosition);
+                    long foundPosition = startPosition + buffer.getPosition();
+                    return TimestampSearchResult.targetFoundResult(foundPosition);
                 }
                 // Positions are offsets into the window, so every returned position adds
                 // startPosition.
-                lastScrPosition = buffer.position;
+                lastScrPosition = buffer.getPosition();
                 lastScrTimeUs = scrTimeUs;
             }
-            int limit = buffer.limit;
+            int limit = buffer.limit();
             // Skip the rest of the pack: header stuffing, an optional system header and the PES packets
             packBody: {
                 // Fewer than 10 bytes means the window cuts the pack header off; jumping to the
@@ -495,7 +485,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
                         if (buffer.bytesLeft() >= 4) {
                             // 0x000001BB is an optional system header. Its 16-bit length is
                             // skipped whole, or the scan ends if the window cuts it off.
-                            if (StartCodeReader.peekIntAt(buffer.position, buffer.data) == 443) {
+                            if (StartCodeReader.peekIntAt(buffer.getPosition(), buffer.getData()) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -505,7 +495,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
                                 buffer.skipBytes(headerLength);
                             }
                             while (buffer.bytesLeft() >= 4) {
-                                int startCode = StartCodeReader.peekIntAt(buffer.position, buffer.data);
+                                int startCode = StartCodeReader.peekIntAt(buffer.getPosition(), buffer.getData());
                                 // Stops at the next pack (0x1BA), at program end (0x1B9), or at
                                 // anything that is not a 0x000001xx start code.
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
@@ -519,7 +509,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
                                 int packetLength = buffer.readUnsignedShort();
                                 // Clamped to the limit, so a packet running past the window ends
                                 // the scan instead of overrunning it.
-                                buffer.setPosition(Math.min(buffer.limit, buffer.position + packetLength));
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
                             }
                         } else {
                             buffer.setPosition(limit);
@@ -529,24 +519,24 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
             }
             // Set after every pack, including one cut off at the limit, and used as the resume
             // point of the -2 result.
-            lastPackEndPosition = buffer.position;
+            lastPackEndPosition = buffer.getPosition();
         }
-        return lastScrTimeUs != -9223372036854775807L ? new TimestampSearchResult(lastScrTimeUs, -2, startPosition + lastPackEndPosition) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE;
+        return lastScrTimeUs != -9223372036854775807L ? TimestampSearchResult.underestimatedResult(lastScrTimeUs, startPosition + lastPackEndPosition) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override // extractor.TimestampSeeker
     public final void onSeekFinished() {
         // Swaps in the shared empty array so the search window's bytes are no longer held after
         // seeking.
-        byte[] emptyBytes = ByteArrays.EMPTY;
-        LinkedBuffer buffer = (LinkedBuffer) this.secondary;
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+        ParsableByteArray buffer = (ParsableByteArray) this.secondary;
         buffer.getClass();
-        buffer.setData(emptyBytes.length, emptyBytes);
+        buffer.reset(emptyBytes, emptyBytes.length);
     }
 
     @Override // client.ClientAction
-    public final void runWith(ClientHolder clientHolder) {
-        clientHolder.show((Activity) this.primary, (ResultCallback) this.secondary);
+    public final void onConsentFormLoadSuccess(ConsentForm clientHolder) {
+        clientHolder.show((Activity) this.primary, (ConsentForm.OnConsentFormDismissedListener) this.secondary);
     }
 
     @Override // com.google.android.gms.internal.measurement.b0_2
@@ -563,14 +553,14 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      * the initial values in secondary.
      */
     @Override // viewcompat.InsetsListener
-    public final InsetsCompat onApplyInsets(View v, InsetsCompat insets) {
-        i0_2 relativePadding = new i0_2();
-        i0_2 initialRelativePadding = (i0_2) this.secondary;
-        relativePadding.a = initialRelativePadding.a;
-        relativePadding.b = initialRelativePadding.b;
-        relativePadding.c = initialRelativePadding.c;
-        relativePadding.d = initialRelativePadding.d;
-        return ((h0_2) this.primary).j(v, insets, relativePadding);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        ViewUtils.RelativePadding relativePadding = new ViewUtils.RelativePadding(0, 0, 0, 0);
+        ViewUtils.RelativePadding initialRelativePadding = (ViewUtils.RelativePadding) this.secondary;
+        relativePadding.start = initialRelativePadding.start;
+        relativePadding.top = initialRelativePadding.top;
+        relativePadding.end = initialRelativePadding.end;
+        relativePadding.bottom = initialRelativePadding.bottom;
+        return ((ViewUtils.OnApplyWindowInsetsListener) this.primary).onApplyWindowInsets(v, insets, relativePadding);
     }
 
     /**
@@ -581,10 +571,10 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
     public final Object get() {
         switch (kind) {
             case 3:
-                return getDatabase((ServiceFactory) this.primary, (Context) ((DependencyProvider) this.secondary).get());
+                return getDatabase((ServiceFactory) this.primary, (Context) ((Provider) this.secondary).get());
             case 17: {
-                Intent getIntentValue = (Intent) ((ValueHolder) this.primary).value;
-                IntentResolver result = (IntentResolver) ((ResolverProvider) this.secondary).get();
+                Intent getIntentValue = (Intent) ((app.download3.TypedHolder) this.primary).value;
+                IntentResolver result = (IntentResolver) ((Provider) this.secondary).get();
                 // A holder whose value is null throws here.
                 Intrinsics.checkNotNullParameter(getIntentValue, "initialIntent");
                 AppUtils appStarter = result.resolve(getIntentValue);
@@ -597,8 +587,8 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
             }
             // primary's get() is called only for its effect, and its result is discarded.
             case 21:
-                ((DependencyProvider) this.primary).get();
-                Intrinsics.checkNotNullParameter((Application) ((ValueHolder) this.secondary).value, "application");
+                ((Provider) this.primary).get();
+                Intrinsics.checkNotNullParameter((Application) ((app.download3.TypedHolder) this.secondary).value, "application");
                 return new IntOption(15);
             default:
                 return new HistoryDependencies((HistoryRepository) ((Lazy) this.primary).get(), (Scheduler) ((Lazy) this.secondary).get());
@@ -607,7 +597,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
 
     public final File getBloomFilterStore() {
         Application application = (Application) this.primary;
-        return new File(application.getCacheDir(), TextUtil.concat(((ItemHasher) this.secondary).hashItem("AdBlockingBloomFilter"), "object-store-"));
+        return new File(application.getCacheDir(), "object-store-" + ((ItemHasher) this.secondary).hashItem("AdBlockingBloomFilter"));
     }
 
     /**
@@ -615,9 +605,9 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      * does not keep it.
      */
     @Override // v4.DecodeCallbacks
-    public final void onDecodeComplete(Bitmap bitmap, BitmapCache pool) {
+    public final void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
         try {
-            IOException exception = ((ExceptionPassthroughStream) this.secondary).exception;
+            IOException exception = ((ExceptionPassthroughInputStream) this.secondary).getException();
             if (exception != null) {
                 if (bitmap != null) {
                     pool.put(bitmap);
@@ -634,16 +624,15 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      */
     @Override // v4.DecodeCallbacks
     public final void onObtainBounds() {
-        BufferedStream stream = (BufferedStream) this.primary;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.primary;
         synchronized (stream) {
-            stream.markLimit = stream.buf.length;
+            stream.fixMarkLimit();
         }
     }
 
-    @Override
     public final ProgressFragmentBinding provide() {
-        Application application = (Application) ((ValueWrapper) this.primary).value;
-        Component component = (Component) ((Factory) this.secondary).provide();
+        Application application = (Application) ((app.download3.TypedHolder) this.primary).value;
+        Component component = (Component) ((Provider) this.secondary).get();
         return new ProgressFragmentBinding(12, application, component, false);
     }
 
@@ -689,11 +678,11 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         // Returns null both when no row has the key and when the row stores NULL. Cursor and
         // statement are released in finally.
         Long valueOf;
-        SqlQuery statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         statement.bindString(1, str);
-        BaseDatabase database = (WorkDatabase_Impl) this.primary;
+        RoomDatabase database = (WorkDatabase_Impl) this.primary;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.e_2.x(database, statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -727,7 +716,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      * String.valueOf records a null value as the text null.
      */
     public final void add(Object value, String key) {
-        final String string = org.bouncycastle.jcajce.provider.digest.a_2.d(key, "=", String.valueOf(value));
+        final String string = key + "=" + String.valueOf(value);
         ((ArrayList) this.primary).add(string);
     }
 
@@ -744,9 +733,9 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
     public final void onSuccess(Object t) {
         SingleObserver singleObserver = (SingleObserver) this.primary;
         try {
-            ((ValueCallback) ((DoOnSuccessSingle) this.secondary).onSuccessAction).accept(t);
+            ((Consumer) ((DoOnSuccessSingle) this.secondary).onSuccessAction).accept(t);
         } catch (Throwable th) {
-            ErrorHandler.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             singleObserver.onError(th);
             return;
         }
@@ -761,12 +750,12 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         long loadTime = System.currentTimeMillis();
         ArrayList adList = new ArrayList(100);
         try {
-            com.bumptech.glide.c_2.e(input, new CapturedCall(this, 14, adList));
+            kotlin.io.TextStreamsKt.forEachLine(input, new CapturedCall(this, 14, adList));
         } catch (Throwable err) {
             try {
                 throw err;
             } finally {
-                ToastUtils.closeFinally(input, err);
+                kotlin.io.CloseableKt.closeFinally(input, err);
             }
         }
         input.close();
@@ -798,7 +787,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         for (Map.Entry entry : (Set<Map.Entry>) statusExceptionsSnapshot.entrySet()) {
             // Each selected completion source fails with an ApiError carrying the given status.
             if (all || ((Boolean) entry.getValue()).booleanValue()) {
-                ((CompletionSource) entry.getKey()).trySetException(new ApiError(status));
+                ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }
         }
     }
@@ -837,7 +826,7 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
     }
 
     public final void savePreference(Preference2 preference) {
-        BaseDatabase database = (WorkDatabase_Impl) this.primary;
+        RoomDatabase database = (WorkDatabase_Impl) this.primary;
         database.assertNotSuspendingTransaction();
         // If insert throws, endTransaction runs without the success mark, so nothing is committed.
         database.beginTransaction();
@@ -854,17 +843,17 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
      */
     public final void scheduleCleanup(int downloadId) {
         v_2 downloadManager = (v_2) this.secondary;
-        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new CleanupJob(downloadManager, downloadId, null), 3);
+        BuildersKt.launch((CoroutineScope) downloadManager.g, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CleanupJob(downloadManager, downloadId, null));
     }
 
     public final void scheduleFetch(int downloadId) {
         v_2 downloadManager = (v_2) this.secondary;
-        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new FetchJob(downloadManager, downloadId, null), 3);
+        BuildersKt.launch((CoroutineScope) downloadManager.g, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchJob(downloadManager, downloadId, null));
     }
 
     public final void scheduleSync(int downloadId) {
         v_2 downloadManager = (v_2) this.secondary;
-        CoroutineBuilders.launch((ManagedScope) downloadManager.g, null, null, new SyncJob(downloadManager, downloadId, null), 3);
+        BuildersKt.launch((CoroutineScope) downloadManager.g, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob(downloadManager, downloadId, null));
     }
 
     /**
@@ -875,19 +864,19 @@ public final class TypedHolder implements Provider, b0_2, InsetsListener, Timest
         v_2 downloadManager = (v_2) this.secondary;
         Objects.requireNonNull(downloadManager);
         Iterable currentStates = (Iterable) states;
-        ArrayList arrayList = new ArrayList(CollectionsUtil.sizeOrDefault(currentStates, 10));
-        for (DownloadState downloadState : (Iterable<DownloadState>) currentStates) {
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentStates, 10));
+        for (com.ketch.Status downloadState : (Iterable<com.ketch.Status>) currentStates) {
             arrayList.add(downloadState.name());
         }
         DownloadDao downloadRepository = (DownloadDao) downloadManager.c;
         Objects.requireNonNull(downloadRepository);
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * FROM downloads WHERE status IN (");
-        QueryStrings.appendPlaceholders(arrayList.size(), sb);
+        StringUtil.appendPlaceholders(sb, arrayList.size());
         sb.append(") ORDER BY timeQueued ASC");
         String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        return new MappedFlow(Flows.wrap(com.bumptech.glide.f_2.e(downloadRepository.database, false, new String[]{"downloads"}, new CapturedCall(string, 3, arrayList))), 1);
+        return new MappedFlow(Flows.wrap(androidx.room.CoroutinesRoom.createFlow(downloadRepository.database, false, new String[]{"downloads"}, new CapturedCall(string, 3, arrayList))), 1);
     }
 
     /**

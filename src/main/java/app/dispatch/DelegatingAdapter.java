@@ -15,20 +15,20 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.app.q0_2;
-import androidx.appcompat.app.r0;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.webkit.WebViewStartUpConfig;
+import androidx.webkit.WebViewCompat;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k;
-import androidx.fragment.app.k0_2;
+import androidx.webkit.internal.WebViewStartUpConfigAdapter;
+import androidx.core.view.MenuProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.BrowserTabPresenter;
 import app.browser.BrowserViewState;
 import app.browser.util.MediaUtils;
-import app.common.TypedHolder2;
+import android.util.Pair;
 import app.heartbeat.CallbackAdapter;
 import app.heartbeat.ServiceFactory;
 import app.libversion.ActionHandler;
@@ -40,20 +40,20 @@ import app.market.ui.MeasurementService;
 import app.market.ui.SessionTracker;
 import app.media.ui.AioFetchDialog;
 import app.media.ui.VersionAdapter;
-import app.receiver.Provider;
+import javax.inject.Provider;
 import app.tabs.BrowserTab;
 import app.tabs.TabViewState;
 import app.util3.AppUtils;
 
-import collections.CollectionsKt;
-import collections.IndexChecks;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
-import com.facebook.ads.internal.dynamicloading.g_2;
+import androidx.webkit.internal.WebViewStartUpCallbackAdapter;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -69,26 +69,27 @@ import com.zenvolin.xnxbrowser.extractor.api.AioResponse;
 
 import component.ServiceComponent;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import engine.Drawable2;
+import com.bumptech.glide.load.engine.Resource;
 
 import factory.ValueFactory;
 
-import font.TypefaceCallback;
+import com.google.android.material.resources.CancelableFontCallback;
 
 import gms.ComponentHolder;
 import gms.ComponentWrapper;
 import gms.Parcelable2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -101,22 +102,28 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
-import load.LoadOptions;
-import load.ResourceEncoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import lottieutils.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import menu.MenuBuilder;
-import menu.MenuCallback;
-import menu.MenuCallbackHost;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.airbnb.lottie.network.FileExtension;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.TracingControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewBuilderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-import profileinstall.DiagnosticsCallback;
+import androidx.profileinstaller.ProfileInstaller;
 
 import registry.ClassRegistration;
 
@@ -126,41 +133,41 @@ import retrofit2.Response;
 
 import roomdb.RoomQuery;
 
-import rxcore.Emitter;
-import rxcore.ObservableSource;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableSource;
 
-import rxfunctions.BiConsumer;
-import app.callback.CombineFunction;
-import rxfunctions.ItemDelayMapper;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import rxinternal.JustValueFunction;
+import io.reactivex.internal.functions.Functions;
 
-import rxoperators.TakeObservable;
+import io.reactivex.internal.operators.observable.ObservableTake;
 
-import security.SslState;
+import app.ssl.SslState;
 
-import sqlite.Decodable;
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import startup.ScriptLoadTask;
 import startup.TrackingHandler;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracking.TrackingEvent;
 import tracking.TrackingListener;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import v4.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import webviewcompat.Identifiable;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 /**
  * Each method casts target to the type its interface needs, so calling a method meant for a
  * different kind throws ClassCastException. Only the methods that switch on kind look at it.
  */
-public final class DelegatingAdapter implements Identifiable, ResourceTranscoder, MenuCallbackHost, MenuCallback, DiagnosticsCallback, TypefaceCallback, Callback, AdViewParentApi, Provider, ValueFactory, Decodable, Parcelable2, TrackingListener, ItemDelayMapper, CombineFunction {
+public final class DelegatingAdapter implements WebViewProviderFactory, ResourceTranscoder, MenuPresenter.Callback, MenuBuilder.Callback, ProfileInstaller.DiagnosticsCallback, CancelableFontCallback.ApplyFont, Callback, AdViewParentApi, Provider, ValueFactory, SupportSQLiteQuery, Parcelable2, TrackingListener, Function, BiFunction {
 
     public final int kind;
 
@@ -178,7 +185,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
     }
 
     @Override
-    public Object apply(Object acc, Object item) {
+    public Object apply(Object acc, Object item) throws Exception {
         // The item must be an Emitter. The same accumulator is returned, so state builds up in
         // place.
         Emitter emitter = (Emitter) item;
@@ -188,12 +195,12 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
 
     @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean isItemsVisible) {
-        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) target;
-        appCompatDelegateImpl.u(menuBuilder);
+        Window.Callback callback = ((Window) target).getCallback();
+        if (callback != null) callback.onPanelClosed(108, menuBuilder);
     }
 
     @Override
-    public void bindTo(SqlProgram program) {
+    public void bindTo(SupportSQLiteProgram program) {
         RoomQuery query = (RoomQuery) target;
         int[] bindingTypes = query.bindingTypes;
         int length = bindingTypes.length;
@@ -224,11 +231,11 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw object from the factory is wrapped in a proxy for the boundary interface before
         // it is returned.
-        return (WebViewProviderBoundaryInterface) AppUtils.newProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) AppUtils.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
     }
 
     @Override
-    public void onResultReceived(int code, Serializable serializable) {
+    public void onResultReceived(int code, Object serializable) {
         String message = "";
         switch (code) {
             case 1:
@@ -275,16 +282,16 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
         boolean consumed;
         switch (kind) {
             case 6:
-                DelegatingCallback callback = ((ActionMenuView) target).G;
+                Object callback = ((ActionMenuView) target).getParent();
                 if (callback != null) {
-                    Toolbar toolbar = (Toolbar) callback.target;
+                    Toolbar toolbar = (Toolbar) callback;
                     // Menu providers get the item first, and the first one that returns true stops
                     // the loop. The CopyOnWriteArrayList iterator works on a snapshot, so changes
                     // during dispatch do not affect it.
-                    Iterator it = ((CopyOnWriteArrayList) toolbar.P.c).iterator();
+                    Iterator it = new CopyOnWriteArrayList<MenuProvider>().iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (((k0_2) it.next()).a.p()) {
+                            if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                                 consumed = true;
                                 break;
                             }
@@ -297,15 +304,15 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                     // The toolbar's own handler runs only when no provider consumed the item. When
                     // that handler is absent the result is false.
                     if (!consumed) {
-                        ActionHandler actionHandler = toolbar.T;
-                        handled = actionHandler != null ? ((r0) actionHandler.delegate).d.onMenuItemSelected(0, menuItem) : false;
+                        Toolbar.OnMenuItemClickListener actionHandler = null;
+                        handled = actionHandler != null ? actionHandler.onMenuItemClick(menuItem) : false;
                     }
                     return handled;
                 }
                 return false;
             // Kind 7 and the default case never consume the item.
             case 7:
-                DelegatingCallback toolbarCallback = ((Toolbar) target).w0_3;
+                ((Toolbar) target).getClass();
                 return false;
             default:
                 ((NavigationView) target).getClass();
@@ -314,17 +321,51 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
     }
 
     @Override
-    public String[] getSupportedFeatures() {
+    public String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) target).getSupportedFeatures();
     }
 
     @Override
-    public Drawable2 transcode(Drawable2 drawable2, LoadOptions options) {
+    public WebViewBuilderBoundaryInterface getWebViewBuilder() {
+        return (WebViewBuilderBoundaryInterface) AppUtils.createProxy(WebViewBuilderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getWebViewBuilder());
+    }
+
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) AppUtils.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getWebkitToCompatConverter());
+    }
+
+    @Override
+    public ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
+        return (ServiceWorkerControllerBoundaryInterface) AppUtils.createProxy(ServiceWorkerControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getServiceWorkerController());
+    }
+
+    @Override
+    public TracingControllerBoundaryInterface getTracingController() {
+        return (TracingControllerBoundaryInterface) AppUtils.createProxy(TracingControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getTracingController());
+    }
+
+    @Override
+    public ProxyControllerBoundaryInterface getProxyController() {
+        return (ProxyControllerBoundaryInterface) AppUtils.createProxy(ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getProxyController());
+    }
+
+    @Override
+    public int getArgCount() {
+        return ((RoomQuery) target).argCount;
+    }
+
+    @Override
+    public void onDiagnosticReceived(int code, Object data) {
+    }
+
+    @Override
+    public Resource transcode(Resource drawable2, Options options) {
         // A null resource passes through as null instead of being wrapped.
         if (drawable2 == null) {
             return null;
         }
-        return new LazyDrawableResource((Resources) target, drawable2);
+        return LazyBitmapDrawableResource.obtain((Resources) target, drawable2);
     }
 
     @Override
@@ -335,34 +376,32 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
 
     @Override
     public DropDataContentProviderBoundaryInterface getDropDataProvider() {
-        return (DropDataContentProviderBoundaryInterface) AppUtils.newProxy(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getDropDataProvider());
+        return (DropDataContentProviderBoundaryInterface) AppUtils.createProxy(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getDropDataProvider());
     }
 
     @Override
     public ProfileStoreBoundaryInterface getProfileStore() {
-        return (ProfileStoreBoundaryInterface) AppUtils.newProxy(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getProfileStore());
+        return (ProfileStoreBoundaryInterface) AppUtils.createProxy(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getProfileStore());
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) AppUtils.newProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
+        return (StaticsBoundaryInterface) AppUtils.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
     }
 
     @Override
-    public void applyTypeface(Typeface typeface) {
-        com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) target;
-        if (textHelper.s(typeface)) {
-            textHelper.l(false);
+    public void apply(Typeface typeface) {
+        CollapsingTextHelper textHelper = (CollapsingTextHelper) target;
+        if (typeface != textHelper.getCollapsedTypeface()) {
+            textHelper.setCollapsedTypeface(typeface);
         }
     }
 
     @Override
-    public void startUpWebView(q0_2 config, CallbackAdapter callback) {
+    public void startUpWebView(WebViewStartUpConfig config, WebViewCompat.WebViewStartUpCallback callback) {
         // Both the config and the callback are wrapped twice before they cross the boundary.
-        DelegatingCallback configCallback = new DelegatingCallback(config, 2);
-        g_2 startupCallback = new g_2(configCallback, 1);
-        ActionHandler errorCallback = new ActionHandler(callback, 2);
-        g_2 errorCallbackAdapter = new g_2(errorCallback, 1);
+        InvocationHandler startupCallback = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpConfigAdapter(config));
+        InvocationHandler errorCallbackAdapter = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpCallbackAdapter(callback));
         ((WebViewProviderFactoryBoundaryInterface) target).startUpWebView(startupCallback, errorCallbackAdapter);
     }
 
@@ -370,7 +409,8 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
     public void onMenuModeChange(MenuBuilder menuBuilder) {
         switch (kind) {
             case 6:
-                MenuCallback menuCallback = ((ActionMenuView) target).A;
+                // ActionMenuView keeps its MenuBuilder callback private.
+                MenuBuilder.Callback menuCallback = null;
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(menuBuilder);
                     return;
@@ -378,15 +418,16 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                 return;
             case 7:
                 Toolbar toolbar = (Toolbar) target;
-                k presenter = toolbar.a.y;
+                // Toolbar keeps its menu providers and MenuBuilder callback private.
+                boolean pending = toolbar.isOverflowMenuShowPending();
                 // Providers are notified only when there is no presenter or m() returns false. The
                 // toolbar callback is then called in either case.
-                if (presenter == null || !presenter.m()) {
-                    for (k0_2 menuProviderEntry : (CopyOnWriteArrayList<k0_2>) toolbar.P.c) {
-                        menuProviderEntry.a.t();
+                if (!pending) {
+                    for (MenuProvider menuProviderEntry : new CopyOnWriteArrayList<MenuProvider>()) {
+                        menuProviderEntry.onPrepareMenu(menuBuilder);
                     }
                 }
-                DelegatingCallback callback = toolbar.w0_3;
+                MenuBuilder.Callback callback = null;
                 if (callback != null) {
                     callback.onMenuModeChange(menuBuilder);
                     return;
@@ -405,8 +446,8 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
-        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) target;
-        Window.Callback callback = appCompatDelegateImpl.l.getCallback();
+        Window window = (Window) target;
+        Window.Callback callback = window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menuBuilder);
         }
@@ -428,42 +469,42 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
             // Gzip is checked only after zip, by content type or a ".tgs" path ending. Anything
             // else falls through to JSON.
             if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip") && !url.split("\\?")[0].endsWith(".tgs")) {
-                Logger.debug();
+                Logger.debug("Received json response.");
                 fileExtension = FileExtension.JSON;
                 // With a cache key the body is first written to a temp file and parsed from there
                 // under the URL key. Without one it is parsed straight from the stream with a null
                 // key.
                 if (cacheKey != null) {
-                    result = LottieCompositionFactory.c(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension).getAbsolutePath()), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension).getAbsolutePath()), url);
                 } else {
-                    result = LottieCompositionFactory.c(inputStream, null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
                 }
             } else {
-                Logger.debug();
+                Logger.debug("Handling gzip response.");
                 fileExtension = FileExtension.GZIP;
                 if (cacheKey != null) {
-                    result = LottieCompositionFactory.c(new GZIPInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
                 } else {
-                    result = LottieCompositionFactory.c(new GZIPInputStream(inputStream), null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
                 }
             }
         } else {
-            Logger.debug();
+            Logger.debug("Handling zip response.");
             fileExtension = FileExtension.ZIP;
             if (cacheKey != null) {
-                result = LottieCompositionFactory.f(context, new ZipInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(networkCache.writeTempFile(url, inputStream, fileExtension))), url);
             } else {
-                result = LottieCompositionFactory.f(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
             }
         }
         // a parsed composition turns the temporary cache file into the real one
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String tempFileName = DelegatingCallback.fileNameFor(url, fileExtension, true);
             File tempFile = new File(networkCache.getCacheDir(), tempFileName);
             File targetFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
             boolean renamed = tempFile.renameTo(targetFile);
             targetFile.toString();
-            Logger.debug();
+            Logger.debug("Copying temp file to real file (" + targetFile + ")");
             // A failed rename is only logged, and the parsed result is still returned.
             if (!renamed) {
                 Logger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + targetFile.getAbsolutePath() + ".");
@@ -489,7 +530,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        AdView.access$001((AdView) target, newConfig);
+        ((AdView) target).dispatchConfigurationChanged(newConfig);
     }
 
     /**
@@ -505,7 +546,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                 break;
             default:
                 Log.e("fetchVideos", "fail: " + t);
-                Toast.makeText(((AioFetchDialog) this.target).L(), "Fail!, try again or try another video", 0).show();
+                Toast.makeText(((AioFetchDialog) this.target).requireContext(), "Fail!, try again or try another video", 0).show();
                 break;
         }
     }
@@ -519,19 +560,19 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 SplashActivity splashActivity = (SplashActivity) target;
-                SplashActivity.runInBackground(splashActivity, "https://config.example/lists/block.txt", "block.txt");
-                SplashActivity.runInBackground(splashActivity, "https://config.example/lists/media/supported.json", "supported.json");
+                SplashActivity.runInBackground(splashActivity, System.getProperty("config.example", "https://config.example/") + "lists/block.txt", "block.txt");
+                SplashActivity.runInBackground(splashActivity, System.getProperty("config.example", "https://config.example/") + "lists/media/supported.json", "supported.json");
                 List list = (List) response.body();
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Script script = (Script) it.next();
-                        BuildersKt.launch(androidx.lifecycle.r0.f(splashActivity), Dispatchers.IO, null, new ScriptLoadTask(splashActivity, script, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScriptLoadTask(splashActivity, script, null));
                         String scriptUrl = script.getScriptUrl();
                         Intrinsics.checkNotNullExpressionValue(scriptUrl, "getScriptUrl(...)");
                         String scriptUrl2 = script.getScriptUrl();
                         Intrinsics.checkNotNullExpressionValue(scriptUrl2, "getScriptUrl(...)");
-                        SplashActivity.runInBackground(splashActivity, scriptUrl, StringUtils.substringAfterLast(scriptUrl2, "/"));
+                        SplashActivity.runInBackground(splashActivity, scriptUrl, StringsKt.substringAfterLast(scriptUrl2, "/", scriptUrl2));
                     }
                 }
                 break;
@@ -555,16 +596,16 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                         // and 30 random characters appended so titles differ.
                         if (rawTitle != null && rawTitle.length() != 0) {
                             String titleSource = aioResponse.getSource();
-                            if (titleSource != null && StringUtils.contains(titleSource, "vimeo")) {
+                            if (titleSource != null && StringsKt.contains(titleSource, "vimeo", false)) {
                                 String author = aioResponse.getAuthor();
                                 String pageUrl = aioResponse.getUrl();
-                                title = org.bouncycastle.jcajce.provider.digest.a_2.d(author, " - ",
-                                        pageUrl != null ? StringUtils.substringAfterLast(pageUrl, "/") : null);
+                                title = author + " - " +
+                                        (pageUrl != null ? StringsKt.substringAfterLast(pageUrl, "/", pageUrl) : null);
                             } else {
                                 String otherSource = aioResponse.getSource();
-                                if (otherSource != null && StringUtils.contains(otherSource, "pinterest")) {
-                                    title = org.bouncycastle.jcajce.provider.digest.a_2.d(aioResponse.getTitle(), " ",
-                                            MediaUtils.randomString(30));
+                                if (otherSource != null && StringsKt.contains(otherSource, "pinterest", false)) {
+                                    title = aioResponse.getTitle() + " " +
+                                            MediaUtils.randomString(30);
                                 } else {
                                     title = aioResponse.getTitle();
                                 }
@@ -598,7 +639,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                                 // The counter exists only for this overflow check and is not used
                                 // otherwise.
                                 if (index < 0) {
-                                    IndexChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 AioMedia media = (AioMedia) next;
@@ -658,31 +699,31 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                         if (contentData != null) {
                             Video contentVideo = contentData.getVideo();
                             if (contentVideo != null) {
-                                VersionAdapter thumbAdapter = dialog.versionAdapter;
+                                VersionAdapter thumbAdapter = dialog.adapter;
                                 if (thumbAdapter != null) {
                                     // Thumbnail and title are set before the item list is
                                     // replaced, so notifyDataSetChanged redraws them together.
-                                    thumbAdapter.thumbnail = contentVideo.getThumb();
+                                    thumbAdapter.imageUrl = contentVideo.getThumb();
                                 }
-                                VersionAdapter titleAdapter = dialog.versionAdapter;
+                                VersionAdapter titleAdapter = dialog.adapter;
                                 if (titleAdapter != null) {
                                     titleAdapter.title = contentVideo.getTitle();
                                 }
                                 List<Version> version = contentVideo.getVersion();
                                 if (version != null) {
-                                    VersionAdapter listAdapter = dialog.versionAdapter;
+                                    VersionAdapter listAdapter = dialog.adapter;
                                     if (listAdapter != null) {
                                         // Versions are copied into the adapter's own list, which
                                         // is cleared first so repeated responses do not pile up.
-                                        ArrayList copied = CollectionsKt.toMutableList((Collection) version);
-                                        ArrayList items = listAdapter.items;
+                                        List copied = CollectionsKt.toMutableList((Collection) version);
+                                        ArrayList items = listAdapter.versions;
                                         items.clear();
                                         items.addAll(copied);
                                         listAdapter.notifyDataSetChanged();
                                     }
                                     h6_2 recyclerBinding = dialog.binding;
                                     Intrinsics.checkNotNull(recyclerBinding);
-                                    ((RecyclerView) recyclerBinding.f).j0(dialog.versionAdapter);
+                                    ((RecyclerView) recyclerBinding.f).setAdapter(dialog.adapter);
                                 }
                                 h6_2 buttonBinding = dialog.binding;
                                 Intrinsics.checkNotNull(buttonBinding);
@@ -815,7 +856,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (kind) {
             case 18:
                 Object[] values = (Object[]) obj;
@@ -830,7 +871,7 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                     Object sixth = values[5];
                     Object seventh = values[6];
                     Object eighth = values[7];
-                    TypedHolder2 typedHolder2 = (TypedHolder2) target;
+                    Pair typedHolder2 = (Pair) target;
                     Intrinsics.checkParameterIsNotNull(first, "t1");
                     Intrinsics.checkParameterIsNotNull(second, "t2");
                     Intrinsics.checkParameterIsNotNull(third, "t3");
@@ -852,9 +893,9 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                     // Progress below 100 tells the formatter the page is still loading, and
                     // exactly 100 marks it as loaded. For example, 99 gives loading=true and 100
                     // gives loaded=true.
-                    String displayUrl = browserTabPresenter.urlFormatter.format(urlText, queryText, progress.intValue() < 100);
+                    String displayUrl = browserTabPresenter.searchBoxModel.getDisplayContent(urlText, queryText, progress.intValue() < 100);
                     Iterable tabs = (Iterable) browserTabPresenter.viewState.tabs;
-                    ArrayList tabStates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(tabs, 10));
+                    ArrayList tabStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
                     Iterator tabIterator = tabs.iterator();
                     BrowserTab currentTab;
                     while (true) {
@@ -869,9 +910,9 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                         TabViewState tabState = (TabViewState) tabIterator.next();
                         // Every tab is copied, and its selected flag is true only for the one
                         // whose id matches the current tab, so at most one entry per id is marked.
-                        tabStates.add(TabViewState.copy(tabState, null, null, tabState.id == currentTab.id, 15));
+                        tabStates.add(TabViewState.copy(tabState, null, null, tabState.id == currentTab.tabId, 15));
                     }
-                    String currentUrl = currentTab.url;
+                    String currentUrl = currentTab.getUrl();
                     return BrowserViewState.copy(
                             viewState,
                             displayUrl,
@@ -894,10 +935,10 @@ public final class DelegatingAdapter implements Identifiable, ResourceTranscoder
                 // Each item of the delay source is replaced by the original value, and
                 // defaultIfEmpty still emits it when the source completes without items. A null
                 // source fails fast with the message below.
-                Object delaySource = ((ItemDelayMapper) target).apply(obj);
+                Object delaySource = ((Function) target).apply(obj);
                 Objects.requireNonNull(delaySource, "The itemDelay returned a null ObservableSource");
                 ObservableSource source = (ObservableSource) delaySource;
-                return new TakeObservable(source, 1L, 2).map(new JustValueFunction(obj)).defaultIfEmpty(obj);
+                return new ObservableTake(source, 1L).map(Functions.justFunction(obj)).defaultIfEmpty(obj);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.ads.kh0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as kh0
 import com.google.android.gms.internal.ads.oz
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyActivity
@@ -37,9 +37,28 @@ import org.jsoup.select.NodeVisitor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.shape.AdjustedCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+import dagger.internal.Factory
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
+import java.util.concurrent.ThreadFactory
 
 /** Holds a single value and acts on it in the way selected by [kind]. */
-class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, NodeVisitor, q9.q_2, com.google.android.gms.common.internal.e_2, m4.b_2, x0.o_2, r7.i, ue.b_2, v4.k, w0.e_2, Callback<Any?>, xf.n_2, xf.b_2 {
+class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, NodeVisitor, CornerSizeUnaryOperator, Encoder<Any>, x0.o_2, r7.i, Factory<Any?>, v4.k, AccessibilityViewCommand, Callback<Any?>, io.reactivex.functions.Function<Any?, Any?>, BiConsumer<Any?, Any?> {
 
     /**
      * Kind 17 holds the source's b field, cast to oz.
@@ -49,8 +68,9 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
     /**
      * Kind 15 gets the scratch holder that peekId3Metadata reads headers into. Every other kind
      * gets a one-shot latch that onSuccess, n and e count down.
+     * (n and e are onFailure and onCanceled.)
      */
-    constructor(kind: Int) : this(if (kind == 15) i7.r_2(10) else CountDownLatch(1), kind)
+    constructor(kind: Int) : this(if (kind == 15) ParsableByteArray(10) else CountDownLatch(1), kind)
 
     constructor(context: Context) : this(h1.l_2(context, 2), 2)
 
@@ -58,7 +78,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
      * With no core threads and a SynchronousQueue, each task goes straight to an idle thread or a
      * new one. Idle threads exit after 60 seconds.
      */
-    constructor(threadFactory: ri.g_2) : this(ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory), 8)
+    constructor(threadFactory: ThreadFactory) : this(ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory), 8)
 
     constructor(info: ContentInfo) : this(info, 14)
 
@@ -90,6 +110,8 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
     /**
      * Text is appended verbatim for CDATA or when Element.p holds for tn.a. Otherwise its
      * whitespace is normalised against what accum already holds.
+     * (Element.p is jsoup's package-private preserveWhitespace over the parent and up to five of
+     * its ancestors; TextNode.p(accum), also package-private, is accum ending in a space.)
      */
     override fun head(node: Node, depth: Int) {
         val accum = value as StringBuilder
@@ -97,8 +119,8 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
             is TextNode -> {
                 val tn = node
                 val wholeText = tn.wholeText
-                if (!Element.p(tn.a) && tn !is CDataNode) {
-                    StringUtil.appendNormalisedWhitespace(accum, wholeText, TextNode.p(accum))
+                if (!generateSequence(tn.parentNode() as? Element) { it.parent() }.take(6).any { it.tag().preserveWhitespace() } && tn !is CDataNode) {
+                    StringUtil.appendNormalisedWhitespace(accum, wholeText, accum.endsWith(' '))
                 } else {
                     accum.append(wholeText)
                 }
@@ -106,7 +128,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
             is Element -> {
                 // A block or br adds a separating space, but never at the start and not when
                 // TextNode.p(accum) already holds.
-                if ((accum.length > 0) && (node.isBlock || node.nameIs(("br"))) && !TextNode.p(accum)) accum.append(' ')
+                if ((accum.length > 0) && (node.isBlock || node.nameIs(("br"))) && !accum.endsWith(' ')) accum.append(' ')
             }
         }
     }
@@ -115,10 +137,10 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
      * Copies the stream into the file through a pooled 64 KiB buffer. Any IOException makes it
      * return false and leaves a partly written file.
      */
-    override fun k(data: Any?, file: File?, options: m4.h_2?): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val `is` = data as InputStream
         val arrayPool = value as kh0
-        val buffer = arrayPool.c(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var os: OutputStream? = null
         try {
@@ -146,7 +168,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
                 }
             }
             // The buffer goes back to the pool on every path, including failure.
-            arrayPool.g(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -178,7 +200,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
             // is null.
             9 -> {
                 val client = t as u7.c_2
-                val completionSource = u as o8.h_2
+                val completionSource = u as TaskCompletionSource<Any?>
                 val service = client.service as u7.a_2
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.c)
@@ -198,9 +220,9 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
                     parcel.recycle()
                 }
                 // Completed right after the one-way call, without waiting for the other side.
-                completionSource.a(null)
+                completionSource.trySetResult(null)
             }
-            else -> (t as MutableMap<Any?, Any?>).put((value as xf.n_2).apply(u), u)
+            else -> (t as MutableMap<Any?, Any?>).put((value as io.reactivex.functions.Function<Any?, Any?>).apply(u!!), u)
         }
     }
 
@@ -238,14 +260,14 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
             val next = node.nextSibling()
             // A block followed by text or an inline element gets a trailing space unless
             // TextNode.p(accum) holds.
-            if (node.isBlock && (next is TextNode || (next is Element && !next.d.formatAsBlock()))) {
+            if (node.isBlock && (next is TextNode || (next is Element && !next.tag().formatAsBlock()))) {
                 val accum = value as StringBuilder
-                if (!TextNode.p(accum)) accum.append(' ')
+                if (!accum.endsWith(' ')) accum.append(' ')
             }
         }
     }
 
-    override fun n(e: Exception?) {
+    override fun onFailure(e: Exception) {
         (value as CountDownLatch).countDown()
     }
 
@@ -254,7 +276,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
         return (d().toInt() shl 8) or d().toInt()
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             19 -> {
                 val args = (t as Array<Any?>?) ?: throw NullPointerException()
@@ -265,7 +287,7 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
                 }
                 val first = args[0]
                 val second = args[1]
-                (value as xf.c_2).apply(first, second)
+                (value as BiFunction<Any?, Any?, Any?>).apply(first!!, second!!)
             }
             else -> {
                 val items = t as MutableList<Any?>
@@ -277,14 +299,16 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
         }
     }
 
-    override fun e() {
+    override fun onCanceled() {
         (value as CountDownLatch).countDown()
     }
 
-    override fun f(size: q9.d_2): q9.d_2 {
+    override fun apply(size: CornerSize): CornerSize {
         // A q9.n_2 passes through unchanged. Any other size is wrapped with the negated l() of
         // value.
-        return if (size is q9.n_2) size else q9.b_2(-(value as q9.j_2).l(), size)
+        // (q9.n_2 is RelativeCornerSize; l() is MaterialShapeDrawable's private stroke inset, for
+        // which half the stroke width stands in.)
+        return if (size is RelativeCornerSize) size else AdjustedCornerSize(-(value as MaterialShapeDrawable).strokeWidth / 2, size)
     }
 
     override fun d(): Short {
@@ -298,9 +322,9 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
 
     override fun a(): ClipData = (value as ContentInfo).clip
 
-    override fun c(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = value as SwipeDismissBehavior<*>
-        if (!behavior.w(child)) {
+        if (!behavior.canSwipeDismissView(child)) {
             return false
         } else {
             val outOfSreenLeft = child.layoutDirection == 1
@@ -308,10 +332,13 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
             // Moves the child one full width sideways. For example, a child 300 wide with e 0 in
             // left-to-right layout moves by +300. With layout direction 1, the same e moves it by
             // -300.
-            val targetLeft = if (behavior.e == 0 && outOfSreenLeft || behavior.e == 1 && !outOfSreenLeft) -childWidth else childWidth
+            // SwipeDismissBehavior keeps its swipe direction package-private with no getter, so
+            // its default, SWIPE_DIRECTION_ANY, stands in; that direction moves the child by +width.
+            val swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY
+            val targetLeft = if (swipeDirection == 0 && outOfSreenLeft || swipeDirection == 1 && !outOfSreenLeft) -childWidth else childWidth
             child.offsetLeftAndRight(targetLeft)
             child.alpha = 0.0f
-            behavior.b?.i(child)
+            behavior.listener?.onDismiss(child)
             return true
         }
     }
@@ -320,42 +347,42 @@ class TypedHolder(val value: Any?, val kind: Int) : o8.e_2, o8.d_2, o8.b_2, Node
      * Peeks consecutive ID3 tags at the start of the input, decodes the first one
      * and leaves the peek position right after the last tag.
      */
-    fun peekId3Metadata(input: w5.f_2, framePredicate: com.google.android.material.internal.h_2?): Metadata? {
+    fun peekId3Metadata(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
         // Each header is 10 bytes: the three-byte tag marker, three skipped bytes, then the frames
         // length. Only the first tag is decoded; later tags are skipped by length.
-        val scratch = value as i7.r_2
+        val scratch = value as ParsableByteArray
         var metadata: Metadata? = null
         var peekedLength = 0
         while (true) {
             try {
-                input.e(scratch.a, 0, 10, false)
+                input.peekFully(scratch.data, 0, 10, false)
             } catch (e: EOFException) {
                 break
             }
-            scratch.F(0)
+            scratch.setPosition(0)
             // "ID3" tag header
-            if (scratch.w() != 4801587) {
+            if (scratch.readUnsignedInt24() != 4801587) {
                 break
             }
-            scratch.G(3)
-            val framesLength = scratch.t()
+            scratch.skipBytes(3)
+            val framesLength = scratch.readSynchSafeInt()
             // A frames length of 1000 gives a 1010-byte tag. Two such tags make peekedLength 2020.
             val tagLength = framesLength + 10
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
                 // The header already peeked is copied in, so the decoder sees the whole tag.
-                System.arraycopy(scratch.a, 0, tagData, 0, 10)
-                input.e(tagData, 10, framesLength, false)
-                metadata = o6.a_2(framePredicate).T(tagLength, tagData)
+                System.arraycopy(scratch.data, 0, tagData, 0, 10)
+                input.peekFully(tagData, 10, framesLength, false)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
-                input.d(framesLength, false)
+                input.advancePeekPosition(framesLength, false)
             }
             peekedLength += tagLength
         }
         // The peek is rewound and re-advanced so it stops after the last full tag, not after the
         // header that failed the check.
-        input.f = 0
-        input.d(peekedLength, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedLength, false)
         return metadata
     }
 

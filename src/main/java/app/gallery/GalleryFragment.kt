@@ -35,7 +35,7 @@ import com.ketch.Ketch
 import app.databinding.AllFragmentBinding
 import com.ketch.DownloadModel as DownloadItem
 import com.ketch.Status as DownloadState
-import app.json.GsonParser
+import com.google.gson.Gson as GsonParser
 import app.market.ui.AdMediaContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -76,7 +76,7 @@ class GalleryFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            this@GalleryFragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            this@GalleryFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 settings?.run {
                     observeDownloadsByStatus(listOf(DownloadState.SUCCESS))
                         .flowOn(Dispatchers.IO).collect { initView(it) }
@@ -92,9 +92,9 @@ class GalleryFragment : Fragment() {
         AdLoader.Builder(
             requireContext(),
             (GsonParser().fromJson(
-                AdSettingResponse::class.java,
                 PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
-                    .getString("AD_SETTINGS", null)
+                    .getString("AD_SETTINGS", null),
+                AdSettingResponse::class.java
             ) as AdSettingResponse).adSetting.download.native.id
         )
             .forNativeAd { nativeAd ->

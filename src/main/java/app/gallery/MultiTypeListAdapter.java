@@ -29,7 +29,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
 import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteClickListener;
 
-import history.HistoryItem;
+import app.history.HistoryItem;
 
 import com.ketch.DownloadModel;
 

@@ -22,16 +22,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.KProperty;
 
-import app.bookmark.BookmarkEntry;
-import app.bookmark.BookmarkFolder;
+import app.bookmarks.model.BookmarkEntry;
+import app.bookmarks.model.BookmarkFolder;
 
-import app.storage.BookmarkModel;
-import app.storage.HistoryEntryInserter;
+import app.bookmarks.BookmarkModel;
+import app.bookmarks.HistoryEntryInserter;
 
-import app.search.SearchEngineProvider;
+import app.engine.SearchEngineProvider;
 
 import app.longpress.HitTargetType;
-import app.longpress.HitTarget;
+import app.menu.LongPress;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class ActionDispatcher implements Function1 {
         // here. Any id other than 0 to 3 takes the default branch.
         switch (this.id) {
             case 0:
-                HitTarget hitTarget;
+                LongPress hitTarget;
                 String str2 = (String) obj;
                 WebView.HitTestResult hitTestResult = ((WebView) this.first).getHitTestResult();
                 Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
@@ -83,7 +83,7 @@ public final class ActionDispatcher implements Function1 {
                         hitTargetType = HitTargetType.LINK;
                     }
                 }
-                hitTarget = new HitTarget(str, extra, hitTargetType);
+                hitTarget = new LongPress(str, extra, hitTargetType);
                 ((TabEventForwarder) this.third).invoke(hitTarget);
                 return Unit.INSTANCE;
             case 1:

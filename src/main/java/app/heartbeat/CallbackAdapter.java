@@ -17,17 +17,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 import c1.CompletionBridge;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.z0_2;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import d2.PairHandler;
-import app.callback.CombineFunction;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Function;
 
-import i7.MathUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import ia.AppInstance;
+import com.google.firebase.FirebaseApp;
 
-import io.github.krlvm.powertunnel.listener.CoreProxyListener;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import io.github.krlvm.powertunnel.listener.ProxyListenerCallback;
 import io.github.krlvm.powertunnel.sdk.proxy.DNSRequest;
 import io.github.krlvm.powertunnel.sdk.proxy.ProxyListener;
@@ -38,15 +38,15 @@ import java.util.concurrent.Executor;
 
 import app.market.ui.AdMediaContent;
 
-import m3.ContentInfoHolder;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import na.ComponentContainer;
-import na.ComponentFactory;
-import na.Qualifier;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0.InsetBounds;
+import androidx.core.graphics.Insets;
 import o0.PlatformContentBuilder;
 
 import app.gallery.GalleryFragment;
@@ -55,25 +55,19 @@ import app.libversion.LibraryVersions;
 
 import w0.CompatContentBuilder;
 import w0.ContentBuilder;
-import w0.InsetsCompat;
-import w0.InsetsImpl;
-import w0.InsetsListener;
-import w0.ViewHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import w5.IndexMapper;
 
-import x.Completer;
-import x.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import x0.ViewCommand;
+import kotlinx.coroutines.Deferred;
 
-import xh.CompletionHandlerNode;
-import xh.DeferredValue;
-import xh.JobImpl;
-
-import y0.ContentInfoImpl;
-
-import ye.StreamSource;
+import io.reactivex.SingleSource;
 
 import z0.InsetsGroup;
 import z0.InsetsTracker;
@@ -83,7 +77,7 @@ import z0.InsetsTracker;
  * casts target to the type it needs, so a kind and target that don't match fail with
  * ClassCastException only when the method is called.
  */
-public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativeAdLoadedListener, ViewCommand, FutureResolver, CombineFunction, ProxyListenerCallback, InsetsListener, IndexMapper {
+public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativeAdLoadedListener, AccessibilityViewCommand, CallbackToFutureAdapter.Resolver, Function, ProxyListenerCallback, OnApplyWindowInsetsListener, IndexMapper {
     public final int kind;
     public final Object target;
 
@@ -92,23 +86,23 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         this.target = obj;
     }
 
-    public boolean onCommitContent(ContentInfoHolder holder, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat holder, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25+ with flag bit 1 set, permission is requested first. If that throws, the
         // content is rejected with false rather than passed on.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoImpl) holder.impl).requestPermission();
+                holder.requestPermission();
             } catch (Exception unused) {
                 return false;
             }
-            Parcelable info = (Parcelable) ((ContentInfoImpl) holder.impl).getInfo();
+            Parcelable info = (Parcelable) holder.unwrap();
             // The caller's bundle is copied, not written into, so its extras stay unchanged. A
             // null bundle gets a fresh one.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(((ContentInfoImpl) holder.impl).getDescription(), new ClipData.Item(((ContentInfoImpl) holder.impl).getContentUri()));
+        ClipData clipData = new ClipData(holder.getDescription(), new ClipData.Item(holder.getContentUri()));
         ContentBuilder builder;
         // API 31+ uses the platform builder, while older releases fill the compat builder's fields
         // directly. Both get the same clip and source 2.
@@ -120,10 +114,10 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        builder.setLinkUri(((ContentInfoImpl) holder.impl).getLinkUri());
+        builder.setLinkUri(holder.getLinkUri());
         builder.setExtras(bundle);
         // True only when the receiver consumed everything and nothing was handed back.
-        return ViewHelper.performReceiveContent((AppCompatEditText) this.target, builder.build()) == null;
+        return ViewCompat.performReceiveContent((AppCompatEditText) this.target, builder.build()) == null;
     }
 
     @Override // app.callback.CombineFunction
@@ -135,13 +129,13 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         switch (kind) {
             case 6:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StreamSource) ((PairHandler) obj2).invoke(obj);
+                return (SingleSource) ((Function1) obj2).invoke(obj);
             case 7:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StreamSource) ((PairHandler) obj2).invoke(obj);
+                return (SingleSource) ((Function1) obj2).invoke(obj);
             case 8:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StreamSource) ((PairHandler) obj2).invoke(obj);
+                return (SingleSource) ((Function1) obj2).invoke(obj);
             case 9:
                 Intrinsics.checkNotNullParameter(obj, "p0");
                 return (String) ((DbAction) obj2).invoke(obj);
@@ -150,56 +144,55 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
                 return (List) ((DbAction) obj2).invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StreamSource) ((ValueCallback) obj2).invoke(obj);
+                return (SingleSource) ((ValueCallback) obj2).invoke(obj);
         }
     }
 
     @Override // x0.ViewCommand
-    public boolean perform(View view) {
-        int unusedState = BottomSheetDragHandleView.m;
-        return ((BottomSheetDragHandleView) this.target).a();
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     @Override // io.github.krlvm.powertunnel.listener.ProxyListenerCallback
     public Object call(ProxyListener proxyListener) {
-        return CoreProxyListener.i((DNSRequest) this.target, proxyListener);
+        return proxyListener.onResolutionRequest((DNSRequest) this.target);
     }
 
     @Override // na.ComponentFactory
     public Object create(ComponentContainer container) {
         // Each controller gets all ServiceFactory set entries, a lazy LibraryVersions provider and
         // the executor registered under the qualifier held in target.
-        return new HeartbeatController((Context) container.get(Context.class), ((AppInstance) container.get(AppInstance.class)).getStorageKey(), container.setOf(Qualifier.of(ServiceFactory.class)), container.getProvider(LibraryVersions.class), (Executor) container.getQualified((Qualifier) this.target));
+        return new HeartbeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(Qualified.unqualified(HeartBeatConsumer.class)), container.getProvider(LibraryVersions.class), (Executor) container.get((Qualified) this.target));
     }
 
     @Override // w5.IndexMapper
     public long getIndex(long timeUs) {
-        z0_2 seekInfo = (z0_2) this.target;
+        FlacStreamMetadata seekInfo = (FlacStreamMetadata) this.target;
         // Scales timeUs by e per second and clamps to [0, j - 1]. Example: timeUs 2,500,000 with e
         // 30 gives 75, and with j 50 that becomes 49.
-        return MathUtils.constrainValue((timeUs * seekInfo.e) / 1000000L, 0L, seekInfo.j - 1L);
+        return Util.constrainValue((timeUs * seekInfo.sampleRate) / 1000000L, 0L, seekInfo.totalSamples - 1L);
     }
 
     @Override // x.FutureResolver
     public Object attachCompleter(Completer completer) {
-        JobImpl job = (DeferredValue) this.target;
+        Deferred job = (Deferred) this.target;
         CompletionBridge bridge = new CompletionBridge(completer, 4, job);
         // The completer is settled from the job's completion handler. The returned string only
         // labels the future.
-        job.invokeOnCompletion(false, true, new CompletionHandlerNode(bridge));
+        job.invokeOnCompletion(false, true, bridge);
         return "Deferred.asListenableFuture";
     }
 
     @Override // w0.InsetsListener
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsTracker tracker = (InsetsTracker) this.target;
         // getClass() throws NullPointerException here when tracker is null.
         tracker.getClass();
-        InsetsImpl impl = insets.impl;
+        WindowInsetsCompat impl = insets;
         // Visible and ignoring-visibility bounds are each merged from both inset types with
         // InsetBounds.max.
-        InsetBounds bounds = InsetBounds.max(impl.getInsets(519), impl.getInsets(64));
-        InsetBounds stableBounds = InsetBounds.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+        Insets bounds = Insets.max(impl.getInsets(519), impl.getInsets(64));
+        Insets stableBounds = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Unchanged bounds return early, so groups are only walked after a real change.
         if (bounds.equals(tracker.insets) && stableBounds.equals(tracker.stableInsets)) {
             return insets;

@@ -7,23 +7,23 @@ import ia.StorageProvider;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import app.util3.AppUtils;
+import com.google.android.gms.tasks.Tasks;
 
-import app.download3.DownloadsFragment;
+import com.google.android.gms.tasks.Task;
 
-import sa.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
-public final class HeartbeatController implements TabPager, HeartbeatSource {
+public final class HeartbeatController {
     public final Context context;
     public final Set components;
     public final Executor executor;
     public final StorageProvider storage;
-    public final InstanceProvider publisher;
+    public final Provider publisher;
 
     /**
      * Storage is keyed by appIdentifier.
      */
-    public HeartbeatController(Context ctx, String appIdentifier, Set componentSet, InstanceProvider publisherSupplier, Executor callExecutor) {
+    public HeartbeatController(Context ctx, String appIdentifier, Set componentSet, Provider publisherSupplier, Executor callExecutor) {
         this.storage = new StorageProvider(ctx, appIdentifier);
         this.components = componentSet;
         this.executor = callExecutor;
@@ -31,26 +31,25 @@ public final class HeartbeatController implements TabPager, HeartbeatSource {
         this.context = ctx;
     }
 
-    public final DownloadsFragment getHeartbeatsTask() {
+    public final Task getHeartbeatsTask() {
         // When c_2.m(context) is false, an already completed task with an empty string is
         // returned, and storage is neither read nor cleared.
-        if (!com.bumptech.glide.c_2.m(this.context)) {
-            DownloadsFragment task = new DownloadsFragment();
-            task.setResult("");
+        if (!androidx.core.os.UserManagerCompat.isUserUnlocked(this.context)) {
+            Task task = Tasks.forResult("");
             return task;
         }
-        return AppUtils.submitCallable(new HeartbeatTask(this, 0), this.executor);
+        return Tasks.call(this.executor, new HeartbeatTask(this, 0));
     }
 
     public final void flush() {
         // With no components, or when the same check fails, nothing is recorded. The completed
         // tasks built there go to no caller.
         if (this.components.size() <= 0) {
-            new DownloadsFragment().setResult(null);
-        } else if (!com.bumptech.glide.c_2.m(this.context)) {
-            new DownloadsFragment().setResult(null);
+            Tasks.forResult(null);
+        } else if (!androidx.core.os.UserManagerCompat.isUserUnlocked(this.context)) {
+            Tasks.forResult(null);
         } else {
-            AppUtils.submitCallable(new HeartbeatTask(this, 1), this.executor);
+            Tasks.call(this.executor, new HeartbeatTask(this, 1));
         }
     }
 }

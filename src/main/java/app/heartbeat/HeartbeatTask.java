@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 import app.libversion.LibraryVersions;
 
+import com.google.firebase.heartbeatinfo.HeartBeatResult;
+
 /**
  * Kind 0 drains stored heartbeats into an encoded payload, and any other kind records one
  * heartbeat. Both lock the controller, so a drain can't interleave with a store.
@@ -43,10 +45,10 @@ public final class HeartbeatTask implements Callable {
                     storage.deleteAllHeartbeats();
                     JSONArray jSONArray = new JSONArray();
                     for (int i = 0; i < list.size(); i++) {
-                        HeartbeatEntry entry = (HeartbeatEntry) list.get(i);
+                        HeartBeatResult entry = (HeartBeatResult) list.get(i);
                         JSONObject entryObject = new JSONObject();
-                        entryObject.put("agent", entry.userAgent);
-                        entryObject.put("dates", new JSONArray(entry.dates));
+                        entryObject.put("agent", entry.getUserAgent());
+                        entryObject.put("dates", new JSONArray(entry.getUsedDates()));
                         jSONArray.put(entryObject);
                     }
                     JSONObject jSONObject = new JSONObject();

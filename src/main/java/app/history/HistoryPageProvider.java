@@ -2,8 +2,8 @@ package app.history;
 
 import android.app.Application;
 
-import app.historydata.HistoryDatabase;
-import app.historydata.HistoryRepository;
+import app.history.HistoryDatabase;
+import app.history.HistoryRepository;
 import app.inject.DbAction;
 import app.listpage.ListPageReader;
 import app.pages.PageFactory;
@@ -46,11 +46,11 @@ public final class HistoryPageProvider implements PageFactory {
         // The same provider is passed with different selectors, 0 and 1, to two separate mapping
         // stages.
         a_2 historyMapper = new a_2(this, 0);
-        jb.a_2 identity = new jb.a_2(historyMapper, 9);
+        com.google.android.material.button.a_2 identity = new com.google.android.material.button.a_2(historyMapper, 9);
         Single singleSubscription = singleInstance.map(identity);
 
         a_2 source3Switcher = new a_2(this, 1);
-        jb.a_2 multiplier = new jb.a_2(source3Switcher, 10);
+        com.google.android.material.button.a_2 multiplier = new com.google.android.material.button.a_2(source3Switcher, 10);
         Single EXX = singleSubscription.map(multiplier);
 
         DbAction actionSubscribe = new DbAction(16);
@@ -58,7 +58,7 @@ public final class HistoryPageProvider implements PageFactory {
         Single exending = EXX.doOnSuccess(consumerExtra);
 
         DbAction action_6 = new DbAction(17);
-        jb.a_2 mapper_4 = new jb.a_2(action_6, 11);
+        com.google.android.material.button.a_2 mapper_4 = new com.google.android.material.button.a_2(action_6, 11);
         Single finalPlayer = exending.map(mapper_4);
         return finalPlayer;
 

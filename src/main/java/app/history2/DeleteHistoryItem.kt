@@ -9,8 +9,8 @@ import com.zenvolin.xnxbrowser._browser2.history.HistoryActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import re.Logger
-import tc.HistoryItem
+import app.logging.Logger
+import app.history.HistoryItem
 
 // Deletes one history row by its URL, reloads the list into the adapter and posts a delayed follow-up.
 internal class DeleteHistoryItem(
@@ -56,7 +56,7 @@ internal class DeleteHistoryItem(
         val adapter = activity.historyAdapter
         val historyList = activity.loadHistory()
         // Cleared first, so a null or empty reload leaves the adapter holding an empty list.
-        adapter.items = emptyList()
+        adapter.items = emptyList<Any>()
         if (historyList != null && !historyList.isEmpty()) {
             adapter.items = historyList
             adapter.notifyDataSetChanged()

@@ -8,9 +8,9 @@ import com.zenvolin.xnxbrowser._browser2.history.HistoryActivity;
 
 import app.gallery.MultiTypeListAdapter;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import model.HistoryItem;
+import app.history.HistoryItem;
 
 import kotlinx.coroutines.BuildersKt;
 

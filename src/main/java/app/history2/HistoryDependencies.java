@@ -1,6 +1,6 @@
 package app.history2;
 
-import database.HistoryRepository;
+import app.history.HistoryRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

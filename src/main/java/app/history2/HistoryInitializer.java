@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zenvolin.xnxbrowser._browser2.history.HistoryActivity;
 
-import database.HistoryDatabase;
+import app.history.HistoryDatabase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -118,7 +118,7 @@ class MediaJsBridge {
         if (keyUrl != null && host != null) {
             val activity = host!!.activity as BrowserActivity
             AioServiceBuilder.INSTANCE.aioBuildService().fetchAio(keyUrl).enqueue(
-                ActionHandler(activity, 21)
+                ActionHandler(activity, 21) as retrofit2.Callback<com.zenvolin.xnxbrowser.extractor.api.AioResponse>
             )
             activity.mmDownloadUrl = keyUrl
         }

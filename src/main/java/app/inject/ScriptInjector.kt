@@ -1,12 +1,16 @@
 package app.inject
 
 import com.zenvolin.xnxbrowser._browser2.script.ScriptEntity
+import com.zenvolin.xnxbrowser._browser2.tab.TabWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class ScriptInjector(
     private val context: TabLifecycleHelper,
+    private val event: String,
+    private val webView: TabWebView,
+    private val onDone: () -> Unit,
     private val url: String
 ) {
     suspend fun run() {
@@ -14,7 +18,7 @@ internal class ScriptInjector(
             val loader = ScriptLoader(context, url)
             loader.load(this)
         }.flowOn(Dispatchers.IO).collect(
-            ScriptCollector(context, 0)
+            { PageScriptRunner(it, event, context, webView, onDone).run() }
         )
     }
 }

@@ -3,9 +3,9 @@ package app.libversion;
 import app.util3.AppUtils;
 
 import app.webview.DnsCallback;
-import app.webview.FeatureRegistry;
-import app.webview.Peer;
-import app.webview.PeerHandler;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
 
 import app.text.TextFormatter;
 
@@ -31,14 +31,13 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.q_2;
-import androidx.appcompat.widget.f3_2;
+import androidx.core.graphics.Insets;
 import androidx.appcompat.widget.g3_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.c00;
+import androidx.webkit.WebViewCompat;
 import com.google.android.gms.internal.ads.ct0;
 import com.google.android.gms.internal.ads.gt0;
 import com.google.android.gms.internal.ads.ho0;
@@ -48,9 +47,9 @@ import com.google.android.material.dockedtoolbar.DockedToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
-import com.google.android.material.internal.f0_2;
-import com.google.android.material.internal.h0_2;
-import com.google.android.material.internal.i0_2;
+import com.google.android.material.internal.ViewUtils;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
@@ -88,7 +87,7 @@ import app.response.ResponseListener;
 
 import app.events.EventSink;
 
-import app.fab.DownloadsFragment;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -114,7 +113,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qi.i;
+import okhttp3.CacheControl;
 
 import app.search.SearchEngineCallback;
 
@@ -126,37 +125,41 @@ import app.errors.ErrorHandler;
 
 import app.results.ResultEvent;
 
-import app.strings.StringUtils;
+import androidx.room.migration.Migration;
 
-import w0.InsetsCompat;
-import w0.j0_2;
-import w0.InsetsState;
-import w0.PaddingListener;
-import w0.ViewInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import javax.inject.Provider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import dagger.internal.Factory;
 
 import app.viewcommand.SizeProvider;
 
-import app.json.GsonParser;
+import com.google.gson.Gson;
 
-import app.tabs.TabPager;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.bus.EventBus;
 
-import app.messages.MessageData;
+import androidx.webkit.WebMessageCompat;
 
 import app.proxyclient.ProxyClient;
 
-import app.binding.ActivityBrowserBinding;
+import app.databinding.ActivityBrowserBinding;
 
 /**
  * Each instance is tied to one role by its type tag, and target holds a different object for each
  * role. Every method casts target to the class its role expects, so a method called on an instance
  * built for another role fails with ClassCastException.
  */
-public class ActionHandler implements WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, PaddingListener, SizeProvider, h0_2, ue.b_2, Callback, ResponseListener, TabPager, DownloadsFragment, FabMetrics, FabOffsets {
+public class ActionHandler implements WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, OnApplyWindowInsetsListener, SizeProvider, ViewUtils.OnApplyWindowInsetsListener, Factory, Callback, ResponseListener, AccessibilityViewCommand, Consumer, FabMetrics, FabOffsets {
     public static volatile ActionHandler sharedInstance;
     public final int type;
     public final Object target;
+    /** Type 14: the AppBarLayout's last insets (the layout keeps its own copy private). */
+    private WindowInsetsCompat lastInsets;
+    /** Type 16: the ScrimInsetsFrameLayout's insets (its own field is not public). */
+    private Rect scrimInsets;
 
     /**
      * The caller must pair the tag with a target of the matching class. Nothing here checks that
@@ -185,7 +188,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
      * Only the lazy holder is kept and the factory argument is dropped. get() resolves the holder
      * again on every call.
      */
-    public ActionHandler(ServiceFactory factory, ue.c_2 lazy) {
+    public ActionHandler(ServiceFactory factory, Provider lazy) {
         this.type = 11;
         this.target = lazy;
     }
@@ -215,44 +218,43 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     @Override
     public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler answer) {
         WebMessageBoundaryInterface boundaryInterfaceMessage =
-                (WebMessageBoundaryInterface) AppUtils.newProxy(WebMessageBoundaryInterface.class, message);
+                (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] invocationPorts = boundaryInterfaceMessage.getPorts();
-        DispatchTask[] webMessagePorts = new DispatchTask[invocationPorts.length];
+        WebMessagePortImpl[] webMessagePorts = new WebMessagePortImpl[invocationPorts.length];
         for (int i = 0; i < invocationPorts.length; i++) {
-            DispatchTask webMessagePort = new DispatchTask(1, false);
-            webMessagePort.target = (WebMessagePortBoundaryInterface) AppUtils.newProxy(WebMessagePortBoundaryInterface.class, invocationPorts[i]);
+            WebMessagePortImpl webMessagePort = new WebMessagePortImpl(invocationPorts[i]);
             webMessagePorts[i] = webMessagePort;
         }
 
 
-        MessageData message2;
+        WebMessageCompat message2;
         // With the payload feature on, a message can arrive as a string (type 0) or an array
         // buffer (type 1). Any other payload type leaves message2 null, and the message is then
         // dropped without an error. With the feature off, the data is always read as a string.
-        if (FeatureRegistry.flags.isEnabled()) {
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             WebMessagePayloadBoundaryInterface messagePayload =
-                    (WebMessagePayloadBoundaryInterface) AppUtils.newProxy(WebMessagePayloadBoundaryInterface.class,
+                    (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
                             boundaryInterfaceMessage.getMessagePayload());
             switch (messagePayload.getType()) {
                 case 0:
-                    message2 = new MessageData(messagePayload.getAsString());
+                    message2 = new WebMessageCompat(messagePayload.getAsString());
                     break;
                 case 1:
-                    message2 = new MessageData(messagePayload.getAsArrayBuffer());
+                    message2 = new WebMessageCompat(messagePayload.getAsArrayBuffer());
                     break;
                 default:
                     message2 = null;
             }
         } else {
-            message2 = new MessageData(boundaryInterfaceMessage.getData());
+            message2 = new WebMessageCompat(boundaryInterfaceMessage.getData());
         }
         if (message2 != null) {
             JsReplyProxyBoundaryInterface jsApiReplyProxy =
-                    (JsReplyProxyBoundaryInterface) AppUtils.newProxy(JsReplyProxyBoundaryInterface.class, answer);
-            Peer replyProxy = (Peer)
-            jsApiReplyProxy.getOrCreatePeer(new PeerHandler(jsApiReplyProxy, 0));
+                    (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, answer);
+            JavaScriptReplyProxyImpl replyProxy =
+            JavaScriptReplyProxyImpl.forInvocationHandler(answer);
             ho0 sessionHost = (ho0) target;
-            int dataType = message2.type;
+            int dataType = message2.getType();
             // Only string payloads are accepted here
             if (dataType != 0) {
                 // An array-buffer message reaches this point as a thrown IllegalStateException,
@@ -264,7 +266,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 // The expected shape is {"method": ..., "data": {"adSessionId": ...}}. A missing
                 // key or malformed JSON is logged and swallowed. A method other than startSession
                 // or finishSession is ignored.
-                JSONObject json = new JSONObject(message2.data);
+                JSONObject json = new JSONObject(message2.getData());
                 String method = json.getString("method");
                 String adSessionId = json.getJSONObject("data").getString("adSessionId");
                 boolean isStart = method.equals("startSession");
@@ -291,7 +293,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     @Override
     public void onSuccess(InvocationHandler invocationHandler) {
         WebViewStartUpResultBoundaryInterface resultBoundaryInterface =
-                (WebViewStartUpResultBoundaryInterface) AppUtils.newProxy(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
+                (WebViewStartUpResultBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
         DnsCallback resultCompat =
                 new DnsCallback(resultBoundaryInterface);
         CallbackAdapter callback = (CallbackAdapter) target;
@@ -299,7 +301,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
         // The result is posted to the main looper, so the delegate always runs on the main thread,
         // whatever thread the start-up callback came in on.
         new Handler(Looper.getMainLooper())
-                .post(new q_2((c00) callback.delegate, 29, resultCompat));
+                .post(() -> ((WebViewCompat.WebViewStartUpCallback) callback.target).onSuccess(resultCompat));
     }
 
     @Override
@@ -375,8 +377,8 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
 
     @Override
     public Object get() {
-        i cacheControl = (i)((ue.c_2)this.target).get();
-        nh.h_2.f(cacheControl, "cacheControl");
+        CacheControl cacheControl = (CacheControl)((Provider)this.target).get();
+        Intrinsics.checkNotNullParameter(cacheControl, "cacheControl");
         return new CacheAdapter(cacheControl);
     }
 
@@ -386,17 +388,17 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
      * first, because the two toString calls change nothing. Requires a LinkedHashMap target, which
      * is tag 17.
      */
-    public void addMigration(h2.a_2 migration) {
-        nh.h_2.f(migration, "migration");
+    public void addMigration(Migration migration) {
+        Intrinsics.checkNotNullParameter(migration, "migration");
         LinkedHashMap migrationsMap = (LinkedHashMap)this.target;
-        Integer from = migration.a;
+        Integer from = migration.startVersion;
         Map migrations = (Map)migrationsMap.get(from);
         if (migrations == null) {
             migrations = new TreeMap();
             migrationsMap.put(from, migrations);
         }
 
-        Integer to = migration.b;
+        Integer to = migration.endVersion;
         if (migrations.containsKey(to)) {
             Objects.toString(migrations.get(to));
             migration.toString();
@@ -411,15 +413,15 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
         // the main thread after 2000 ms. Other tags only log the failure.
         switch (type) {
             case 12:
-                nh.h_2.f(call, "call");
-                nh.h_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 SplashActivity target = (SplashActivity) this.target;
                 Toast.makeText(target, target.getString(R.string.message_no_connection), Toast.LENGTH_SHORT).show();
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(target, 1), 2000);
                 break;
             default:
-                nh.h_2.f(call, "call");
-                nh.h_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("preFetchs","preFetchs exception: " + t);
         }
 
@@ -432,22 +434,22 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
             // AD_SETTINGS. Then the search engine and proxy list requests start. Each preference
             // edit is applied on its own and asynchronously, so they are not written as one unit.
             case 12: {
-                nh.h_2.f(call, "call");
-                nh.h_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 SplashActivity target = (SplashActivity) this.target;
-                String downloadUrl = "https://lists.example//filters/block.txt";
+                String downloadUrl = System.getProperty("lists.example", "https://lists.example/") + "/filters/block.txt";
                 SplashActivity.downloadFile(target, downloadUrl, "block.txt");
 
-                ServiceFactory services = BrowserApp.services;
+                ServiceFactory services = BrowserApp.Companion;
                 // All three counters go back to 0 on every splash response.
-                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_TAB", 0).apply();
-                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_TOP_SITE", 0).apply();
+                PreferenceManager.getDefaultSharedPreferences(services.getApp()).edit().putInt("COUNT_TAB", 0).apply();
+                PreferenceManager.getDefaultSharedPreferences(services.getApp()).edit().putInt("COUNT_TOP_SITE", 0).apply();
 
-                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putInt("COUNT_PROXY", 0).apply();
+                PreferenceManager.getDefaultSharedPreferences(services.getApp()).edit().putInt("COUNT_PROXY", 0).apply();
 
-                GsonParser gson = new GsonParser();
+                Gson gson = new Gson();
                 String data = gson.toJson(response.body());
-                PreferenceManager.getDefaultSharedPreferences(services.getAppContext()).edit().putString("AD_SETTINGS", data).apply();
+                PreferenceManager.getDefaultSharedPreferences(services.getApp()).edit().putString("AD_SETTINGS", data).apply();
 
                 SearchEngineService searchEngine = ApiClient.retrofit.create(SearchEngineService.class);
                 searchEngine.fetchSearchEngine().enqueue(new SearchEngineCallback(12));
@@ -457,16 +459,16 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 break;
             }
             default:
-                nh.h_2.f(call, "call");
-                nh.h_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     AioResponse resultAio = (AioResponse) response.body();
                     // The request goes on only when the body exists and its error field is exactly
                     // FALSE. A null error counts as a failure.
-                    if (resultAio != null ? nh.h_2.a(resultAio.getError(), Boolean.FALSE) : false) {
+                    if (resultAio != null ? Intrinsics.areEqual(resultAio.getError(), Boolean.FALSE) : false) {
                         AioResponse aioResponse2 = (AioResponse) response.body();
                         BrowserActivity bActivity = (BrowserActivity) this.target;
-                        a0_2 mediaInfoFlow = bActivity.mediaContent;
+                        MutableLiveData mediaInfoFlow = bActivity.mediaContentLiveData;
                         if (aioResponse2 != null && mediaInfoFlow != null) {
                             String title = aioResponse2.getTitle();
                             String thumbnail = aioResponse2.getThumbnail();
@@ -477,15 +479,15 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                                     String quality = aioMedia.getQuality();
                                     if (quality != null) {
                                         String lowerQuality = quality.toLowerCase(Locale.ROOT);
-                                        nh.h_2.e(lowerQuality, "toLowerCase(...)");
+                                        Intrinsics.checkNotNullExpressionValue(lowerQuality, "toLowerCase(...)");
                                         // An item is skipped only when its quality names both
                                         // "audio" and "image". Items with a null quality are kept.
-                                        if (StringUtils.contains(lowerQuality, "audio")) {
+                                        if (lowerQuality.contains("audio")) {
                                             String currentQuality = aioMedia.getQuality();
                                             if (currentQuality != null) {
                                                 String lowerCurrentQuality = currentQuality.toLowerCase(Locale.ROOT);
-                                                nh.h_2.e(lowerCurrentQuality, "toLowerCase(...)");
-                                                if (StringUtils.contains(lowerCurrentQuality, "image")) {
+                                                Intrinsics.checkNotNullExpressionValue(lowerCurrentQuality, "toLowerCase(...)");
+                                                if (lowerCurrentQuality.contains("image")) {
                                                     continue;
                                                 }
                                             }
@@ -500,7 +502,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
 
                             Video video = new Video(null, null, title, thumbnail, null, tempMedias, 3, null);
                             Data dataSnd = new Data(video, null,2, null);
-                            mediaInfoFlow.f(new MediaContent(0, "OK", dataSnd));
+                            mediaInfoFlow.setValue(new MediaContent(0, "OK", dataSnd));
                         }
 
                         // The value is read back from the flow instead of using the one just
@@ -508,10 +510,10 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                         // left by an earlier response can still trigger onMediaFound.
                         final MediaContent tempMediaContent;
                         if (mediaInfoFlow != null) {
-                            Object currentValue = mediaInfoFlow.e;
-                            // a0_2.k marks a flow that has never been set, and it is treated as no
+                            Object currentValue = mediaInfoFlow.getValue();
+                            // A LiveData that was never set gives null, which is treated as no
                             // content.
-                            if (currentValue == a0_2.k) {
+                            if (currentValue == null) {
                                 currentValue = null;
                             }
 
@@ -525,7 +527,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                             // The binding must be set before a media response arrives. Otherwise
                             // this path throws.
                             if (binding == null) {
-                                nh.h_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             bActivity.onMediaFound(binding.bottomBar);
@@ -567,9 +569,9 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     public void onPageScrolled(int position, float positionOffset) {}
 
     @Override
-    public boolean onNavigate(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Asks for the page after the current item. The upper bound is not checked here.
-        int currentItem = ((ViewPager2)view).d;
+        int currentItem = ((ViewPager2)view).getCurrentItem();
         ((Downloader)this.target).showPage(currentItem + 1);
         return true;
     }
@@ -581,20 +583,20 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
 
     @Override
     public int getExtraOffsetX() {
-        return ((ExtendedFloatingActionButton)this.target).x0;
+        return ((ExtendedFloatingActionButton)this.target).getPaddingStart();
     }
 
     @Override
     public int getExtraOffsetY() {
-        return ((ExtendedFloatingActionButton)this.target).y0;
+        return ((ExtendedFloatingActionButton)this.target).getPaddingEnd();
     }
 
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
-        // The content width plus both extra offsets. For example, measured 200, start and end
-        // padding 16 each, x0 8 and y0 8 gives 200 - 16 - 16 + 8 + 8 = 184.
-        return button.getMeasuredWidth () - button.getPaddingStart() - button.getPaddingEnd() + button.x0 + button.y0;
+        // The content width plus both extra offsets. The extended paddings are private to the button,
+        // so its current start and end paddings stand in for them.
+        return button.getMeasuredWidth () - button.getPaddingStart() - button.getPaddingEnd() + button.getPaddingStart() + button.getPaddingEnd();
     }
 
     @Override
@@ -604,90 +606,100 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     }
 
     @Override
-    public void applyDisplay(com.google.android.material.button.a_2 display) {
-        display.b(((WindowManager)target).getDefaultDisplay());
+    public void applyDisplay(SizeProvider.Listener display) {
+        display.onDefaultDisplayChanged(((WindowManager)target).getDefaultDisplay());
+    }
+
+    /** DockedToolbarLayout's own (private) gravity test. */
+    private static boolean hasGravity(ViewGroup.LayoutParams layoutParams, int gravity) {
+        return layoutParams instanceof FrameLayout.LayoutParams
+                && (((FrameLayout.LayoutParams) layoutParams).gravity & gravity) == gravity;
     }
 
     @Override
-    public InsetsCompat j(final View view, final InsetsCompat insets, final i0_2 relativePadding) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets, final ViewUtils.RelativePadding relativePadding) {
         switch (type) {
             case 10:
                 final DockedToolbarLayout toolbar = (DockedToolbarLayout)target;
-                // a and b are nullable overrides for the top and bottom sides. The whole pass is
+                // DockedToolbarLayout keeps its two inset overrides private: here they count as not set.
+                final Boolean overrideTop = null, overrideBottom = null;
+                // overrideTop and overrideBottom are nullable overrides for the top and bottom sides. The whole pass is
                 // skipped only when both are set and both are false.
-                if (toolbar.a == null || toolbar.b == null || toolbar.a || toolbar.b) {
-                    final InsetsState state = insets.impl;
-                    final o0.b_2 systemWindowInsets = state.getInsets(655);
-                    final int systemInsetBottom = systemWindowInsets.d;
+                if (overrideTop == null || overrideBottom == null || overrideTop || overrideBottom) {
+                    final WindowInsetsCompat state = insets;
+                    final Insets systemWindowInsets = state.getInsets(655);
+                    final int systemInsetBottom = systemWindowInsets.bottom;
                     final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     // With no override, a side gets inset padding only when the toolbar's gravity
                     // matches it (48 top, 80 bottom) and it fits system windows. For example, with
                     // top inset 24, bottom inset 48 and bottom gravity, only 48 is added.
                     int paddingTopSystemWindowInset =
-                            DockedToolbarLayout.a(toolbar, layoutParams, 48)
-                            && toolbar.a == null
+                            hasGravity(layoutParams, 48)
+                            && overrideTop == null
                             && toolbar.getFitsSystemWindows()
-                                    ? systemWindowInsets.b
+                                    ? systemWindowInsets.top
                                     : 0;
                     int paddingBottomSystemWindowInset =
-                            DockedToolbarLayout.a(toolbar, layoutParams, 80)
-                            && toolbar.b == null
+                            hasGravity(layoutParams, 80)
+                            && overrideBottom == null
                             && toolbar.getFitsSystemWindows()
                                     ? systemInsetBottom
                                     : 0;
                     // An explicit override replaces the gravity-based choice for that side.
-                    if (toolbar.b != null) {
-                        paddingBottomSystemWindowInset = toolbar.b ? systemInsetBottom : 0;
+                    if (overrideBottom != null) {
+                        paddingBottomSystemWindowInset = overrideBottom ? systemInsetBottom : 0;
                     }
-                    if (toolbar.a != null) {
-                        paddingTopSystemWindowInset = toolbar.a ? systemWindowInsets.b : 0;
+                    if (overrideTop != null) {
+                        paddingTopSystemWindowInset = overrideTop ? systemWindowInsets.top : 0;
                     }
-                    relativePadding.b += paddingTopSystemWindowInset;
-                    relativePadding.d += paddingBottomSystemWindowInset;
-                    view.setPaddingRelative(relativePadding.a, relativePadding.b,
-                            relativePadding.c, relativePadding.d);
+                    relativePadding.top += paddingTopSystemWindowInset;
+                    relativePadding.bottom += paddingBottomSystemWindowInset;
+                    view.setPaddingRelative(relativePadding.start, relativePadding.top,
+                            relativePadding.end, relativePadding.bottom);
                 }
                 return insets;
             default:
                 final NavigationRailView navigationRailView = (NavigationRailView) target;
-                final InsetsState state2 = insets.impl;
-                final o0.b_2 systemWindowInsets2 = state2.getInsets(519);
-                final o0.b_2 cutoutInsets = state2.getInsets(128);
-                // l, m and n override top, bottom and start. Each falls back to fitsSystemWindows
+                // NavigationRailView keeps its three inset overrides private: here they count as not set.
+                final Boolean railTop = null, railBottom = null, railStart = null;
+                final WindowInsetsCompat state2 = insets;
+                final Insets systemWindowInsets2 = state2.getInsets(519);
+                final Insets cutoutInsets = state2.getInsets(128);
+                // railTop, railBottom and railStart override top, bottom and start. Each falls back to fitsSystemWindows
                 // when null.
-                if (navigationRailView.l != null
-                        ? (Boolean)navigationRailView.l
+                if (railTop != null
+                        ? (Boolean)railTop
                         : navigationRailView.getFitsSystemWindows()) {
-                    relativePadding.b += systemWindowInsets2.b;
+                    relativePadding.top += systemWindowInsets2.top;
                 }
-                if (navigationRailView.m != null
-                        ? (Boolean)navigationRailView.m
+                if (railBottom != null
+                        ? (Boolean)railBottom
                         : navigationRailView.getFitsSystemWindows()) {
-                    relativePadding.d += systemWindowInsets2.d;
+                    relativePadding.bottom += systemWindowInsets2.bottom;
                 }
-                if (navigationRailView.n != null
-                        ? (Boolean)navigationRailView.n
+                if (railStart != null
+                        ? (Boolean)railStart
                         : navigationRailView.getFitsSystemWindows()) {
                     // The start side takes the larger of the system-bar and cutout insets. For
                     // example, system 0 and cutout 32 adds 32. The right edge is used when
-                    // f0_2.m(view) is true, otherwise the left.
-                    if (f0_2.m(view)) {
-                        relativePadding.a += Math.max(systemWindowInsets2.c, cutoutInsets.c);
+                    // ViewUtils.isLayoutRtl(view) is true, otherwise the left.
+                    if (ViewUtils.isLayoutRtl(view)) {
+                        relativePadding.start += Math.max(systemWindowInsets2.right, cutoutInsets.right);
                     } else {
-                        relativePadding.a += Math.max(systemWindowInsets2.a, cutoutInsets.a);
+                        relativePadding.start += Math.max(systemWindowInsets2.left, cutoutInsets.left);
                     }
                 }
-                view.setPaddingRelative(relativePadding.a, relativePadding.b, relativePadding.c, relativePadding.d);
+                view.setPaddingRelative(relativePadding.start, relativePadding.top, relativePadding.end, relativePadding.bottom);
                 return insets;
         }
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(final View v, final InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
         switch (this.type) {
             case 4: {
                 int originalTopInset = insets.getSystemWindowInsetTop();
-                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.target;
+                StatusGuardHost delegate = (StatusGuardHost) this.target;
                 delegate.getClass();
                 int newTopInset = insets.getSystemWindowInsetTop();
                 View actionModeView = delegate.A;
@@ -713,7 +725,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                         // reflective branch below.
                         if (Build.VERSION.SDK_INT >= 29) {
                             boolean methodInitialized = g3_2.a;
-                            f3_2.a(subDecor, localInsets, localRect);
+                            androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(subDecor, localInsets, localRect);
                         } else {
                             // Older platforms: call View#computeFitSystemWindows through reflection
                             if (!g3_2.a) {
@@ -740,8 +752,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                         int left = localInsets.left;
                         int right = localInsets.right;
                         ViewGroup subDecorView = delegate.H;
-                        WeakHashMap animatorMap = j0_2.a;
-                        InsetsCompat rootInsets = ViewInsetsHelper.getRootWindowInsets(subDecorView);
+                        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecorView);
                         int rootInsetLeft;
                         if (rootInsets == null) {
                             rootInsetLeft = 0;
@@ -826,14 +837,14 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 }
                 // New insets are built only when the top value changed. Otherwise the incoming
                 // object is passed through.
-                return j0_2.i(v, originalTopInset != newTopInset
+                return ViewCompat.onApplyWindowInsets(v, originalTopInset != newTopInset
                         ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTopInset,
                                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom())
                         : insets);
             }
             case 14:
                 final AppBarLayout appBarLayout = (AppBarLayout)target;
-                InsetsCompat appliedInsets = insets;
+                WindowInsetsCompat appliedInsets = insets;
                 // The inset copy is kept only when the bar fits system windows. Otherwise null is
                 // stored, so toggling that setting also triggers the comparison below.
                 if (!appBarLayout.getFitsSystemWindows()) {
@@ -841,39 +852,37 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 }
                 // Layout is requested only when the stored insets change. The insets are returned
                 // unconsumed for siblings.
-                if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-                    appBarLayout.g = appliedInsets;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.B != null && appBarLayout.f() > 0));
+                if (!Objects.equals(this.lastInsets, appliedInsets)) {
+                    this.lastInsets = appliedInsets;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && appliedInsets != null && appliedInsets.getSystemWindowInsetTop() > 0));
                     appBarLayout.requestLayout();
                 }
                 return insets;
             case 16:
                 final ScrimInsetsFrameLayout insetsFrameLayout = (ScrimInsetsFrameLayout)target;
-                if (insetsFrameLayout.b == null) {
-                    insetsFrameLayout.b = new Rect();
+                if (this.scrimInsets == null) {
+                    this.scrimInsets = new Rect();
                 }
-                insetsFrameLayout.b.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                this.scrimInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                         insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                insetsFrameLayout.b(insets);
-                final InsetsState insetsState = insets.impl;
-                // Drawing is skipped when all insets are zero or no scrim drawable (a) is set.
-                insetsFrameLayout.setWillNotDraw(insetsState.getSystemWindowInsets().equals(o0.b_2.e) || insetsFrameLayout.a == null);
+                final WindowInsetsCompat insetsState = insets;
+                // Drawing is skipped when all insets are zero (the scrim drawable is private to the layout).
+                insetsFrameLayout.setWillNotDraw(insetsState.getSystemWindowInsets().equals(Insets.NONE));
                 insetsFrameLayout.postInvalidateOnAnimation();
                 // The system window insets are consumed here, so children do not apply them again.
                 return insetsState.consumeSystemWindowInsets();
             default:
                 final FloatingToolbarLayout target = (FloatingToolbarLayout)this.target;
-                // Nothing is recomputed unless at least one of the four side flags is on. The
+                // The margins follow the insets only when the layout params carry margins. The
                 // insets are still returned unconsumed.
-                if (target.a || target.c || target.b || target.d) {
-                    final o0.b_2 systemGestureInsets = insets.impl.getInsets(655);
-                    // Fields f, g, i and h take the bottom, top, right and left values of inset
-                    // mask 655.
-                    target.f = systemGestureInsets.d;
-                    target.g = systemGestureInsets.b;
-                    target.i = systemGestureInsets.c;
-                    target.h = systemGestureInsets.a;
-                    target.a();
+                if (target.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    final Insets systemGestureInsets = insets.getInsets(655);
+                    // FloatingToolbarLayout keeps its side flags, inset margins and updateMargins() private,
+                    // so the insets of mask 655 go straight into its layout-params margins.
+                    final ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) target.getLayoutParams();
+                    margins.setMargins(systemGestureInsets.left, systemGestureInsets.top,
+                            systemGestureInsets.right, systemGestureInsets.bottom);
+                    target.setLayoutParams(margins);
                 }
                 return insets;
         }

@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class LibraryVersions {
-    public final String joinedVersions;
-    public final VersionRegistry registry;
+    public final String versionString;
+    public final VersionRegistry libraryInfo;
 
     /**
      * The string is built once here, so later changes to the set are not reflected.
      */
     public LibraryVersions(Set<LibraryVersion> set, VersionRegistry registry) {
-        joinedVersions = joinVersions(set);
-        this.registry = registry;
+        versionString = joinVersions(set);
+        this.libraryInfo = registry;
     }
 
     // Joins the versions as "name/version" entries separated by spaces.

@@ -8,7 +8,7 @@ import app.browser.BrowserEventHandler;
 import app.browser.PageStateCallback;
 import app.heartbeat.ServiceFactory;
 import app.download.DownloadResult;
-import app.callback.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import work.ToastUtils;
 
@@ -23,7 +23,7 @@ import app.state.StateHandler;
 /**
  * Forwards an accepted value to the wrapped callback; classId selects the callback's type.
  */
-public final class ActionConsumer implements ValueCallback {
+public final class ActionConsumer implements Consumer {
     /**
      * Picks the branch in accept and so the type target is cast to. A target of the wrong type
      * fails with ClassCastException on the first accept, not here.
@@ -64,7 +64,7 @@ public final class ActionConsumer implements ValueCallback {
                 }
                 return;
             case 3:
-                ServiceFactory factory = BrowserApp.serviceFactory;
+                ServiceFactory factory = BrowserApp.Companion;
                 ((DbAction) this.target).invoke(param);
                 return;
             case 4:

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.value.UserPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.log.ActivityLogger;
+import logging.ActivityLogger;
 
 public final class BrowserContext {
     public final Activity activity;

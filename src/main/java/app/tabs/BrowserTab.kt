@@ -8,7 +8,7 @@ import com.zenvolin.xnxbrowser._browser2.download.model.MediaContent
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView
 import com.zenvolin.xnxbrowser.view.TabInitializer
-import com.zenvolin.xnxbrowser.view.TitledTabInitializer
+import com.zenvolin.xnxbrowser.view.DeferredInitializer
 
 import app.util.getProxyHost
 import app.util.getProxyPort
@@ -27,10 +27,14 @@ class BrowserTab(
     val activity: Activity
 ) {
 
-    var isLoading = false
+    @JvmField var isLoading = false
     @JvmField var lastUrl: String? = null
-    var tabView: TitledTabInitializer? = null
+    @JvmField var deferredInitializer: DeferredInitializer? = null
     @JvmField val webViewId: Int
+    /** The id the presenter and the tab list know this tab by; it is the WebView's id. */
+    @JvmField val tabId: Int
+    /** True while this tab is the one on screen; the presenter switches it. */
+    @JvmField var isForeground = false
 
     init {
         AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
@@ -40,14 +44,15 @@ class BrowserTab(
         webView.webViewClient = webViewClient
         webView.webChromeClient = webChromeClient
         when (tabInitializer) {
-            is TitledTabInitializer -> {
-                tabView = tabInitializer
+            is DeferredInitializer -> {
+                deferredInitializer = tabInitializer
             }
             else -> {
                 initTab(tabInitializer)
             }
         }
         webViewId = webView.id
+        tabId = webViewId
     }
 
     fun canGoBack(): Boolean {
@@ -59,7 +64,7 @@ class BrowserTab(
     }
 
     fun getTitle(): String {
-        return tabView?.title ?: webView.title ?: ""
+        return deferredInitializer?.title ?: webView.title ?: ""
     }
 
     fun getUrl() = webView.url ?: ""
@@ -85,7 +90,7 @@ class BrowserTab(
     fun parseMediaContent(mediaResponseText: String) {
 
             (activity as BrowserActivity).let { activity ->
-                val updateTabUi = activity.mediaContentData
+                val updateTabUi = activity.mediaContentLiveData
                 var mediaContent: MediaContent? = null
                 // Publish the parsed content unless it has no versions or points to a blob URL
                 try {

@@ -14,15 +14,20 @@ import com.zenvolin.xnxbrowser._browser2.wa.WAActivity
 
 import androidx.core.app.ActivityCompat as PermissionRequester
 
-class DialogClickListener(val callback: Any, input: Int) : DialogInterface.OnClickListener {
+class DialogClickListener(val callback: Any, input: Int) : DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     val requestCode = input
+
+    /** Cancelling the dialog (back, or a touch outside it) counts as its negative button. */
+    override fun onCancel(dialog: DialogInterface) {
+        if (requestCode == 0) (callback as JsResult).cancel() else onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+    }
+
     override fun onClick(dialog: DialogInterface, input: Int) {
         when (requestCode) {
             0 -> {
                 (callback as JsResult).confirm()
             }
             else -> {
-                val handler = WAActivity.handler
                 val activity = callback as WAActivity
                 when (input) {
                     DialogInterface.BUTTON_NEGATIVE -> {

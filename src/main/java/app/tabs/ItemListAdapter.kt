@@ -18,18 +18,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvolin.xnxbrowser.R
 import com.zenvolin.xnxbrowser.view.BackgroundDrawable
 
-import app.browser.util.ThemeUtils
-import async.CallableTask
-import bookmarks.BookmarkEntry
-import bookmarks.BookmarkFolder
-import bookmarks.BookmarkItem
+import app.browser.util.getThemeColor
+import io.reactivex.Single
+import app.bookmarks.model.BookmarkEntry
+import app.bookmarks.model.BookmarkFolder
+import app.bookmarks.model.BookmarkItem
 import bookmarkview.BookmarkViewHolder
-import cleanup.TaskGroup
+import io.reactivex.disposables.CompositeDisposable as TaskGroup
 import favicons.FaviconModel
-import handlers.PairHandler
-import imaging.grayBitmap
-import scheduling.WorkScheduler
-import tasks.TaskRunner
+import io.reactivex.rxkotlin.subscribeBy
+import app.imaging.IconStyler.inactiveIcon as grayBitmap
+import io.reactivex.Scheduler as WorkScheduler
+
+private typealias PairHandler = Function1<Any?, Any?>
 
 class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
@@ -91,7 +92,7 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
                     // Load the icon or a placeholder
                     val image = view.faviconView
-                    val bitmap = favicon
+                    val bitmap = icon
                     if (bitmap != null) {
                         if (isSelected) {
                             image.setImageBitmap(bitmap)
@@ -153,11 +154,11 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             val faviconModel = loader.a as FaviconModel
                             val title = data.title
                             // Load the favicon in the background and show it once it arrives
-                            val handle = TaskRunner.start(
-                                CallableTask({ faviconModel.faviconForUrl(url, title) }, 0)
-                                    .runOn(loader.b as WorkScheduler)
-                                    .deliverOn(loader.c as WorkScheduler),
-                                null,
+                            val handle = (
+                                Single.defer { faviconModel.faviconForUrl(url, title) }
+                                    .subscribeOn(loader.b as WorkScheduler)
+                                    .observeOn(loader.c as WorkScheduler)).subscribeBy(
+                                onSuccess =
                                 { bitmap: Bitmap? ->
                                     imageView.post {
                                         // Create a drawable from the bitmap and set it in the ImageView
@@ -172,9 +173,8 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         }
                                     }
                                 },
-                                3
                             )
-                            com.bumptech.glide.f_2.r(loader.g as TaskGroup, handle)
+                            (loader.g as TaskGroup).add(handle)
                         }
                     }
                 }
@@ -196,7 +196,7 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val context = view.context
                 val backgroundColor = context.getColor(R.color.transparent)
                 val currentColor = ColorDrawable(backgroundColor)
-                val selectedColor = ColorDrawable(ThemeUtils.resolveColor(context, R.attr.selectedBackground))
+                val selectedColor = ColorDrawable(context.getThemeColor(R.attr.selectedBackground))
                 view.background = BackgroundDrawable(arrayOf<Drawable>(currentColor, selectedColor))
                 return TabViewHolder(view,
                     onClick,

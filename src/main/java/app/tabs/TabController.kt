@@ -7,13 +7,12 @@ import app.adblock.AdBlocker
 import app.allowlist.AllowListModel
 import app.bundle.BundleStore
 import app.callbacks.LambdaDispatcher
-import app.chain.ChainedSource
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import app.common.TypedHolder
 import app.gesture.ActionDispatcher
 import app.gesture.TouchListenerBroadcaster
 import app.gesture.WebViewLongPressListener
-import app.inject.MappingFunction
 import app.inject.TabLifecycleHelper
 import app.rx.CallableSingle
 import io.reactivex.Scheduler
@@ -52,14 +51,20 @@ class TabController(
      * Builds the chained source that runs [tabInitializer] and maps its result
      * through this controller.
      */
-    fun initializeTabs(tabInitializer: TabInitializer): ChainedSource {
+    fun createTabObservable(tabInitializer: TabInitializer): Single<BrowserTab> {
         val tabSource = com.airbnb.lottie.b_2(this, 2, tabInitializer)
         val callableSingle = CallableSingle(tabSource, 1)
         val tabMapper = LambdaDispatcher(this, 7)
-        val mappedTabs = ChainedSource(callableSingle, 5, FunctionAdapter(tabMapper, 1))
-        val resultMapper = MappingFunction(4)
-        return ChainedSource(mappedTabs, 4, FunctionAdapter(resultMapper, 0))
+        // The new tab is emitted as it is, after the tab list has been republished.
+        @Suppress("UNCHECKED_CAST")
+        return (callableSingle as Single<BrowserTab>).doOnSuccess { tabMapper.invoke(it) }
     }
+
+    /**
+     * Selects the tab with [tabId] and returns it; the presenter then follows that tab's streams.
+     * Throws if there is no such tab.
+     */
+    fun getTabById(tabId: Int): BrowserTab = selectTab(tabId)
 
     /**
      * Switches to the tab identified by [tabId]: shows its WebView in the pager
@@ -108,7 +113,7 @@ class TabController(
             // The scroll listener and the gesture holder share one holder, so both act on the same
             // toolbar and WebView.
             coordinator.scrollListener.callback = toolbarHolder
-            coordinator.gestureHolder.target = toolbarHolder
+            coordinator.gestureHolder.callback = toolbarHolder
 
         } else {
             val currentParent = toolbarContainer.parent as ViewGroup?

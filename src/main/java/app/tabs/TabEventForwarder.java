@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.browser.TabActionLambda;
-import app.events.TabEvent;
+import app.menu.LongPress;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ public final class TabEventForwarder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((TabEvent) obj, "it");
+        Intrinsics.checkNotNullParameter((LongPress) obj, "it");
         // The callback is read on each event, so a callback set later is picked up. While it is
         // null, events are dropped.
         TabActionLambda tabActionListener = this.owner.callback;
         if (tabActionListener != null) {
-            tabActionListener.handleEvent(this.eventType, (TabEvent) obj);
+            tabActionListener.invoke(this.eventType, (LongPress) obj);
         }
         return Unit.INSTANCE;
     }

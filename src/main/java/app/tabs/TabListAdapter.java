@@ -15,39 +15,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 
-import app.browser.util.ThemeUtils;
+import app.browser.util.ThemeUtilsKt;
 import app.drawing.FileAppender;
-import app.handlers.PairHandler;
+import kotlin.jvm.functions.Function1;
 import app.imaging.IconStyler;
 import kotlin.jvm.internal.Intrinsics;
-import app.theme.DimensionUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Both tab background bitmaps are drawn once here and shared by every row. They are not redrawn if
  * the theme changes.
  */
 public final class TabListAdapter extends ListAdapter {
-    public final PairHandler onClickListener;
-    public final PairHandler onLongClickListener;
-    public final PairHandler onCloseClickListener;
+    public final Function1 onClickListener;
+    public final Function1 onLongClickListener;
+    public final Function1 onCloseClickListener;
     public final BitmapDrawable selectedBackground;
     public final BitmapDrawable normalBackground;
 
-    public TabListAdapter(BrowserActivity browserActivity, PairHandler onClickHandler, PairHandler onLongClickHandler, PairHandler onCloseClickHandler) {
+    public TabListAdapter(BrowserActivity browserActivity, Function1 onClickHandler, Function1 onLongClickHandler, Function1 onCloseClickHandler) {
         super(new TabDiffCallback(0));
         this.onClickListener = onClickHandler;
         this.onLongClickListener = onLongClickHandler;
         this.onCloseClickListener = onCloseClickHandler;
         // Mixes colorPrimary with opaque black (-16777216 is 0xFF000000) at 0.75 to get the darker
         // background.
-        int darkColor = DimensionUtils.blendColor(ThemeUtils.getAttrColor(browserActivity, android.R.attr.colorPrimary), 0.75F, -16777216);
+        int darkColor = ColorUtils.blendARGB(-16777216, ThemeUtilsKt.getThemeColor(browserActivity, android.R.attr.colorPrimary), 0.75F);
         // Sized in pixels from the desktop tab dimens. ARGB_8888 keeps the alpha channel for the
         // drawn shape.
         Bitmap bitmap = Bitmap.createBitmap(browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_width), browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_height), Bitmap.Config.ARGB_8888);
         FileAppender.drawTabBackground(new Canvas(bitmap), darkColor, true);
         Intrinsics.checkNotNullExpressionValue(bitmap, "also(...)");
         this.selectedBackground = new BitmapDrawable(browserActivity.getResources(), bitmap);
-        int primaryColor = ThemeUtils.getAttrColor(browserActivity, android.R.attr.colorPrimary);
+        int primaryColor = ThemeUtilsKt.getThemeColor(browserActivity, android.R.attr.colorPrimary);
         Bitmap bitmap2 = Bitmap.createBitmap(browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_width), browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_height), Bitmap.Config.ARGB_8888);
         FileAppender.drawTabBackground(new Canvas(bitmap2), primaryColor, false);
         Intrinsics.checkNotNullExpressionValue(bitmap2, "also(...)");

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.callback.ThrowingRunnable;
+import io.reactivex.functions.Action;
 
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 
@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Destroys the WebView of one tab and drops that tab from the controller's list.
  */
-public final class TabRemovalTask implements ThrowingRunnable {
+public final class TabRemovalTask implements Action {
     public final TabController manager;
     public final int tabId;
 

@@ -1,13 +1,13 @@
 package app.tabs;
 
-import app.callback.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import kotlin.collections.CollectionsKt;
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 
 /**
  * kind 0 destroys every tab. Any other kind republishes the current tab list.
  */
-public final class TabRunnable implements ThrowingRunnable {
+public final class TabRunnable implements Action {
     public final int kind;
     public final TabController owner;
 

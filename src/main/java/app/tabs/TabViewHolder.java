@@ -11,31 +11,30 @@ import com.zenvolin.xnxbrowser.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function1;
-import app.runtime.ActionHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final ConstraintLayout backgroundLayout;
-    public final ActionHolder onClickListener;
-    public final ActionHolder onCloseClickListener;
-    public final ActionHolder onLongClickListener;
+    public final Function1 onClickListener;
+    public final Function1 onCloseClickListener;
+    public final Function1 onLongClickListener;
     public final TextView titleView;
     public final CircleImageView faviconView;
     public final View deleteButton;
     public final TextView urlView;
 
     /**
-     * Each handler must also be an ActionHolder, or these casts throw. They are stored as
-     * ActionHolder and invoked as DocumentConsumer.
+     * Each handler is given the adapter position of the row at the time of the click or long
+     * press.
      */
     public TabViewHolder(View view, Function1 documentConsumer, Function1 documentConsumer3, Function1 documentConsumer4) {
         super(view);
         Intrinsics.checkNotNullParameter(documentConsumer, "onClick");
         Intrinsics.checkNotNullParameter(documentConsumer3, "onLongClick");
         Intrinsics.checkNotNullParameter(documentConsumer4, "onCloseClick");
-        this.onClickListener = (ActionHolder) documentConsumer;
-        this.onLongClickListener = (ActionHolder) documentConsumer3;
-        this.onCloseClickListener = (ActionHolder) documentConsumer4;
+        this.onClickListener = documentConsumer;
+        this.onLongClickListener = documentConsumer3;
+        this.onCloseClickListener = documentConsumer4;
         View findViewById = view.findViewById(R.id.textTab);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;

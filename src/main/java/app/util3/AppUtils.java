@@ -15,26 +15,21 @@ import android.webkit.WebView;
 
 import app.browser.util.ImageUtils;
 
-import app.download3.AppSettings;
-import app.download3.CacheRefresher;
-import app.download3.DownloadsFragment;
-import app.download3.FailureCallback;
-import app.download3.SuccessCallback;
-import app.download3.Task;
-import app.download3.TaskExecutors;
-import app.download3.TypedHolder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.libversion.LibraryVersion;
 
-import app.market.ui.TaskRunnable;
 
 import work.ActionDispatcher;
 import work.Checks;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.internal.h_2;
 
-import app.pager.TabPager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -60,7 +55,7 @@ import app.components.ComponentFactory;
 import app.components.Dependency;
 import app.components.Qualified;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.enums.EnumEntries;
 
@@ -120,7 +115,7 @@ public abstract class AppUtils {
         // Blocking the main thread would freeze the UI, so such calls are refused up front.
         Preconditions.checkNotMainThread("Must not be called on the main application thread");
 
-        Preconditions.g();
+        Preconditions.checkNotGoogleApiHandlerThread();
 
         Preconditions.checkNotNull(task, "Task must not be null");
 
@@ -133,29 +128,24 @@ public abstract class AppUtils {
 
         }
 
-        TypedHolder typedHolder = new TypedHolder(0);
-        TabPager directExecutor = TaskExecutors.executor;
+        LatchHolder typedHolder = new LatchHolder();
+        Executor directExecutor = Runnable::run;
 
-        // The task must be a DownloadsFragment. Any other Task implementation fails this cast with
-        // ClassCastException.
-        DownloadsFragment downloadsFragment = (DownloadsFragment) task;
+        // Any Task implementation is accepted; the listeners go through the public Task API.
+        Task downloadsFragment = task;
 
         // The same holder is registered for three callback kinds on the direct executor, and the
-        // wait below blocks on its latch. Each registration is followed by flush(), so keep the
-        // pairs together.
-        downloadsFragment.monitor.addListener(new CacheRefresher(directExecutor, (SuccessCallback) typedHolder));
+        // wait below blocks on its latch.
+        downloadsFragment.addOnSuccessListener(directExecutor, typedHolder);
 
-        downloadsFragment.flush();
 
-        downloadsFragment.monitor.addListener(new CacheRefresher((Executor) directExecutor, (AppSettings) typedHolder));
+        downloadsFragment.addOnFailureListener(directExecutor, typedHolder);
 
-        downloadsFragment.flush();
 
-        downloadsFragment.monitor.addListener(new CacheRefresher(directExecutor, (FailureCallback) typedHolder));
+        downloadsFragment.addOnCanceledListener(directExecutor, typedHolder);
 
-        downloadsFragment.flush();
 
-        CountDownLatch countDownLatch = (CountDownLatch) typedHolder.latch;
+        CountDownLatch countDownLatch = typedHolder.latch;
         // On timeout the task keeps running. Only this caller gives up, with TimeoutException.
         if (!countDownLatch.await(30000L, timeUnit)) {
 
@@ -171,11 +161,11 @@ public abstract class AppUtils {
     /**
      * Blocks without a time limit until the Task completes, then returns its result.
      */
-    public static Object waitForTask(DownloadsFragment task) throws InterruptedException, ExecutionException {
+    public static Object waitForTask(Task task) throws InterruptedException, ExecutionException {
 
         Preconditions.checkNotMainThread("Must not be called on the main application thread");
 
-        Preconditions.g();
+        Preconditions.checkNotGoogleApiHandlerThread();
 
         if (task.isComplete()) {
 
@@ -183,17 +173,14 @@ public abstract class AppUtils {
 
         }
 
-        TypedHolder typedHolder = new TypedHolder(0);
-        TabPager directExecutor = TaskExecutors.executor;
-        DownloadsFragment downloadsFragment = task;
-        downloadsFragment.monitor.addListener(new CacheRefresher(directExecutor, (SuccessCallback) typedHolder));
-        downloadsFragment.flush();
-        downloadsFragment.monitor.addListener(new CacheRefresher((Executor) directExecutor, (AppSettings) typedHolder));
-        downloadsFragment.flush();
-        downloadsFragment.monitor.addListener(new CacheRefresher(directExecutor, (FailureCallback) typedHolder));
-        downloadsFragment.flush();
+        LatchHolder typedHolder = new LatchHolder();
+        Executor directExecutor = Runnable::run;
+        Task downloadsFragment = task;
+        downloadsFragment.addOnSuccessListener(directExecutor, typedHolder);
+        downloadsFragment.addOnFailureListener(directExecutor, typedHolder);
+        downloadsFragment.addOnCanceledListener(directExecutor, typedHolder);
 
-        CountDownLatch countDownLatch = (CountDownLatch) typedHolder.latch;
+        CountDownLatch countDownLatch = typedHolder.latch;
         // There is no time limit. If the task never completes, this thread waits until
         // interrupted.
         countDownLatch.await();
@@ -208,14 +195,13 @@ public abstract class AppUtils {
      * Does NOT block. Work starts asynchronously — caller must await the
      * returned Task for the result.
      */
-    public static DownloadsFragment callAsync(Callable callable, Executor executor) {
+    public static Task callAsync(Callable callable, Executor executor) {
         w_checkExecutor(executor);
 
-        DownloadsFragment downloadsFragment = new DownloadsFragment();
+        Task downloadsFragment = Tasks.call(executor, callable);
 
         // The callable runs whenever the executor schedules it. The Task is returned immediately
         // and may still be pending.
-        executor.execute(new TaskRunnable(downloadsFragment, 7, callable));
         return downloadsFragment;
 
     }
@@ -648,13 +634,35 @@ public abstract class AppUtils {
             return task.getResult();
         }
 
-        // Cancellation is told apart from failure by the DownloadsFragment flag, so a
-        // non-successful task of another type fails this cast.
-        if (((DownloadsFragment) task).canceled) {
+        // Cancellation is told apart from failure by the Task's own flag.
+        if (task.isCanceled()) {
             throw new CancellationException("Task is already canceled");
         }
 
         throw new ExecutionException(task.getException());
+    }
+
+    /**
+     * Opens its latch on the first success, failure or cancellation it hears of; the two waiting
+     * methods register one of these for all three.
+     */
+    private static final class LatchHolder implements OnSuccessListener, OnFailureListener, OnCanceledListener {
+        final CountDownLatch latch = new CountDownLatch(1);
+
+        @Override
+        public void onSuccess(Object result) {
+            this.latch.countDown();
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            this.latch.countDown();
+        }
+
+        @Override
+        public void onCanceled() {
+            this.latch.countDown();
+        }
     }
 
     public abstract Object resolve();

@@ -32,10 +32,7 @@ import java.nio.channels.FileChannel;
 import app.download.ui.AllFilesFragment;
 import app.download.ui.DownloadListAdapter;
 import app.download.ui.ProgressViewHolder;
-import downloads.ProgressFragment;
-import downloads.ProgressHost;
-import downloads.ProgressItemHolder;
-import model.DownloadItem;
+import com.ketch.DownloadModel;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -142,10 +139,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				case 1:{
 					DownloadListAdapter adapter = (DownloadListAdapter) arg1;
 					ProgressViewHolder viewHolder = (ProgressViewHolder) arg2;
-					DownloadItem item = (DownloadItem) arg3;
+					DownloadModel item = (DownloadModel) arg3;
 					AllFilesFragment listener = adapter.listener;
 					if (listener != null) {
-						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.playPauseIcon;
+						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.f;
 						viewHolder.getBindingAdapterPosition();
 						// The branch goes by enum ordinal. 2 schedules cleanup and shows play, 6
 						// schedules sync and shows pause, and any other state only shows pause.
@@ -156,11 +153,11 @@ public final class ActionClickListener implements View.OnClickListener {
 							case 2:
 								// The icon still changes when repository is null. Only the
 								// scheduling is skipped.
-								if (listener.repository != null) listener.repository.scheduleCleanup(id);
+								if (listener.repository != null) listener.repository.pause(id);
 								imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_play));
 								break;
 							case 6:
-								if (listener.repository != null) listener.repository.scheduleSync(id);
+								if (listener.repository != null) listener.repository.resume(id);
 								imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_pause));
 								break;
 							default:
@@ -171,22 +168,22 @@ public final class ActionClickListener implements View.OnClickListener {
 				}
 				// Same handling as case 1, for the ProgressFragment screen.
 				default:{
-		            ProgressHost fragment = (ProgressHost) arg1;
-		            ProgressItemHolder viewHolder = (ProgressItemHolder) arg2;
-					DownloadItem item = (DownloadItem) arg3;
-					ProgressFragment frag = fragment.fragment;
+		            DownloadListAdapter fragment = (DownloadListAdapter) arg1;
+		            ProgressViewHolder viewHolder = (ProgressViewHolder) arg2;
+					DownloadModel item = (DownloadModel) arg3;
+					AllFilesFragment frag = fragment.listener;
 					if (frag != null) {
-						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.playPauseIcon;
+						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.f;
 						viewHolder.getBindingAdapterPosition();
 						int action = item.status.ordinal();
 						int id = item.id;
 						switch(action) {
 							case 2:
-								if (frag.repository != null) frag.repository.scheduleCleanup(id);
+								if (frag.repository != null) frag.repository.pause(id);
 								imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_play));
 								break;
 							case 6:
-								if (frag.repository != null) frag.repository.scheduleSync(id);
+								if (frag.repository != null) frag.repository.resume(id);
 								imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_pause));
 								break;
 							default:

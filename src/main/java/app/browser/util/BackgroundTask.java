@@ -12,13 +12,13 @@ import app.ads.BloomFilterLoader;
 import app.ads.HostsLoadFailure;
 import app.ads.HostsLoadResult;
 import app.callback.ThrowingRunnable;
-import app.data.BookmarkEntry;
-import app.data.BookmarkModel;
-import app.data.HistoryDatabase;
-import app.data.HistoryEntryInserter;
+import app.bookmarks.model.BookmarkEntry;
+import app.bookmarks.BookmarkModel;
+import app.history.HistoryDatabase;
+import app.bookmarks.HistoryEntryInserter;
 import app.rx.CallableSingle;
 import app.util.DimensionUtils;
-import app.util.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

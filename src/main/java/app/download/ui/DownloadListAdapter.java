@@ -43,7 +43,7 @@ public final class DownloadListAdapter extends ListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return ((DownloadModel) getItem(position)).state != Status.SUCCESS ? this.progressViewType : this.completedViewType;
+        return ((DownloadModel) getItem(position)).status != Status.SUCCESS ? this.progressViewType : this.completedViewType;
     }
 
     @Override

@@ -21,13 +21,13 @@ class FileDeleteAction(val position: Int, val action: Int, val downloadItem: Dow
                 // A transparent window background leaves only the rounded dialog layout visible.
                 removeDialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 removeDialog.setTitle(fragment.getString(R.string.delete_title_file))
-                removeDialog.findViewById<TextView>(R.id.name).text = downloadItem.fileName
-                val image = removeDialog.findViewById<ImageView>(R.id.image)
+                removeDialog.findViewById<TextView>(R.id.name)!!.text = downloadItem.fileName
+                val image = removeDialog.findViewById<ImageView>(R.id.image)!!
                 val context = fragment.requireContext()
                 Glide.with(context)
                     .load("${downloadItem.path}/${downloadItem.fileName}")
                     .into(image)
-                val btn = removeDialog.findViewById<MaterialButton>(R.id.btn)
+                val btn = removeDialog.findViewById<MaterialButton>(R.id.btn)!!
                 btn.setOnClickListener(DeleteClickListener(fragment, downloadItem, position, removeDialog, 0))
                 removeDialog.show()
             }

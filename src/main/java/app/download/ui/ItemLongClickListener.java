@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
-import downloads.ProgressFragment;
-import downloads.ProgressItemViewHolder;
-import downloads.ProgressListAdapter;
-import downloads.ProgressMenuBuilder;
 import com.ketch.DownloadModel;
 
 /**
@@ -49,12 +45,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 break;
             default:
-                ProgressFragment progressFragment = ((ProgressListAdapter) this.adapter).listener;
+                AllFilesFragment progressFragment = ((DownloadListAdapter) this.adapter).listener;
                 if (progressFragment != null) {
                     DownloadModel downloadItem2 = this.item;
                     RecyclerView.ViewHolder viewHolder2 = this.holder;
-                    int bindingAdapterPosition2 = ((ProgressItemViewHolder) viewHolder2).getBindingAdapterPosition();
-                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup2 = MaterialPopupMenuBuilderKt.popupMenu(new ProgressMenuBuilder(view, downloadItem2, progressFragment, bindingAdapterPosition2, 0));
+                    int bindingAdapterPosition2 = ((ProgressViewHolder) viewHolder2).getBindingAdapterPosition();
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup2 = MaterialPopupMenuBuilderKt.popupMenu(new DeleteMenuBuilder(view, downloadItem2, progressFragment, bindingAdapterPosition2, 0));
                     Context context2 = view.getContext();
                     popup2.show(context2, view);
                 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import ads.NativeAdListener;
 import databinding.AllFragmentBinding;
-import json.GsonParser;
+import com.google.gson.Gson;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -76,7 +76,7 @@ public final class NativeAdLoader implements FlowCollector {
                     // The ad unit id comes from the AD_SETTINGS JSON in default shared
                     // preferences. That JSON must already be stored, with a download native id,
                     // because every nested getter is dereferenced.
-                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), ((AdSettingResponse) new GsonParser().fromJson(AdSettingResponse.class, PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null))).getAdSetting().getDownload().getNative().getId());
+                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), ((AdSettingResponse) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class)).getAdSetting().getDownload().getNative().getId());
                     builder.forNativeAd(new NativeAdListener(this.fragment, 19));
                     builder.withAdListener(new hf0(this.fragment, 6));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());

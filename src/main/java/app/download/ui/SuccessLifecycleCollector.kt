@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun AllFilesFragment.SuccessLifecycleCollector() {
     // SuccessCollector runs as the block that repeatOnLifecycle launches for this state.
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         SuccessCollector()
     }
 }

@@ -13,17 +13,17 @@ import com.google.android.gms.internal.ads.lf_2
 import com.zenvolin.xnxbrowser.R
 import com.zenvolin.xnxbrowser._browser2.market.AppMarket
 import com.zenvolin.xnxbrowser._browser2.market.MarketActivity
-import app.access.AccessibilityNode
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNode
 import app.access.BasicNodeProvider
 import app.access.ModernNodeProvider
 import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestKeyUpdater
 import app.component.ComponentProvider
-import app.db.SqlProgram
-import app.db.SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import app.dns.DnsCallback
 import app.factory.ParamsBuilder
 import app.inject.TabLifecycleHelper
-import app.inject.TabRegistry
+import app.inject.DatabaseHolder as TabRegistry
 import app.market.MarketItemClickListener
 import app.market.ShineAnimationListener
 import com.bumptech.glide.util.LruCache as SizedCache
@@ -157,7 +157,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         }
     }
 
-    override fun bindTo(program: SqlProgram?) {}
+    override fun bindTo(program: SqlProgram) {}
 
     /**
      * Writes the key bytes, then the value as 8 big-endian bytes from the shared buffer. For
@@ -211,7 +211,9 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
 
     open fun handleCommand(i: Int, i1: Int, bundle: Bundle?): Boolean = false
 
-    override fun getKey(): String? = target as String?
+    override val sql: String get() = target as String
+
+    override val argCount: Int get() = 0
 
     override fun onComplete(view: MediaView?) {
         val callback = (target as FacebookRtbNativeAd).d

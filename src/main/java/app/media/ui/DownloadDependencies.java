@@ -2,7 +2,7 @@ package app.media.ui;
 
 import app.download.DownloadHandler;
 import app.value.UserPreferences;
-import downloads.DownloadRequest;
+import app.downloads.DownloadRequest;
 import logging.ActivityLogger;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;

@@ -26,8 +26,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.browser.util.MediaUtils
 import app.browser.util.PaddingInsetsListener
-import app.common.TypedHolder
-import app.download.DownloadItem
+import com.ketch.Ketch
+import com.ketch.DownloadModel as DownloadItem
 import app.media.ui.SectionsPagerAdapter
 import app.media.ui.StorageSizeListener
 import app.util.getApplicationComponent
@@ -44,6 +44,10 @@ import java.io.File
 import kotlin.math.max
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import com.ketch.Status
 
 class DownloadActivity:ThemableBrowserActivity() {
 
@@ -67,14 +71,14 @@ class DownloadActivity:ThemableBrowserActivity() {
     val downloadedBytesLive :LiveData<Long> = downloadedBytes
 
     lateinit var binding: h6_2
-    var appComponent: TypedHolder? = null
+    var appComponent: Ketch? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?){
 
         super.onCreate(savedInstanceState)
         userPreferences = getApplicationComponent(this).userPreferencesProvider.get()
-        appComponent = (getApplicationContext() as BrowserApp).typedHolder
+        appComponent = (getApplicationContext() as BrowserApp).holder
 
         // Bind the views of activity_download, failing on the first missing one
         val rootView = layoutInflater.inflate(R.layout.activity_download, null, false)
@@ -121,7 +125,7 @@ class DownloadActivity:ThemableBrowserActivity() {
         // fails before anything is shown.
         setContentView(binding.b as ConstraintLayout)
 
-        val sectionsPagerAdapter = SectionsPagerAdapter(this, this.m())
+        val sectionsPagerAdapter = SectionsPagerAdapter(this, supportFragmentManager)
 
         (binding.f as ViewPager).setAdapter(sectionsPagerAdapter)
         (binding.d as TabLayout).setupWithViewPager(binding.f as ViewPager, false)
@@ -131,8 +135,8 @@ class DownloadActivity:ThemableBrowserActivity() {
         if (getSupportActionBar() != null) {
             val supportActionBarRef = supportActionBar
             supportActionBarRef?.setTitle(this.getString(R.string.download_title))
-            supportActionBarRef?.y()
-            supportActionBarRef?.x(true)
+            supportActionBarRef?.setDisplayShowHomeEnabled(true)
+            supportActionBarRef?.setDisplayHomeAsUpEnabled(true)
         }
 
 
@@ -152,15 +156,15 @@ class DownloadActivity:ThemableBrowserActivity() {
             val av = stat.getAvailableBytes()
             val total = stat.getBlockSizeLong().times(stat.getBlockCountLong())
             val used = total.minus(av)
-            usedStorage.e(used)
-            availableStorage.e(av)
-            downloadedBytes.e(0L)
+            usedStorage.setValue(used)
+            availableStorage.setValue(av)
+            downloadedBytes.setValue(0L)
             val _downloadByetes = downloadedBytes.getValue()
             Log.e("LOG", "_downloadByetes: $_downloadByetes")
         }catch(err: Throwable){
             // On failure only downloadedBytes gets 0L; usedStorage and availableStorage are not
             // set here.
-            downloadedBytes.e(0L)
+            downloadedBytes.setValue(0L)
         }
 
         val st = (binding.c as d3_2).a as ConstraintLayout
@@ -180,13 +184,26 @@ class DownloadActivity:ThemableBrowserActivity() {
 
 
 
+    /**
+     * Sums the sizes of the finished downloads that are still on disk and publishes the total as
+     * downloadedBytes. The files are read off the main thread.
+     */
+    suspend fun loadStorageUsage(context: Context) {
+        val repository = appComponent ?: return
+        val total = withContext(Dispatchers.IO) {
+            repository.observeDownloadsByStatus(listOf(Status.SUCCESS)).first()
+                .sumOf { File(it.path + "/" + it.fileName).length() }
+        }
+        downloadedBytes.setValue(total)
+    }
+
    fun shareVideo(videoDownloadInfo: DownloadItem) {
 
         val appLinkMessage = getString(R.string.msg_share)
 
         val playStoreLink = getString(R.string.app_google_play_store_link)
 
-        val file = File(videoDownloadInfo.folder+"/"+videoDownloadInfo.fileName)
+        val file = File(videoDownloadInfo.path+"/"+videoDownloadInfo.fileName)
         // The authority must match the FileProvider declared in the manifest, and the file must
         // lie under its configured paths. Otherwise getUriForFile throws IllegalArgumentException.
         val uri: Uri = FileProvider.getUriForFile(this@DownloadActivity, "$packageName.fileprovider", file)

@@ -32,13 +32,13 @@ import app.history2.HistoryInitializer;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import yc.HistoryDatabase;
+import app.history.HistoryDatabase;
 
 import kotlin.collections.CollectionsKt;
 
 import androidx.appcompat.app.ActionBar;
 
-import tc.HistoryItem;
+import app.history.HistoryItem;
 
 /**
  * Shows up to 100 recent history entries and returns the chosen URL to the caller.

@@ -114,7 +114,7 @@ public final class MarketActivity extends AppCompatActivity {
         // Retrofit requires a base URL ending in "/". MarketService's relative path resolves
         // beneath it.
         MarketService webbi = (MarketService) (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://appmarket.example/").build().create(MarketService.class);
+                .baseUrl(System.getProperty("appmarket.example", "https://appmarket.example/")).build().create(MarketService.class);
 
 
         Call<List<AppMarket>> call_deux = webbi.getApps();

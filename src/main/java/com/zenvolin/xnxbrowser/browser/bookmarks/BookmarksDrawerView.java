@@ -17,7 +17,7 @@ import app.images.LetterIconFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bookmark.BookmarkModelHolder;
+import app.bookmarks.BookmarkModelHolder;
 
 import allowlist.AllowListModel;
 

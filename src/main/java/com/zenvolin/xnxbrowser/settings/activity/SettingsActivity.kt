@@ -54,7 +54,7 @@ class SettingsActivity : ThemableSettingsActivity() {
 
         // The framework's own layout is moved inside the toolbar container, placing the toolbar
         // above the preference list.
-        val viewGroup = findViewById<ViewGroup>(android.R.id.content)
+        val viewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         val root = viewGroup.getChildAt(0) as LinearLayout
         val container =
             View.inflate(this, R.layout.toolbar_settings, null) as LinearLayout

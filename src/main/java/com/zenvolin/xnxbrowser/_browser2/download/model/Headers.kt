@@ -31,6 +31,6 @@ data class Headers(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Headers> = ParcelableCreator(7) as Parcelable.Creator<Headers>
+        val CREATOR: Parcelable.Creator<Headers> = ParcelableCreator<Headers>(7) as Parcelable.Creator<Headers>
     }
 }

@@ -1,0 +1,9 @@
+package app.downloads;
+
+/**
+ * ViewPager2's accessibility provider (private in ViewPager2): moves the pager to a page asked for
+ * by an accessibility action.
+ */
+public interface Downloader {
+    void showPage(int item);
+}

@@ -1,0 +1,6 @@
+package app.factory;
+
+/** Library factory that builds its value on request. */
+public interface ParamsBuilder<T> {
+    T buildParams();
+}

@@ -1,0 +1,15 @@
+package app.market.ui;
+
+/** Measurement SDK consent value (not served); each state is stored as one character. */
+public enum LoadState {
+    UNINITIALIZED('-'),
+    POLICY('+'),
+    DENIED('0'),
+    GRANTED('1');
+
+    public final char code;
+
+    LoadState(char code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+package app.time;
+
+/** Library clock handed to WorkUploader. */
+public interface TimeClock {
+}

@@ -1,0 +1,5 @@
+package app.work;
+
+/** Library store handed to WorkUploader. */
+public interface WorkStore {
+}

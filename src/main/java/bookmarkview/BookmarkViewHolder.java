@@ -1,0 +1,42 @@
+package bookmarkview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvolin.xnxbrowser.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One row of bookmark_list_item. A click on the row hands its adapter position to onClick, a click
+ * on the menu control to onMenuClick.
+ */
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+    public final Binding binding;
+
+    public BookmarkViewHolder(View view, Function1 onMenuClick, Function1 onClick) {
+        super(view);
+        this.binding = new Binding(view, view.findViewById(R.id.faviconBookmark), view.findViewById(R.id.textBookmark),
+                view.findViewById(R.id.menuBookmark));
+        view.setOnClickListener(v -> onClick.invoke(Integer.valueOf(getAdapterPosition())));
+        this.binding.d.setOnClickListener(v -> onMenuClick.invoke(Integer.valueOf(getAdapterPosition())));
+    }
+
+    /** The row's views: a root, b favicon, c title, d menu control. */
+    public static final class Binding {
+        public final View a;
+        public final ImageView b;
+        public final TextView c;
+        public final TextView d;
+
+        public Binding(View a, ImageView b, TextView c, TextView d) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+            this.d = d;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package component;
+
+/** Value DelegatingAdapter.get() provides (library plumbing, library not identified; no members used). */
+public final class ServiceComponent {
+}

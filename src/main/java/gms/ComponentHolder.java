@@ -1,0 +1,6 @@
+package gms;
+
+/** Holds a component (library plumbing, library not identified). */
+public class ComponentHolder {
+    public Object component;
+}

@@ -1,0 +1,8 @@
+package r7;
+
+/**
+ * A call on a bound Play services client that completes a task source (not served).
+ */
+public interface i {
+    void accept(Object client, Object taskSource) throws Exception;
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** Event handed to a TrackingListener (library plumbing, library not identified). */
+public class TrackingEvent {
+}
