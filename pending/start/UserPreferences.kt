@@ -33,4 +33,9 @@ class UserPreferences(private val preferences: SharedPreferences) {
     var toolbarScrollEnabled: Boolean
         get() = preferences.getBoolean("toolbarScrollEnabled", true)
         set(value) = preferences.edit().putBoolean("toolbarScrollEnabled", value).apply()
+
+    /** The search engine's query template, "%s" standing for the words. */
+    var searchUrl: String
+        get() = preferences.getString("searchurl", "https://www.google.com/search?q=%s") ?: ""
+        set(value) = preferences.edit().putString("searchurl", value).apply()
 }

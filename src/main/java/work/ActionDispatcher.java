@@ -14,9 +14,9 @@ import app.util.AppUtilsKt;
 
 import ba.r0;
 
-import browser.BrowserHost;
+import host.BrowserHost;
 
-import com.google.android.gms.internal.ads.gr1;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -31,15 +31,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import q5.m0_2;
 
-import settings.ClickEvent;
+import events.ClickEvent;
 
 import u6.y0_2;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import app.libversion.LibraryVersion;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * In b and d, type picks the branch. The other methods ignore it and cast target and payload
  * directly, so a mismatched pairing fails with ClassCastException.
  */
-public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i, ye.c_2, na.d_2, androidx.preference.l_2 {
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, g7.l_2, SingleOnSubscribe, ListenerSet.IterationFinishedEvent, ListenerSet.Event, CompletableOnSubscribe, ComponentFactory, androidx.preference.l_2 {
     public final int type;
     public final Object target;
     public final Object payload;
@@ -52,10 +79,10 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
 
 
     @Override // i7.j_2
-    public void a(Object listener, i7.f_2 flags) {
-        r5.b_2 analyticsListener = (r5.b_2) listener;
-        l3.w_2 events = new l3.w_2(flags, ((r5.f_2) this.target).e);
-        ((r5.j_2) analyticsListener).d((a6.e_2) this.payload, events);
+    public void invoke(Object listener, FlagSet flags) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+        AnalyticsListener.Events events = new AnalyticsListener.Events(flags, ((r5.f_2) this.target).e);
+        analyticsListener.onEvents((Player) this.payload, events);
 
     }
 
@@ -95,9 +122,9 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
                             // 1280x720 viewport, 1920*720 equals 1080*1280, so the first branch
                             // runs and x is 1280.
                             if (format.t * viewportHeight >= format.w * viewportWidth) {
-                                maxVideoSize = new Point(viewportWidth, i7.z_2.f(format.w * viewportWidth, format.t));
+                                maxVideoSize = new Point(viewportWidth, Util.ceilDivide(format.w * viewportWidth, format.t));
                             } else {
-                                maxVideoSize = new Point(i7.z_2.f(format.t * viewportHeight, format.w), viewportHeight);
+                                maxVideoSize = new Point(Util.ceilDivide(format.t * viewportHeight, format.w), viewportHeight);
                             }
                             int pixels = format.t * format.w;
                             // The 0.98 factor allows a 2% shortfall. With maxVideoSize 1280x720 a
@@ -158,7 +185,7 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
     }
 
     @Override // ye.c_2
-    public void c(if_.b_2 emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         // All inserts share one transaction. Ending it without setTransactionSuccessful rolls back
         // every row inserted so far.
         HostFilterDatabase hostFilterDatabase = (HostFilterDatabase) this.target;
@@ -175,9 +202,9 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
             String url = ((HostEntry) it.next()).url;
             // Disposal is checked before each insert, so cancelling stops at the next entry and
             // keeps none of the batch.
-            if (ef.a_2.b((af.b_2) emitter.get())) {
+            if (emitter.isDisposed()) {
                 database.endTransaction();
-                emitter.b();
+                emitter.onComplete();
                 break;
             }
             SQLiteDatabase writableDatabase = hostFilterDatabase.getDatabase();
@@ -188,11 +215,11 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
 
             writableDatabase.insert("hosts", null, contentValues);
         }
-        emitter.b();
+        emitter.onComplete();
     }
 
     @Override // na.d_2
-    public Object d(na.s_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.type) {
             case 7:
                 Context context = (Context) container.get(Context.class);
@@ -236,19 +263,19 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
                         String installerPackageName2 = context.getPackageManager().getInstallerPackageName(packageName);
                         // getInstallerPackageName returns null when no installer is recorded,
                         // which yields "".
-                        installerPackageName = installerPackageName2 != null ? FirebaseCommonRegistrar.a(installerPackageName2) : "";
+                        installerPackageName = installerPackageName2 != null ? installerPackageName2.replace(' ', '_').replace('/', '_') : "";
                         break;
                 }
-                return new va.a_2((String) this.target, installerPackageName);
+                return new LibraryVersion((String) this.target, installerPackageName);
 
             default:
                 String sectionName = (String) this.target;
-                na.b_2 component = (na.b_2) this.payload;
+                Component component = (Component) this.payload;
                 // The finally ends the trace section even if the factory throws, keeping begin and
                 // end balanced on this thread.
                 try {
                     Trace.beginSection(sectionName);
-                    return component.f.d(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -256,19 +283,19 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
     }
 
     @Override // ye.p_2
-    public void e(nf.c_2 emitter) {
-        qi.j0_2 requestBuilder = new qi.j0_2();
+    public void subscribe(SingleEmitter emitter) {
+        Request.Builder requestBuilder = new Request.Builder();
         BrowserHost browserHost = (BrowserHost) this.target;
-        requestBuilder.a = browserHost.url;
+        requestBuilder.url(browserHost.url);
         // The User-Agent header is resolved from the host's settings before the GET request is
         // built.
-        requestBuilder.a("User-Agent", AppUtilsKt.resolveUserAgent(browserHost.userAgentType, browserHost.userAgentValue));
-        requestBuilder.b("GET", null);
-        new ui.l_2((qi.h0_2) this.payload, new qi.k0_2(requestBuilder)).c(new l3.c_2(17, emitter, browserHost, false));
+        requestBuilder.header("User-Agent", AppUtilsKt.resolveUserAgent(browserHost.userAgentType, browserHost.userAgentValue));
+        requestBuilder.method("GET", null);
+        ((OkHttpClient) this.payload).newCall(requestBuilder.build()).enqueue(new l3.c_2(17, emitter, browserHost, false));
     }
 
     @Override // x.i
-    public Object f(x.h_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // This flag becomes true once the completer's future finishes. The queued task receives
         // the same flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
@@ -276,42 +303,42 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
 
         // Running inline means the setter executes on whichever thread completes the future.
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        x.g_2 listenerFuture = completer.c;
+        CallbackToFutureAdapter.Completer listenerFuture = completer;
         // Without a future no listener is added, and the flag stays false.
         if (listenerFuture != null) {
-            listenerFuture.addListener(flagSetter, directExecutor);
+            listenerFuture.addCancellationListener(flagSetter, directExecutor);
         }
-        androidx.fragment.app.d_2 task = new androidx.fragment.app.d_2(atomicBoolean, completer, (mh.a_2) this.payload);
+        CompleterTask task = new CompleterTask(atomicBoolean, completer, (Function0) this.payload);
         ((Executor) this.target).execute(task);
-        return yg.r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override // androidx.preference.l_2
     public void h(Preference preference) {
-        ((mh.l_2) this.target).invoke((ClickEvent) this.payload);
+        ((Function1) this.target).invoke((ClickEvent) this.payload);
     }
 
     @Override // i7.i
     public void invoke(Object listenerObject) {
-        r5.b_2 listener = (r5.b_2) listenerObject;
+        AnalyticsListener listener = (AnalyticsListener) listenerObject;
         r5.j_2 typedListener = (r5.j_2) listener;
-        r5.a_2 eventTime = (r5.a_2) this.target;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
 
         // Calling getClass here throws NullPointerException at once if the value is null.
         typedListener.getClass();
-        u6.w_2 periodId = eventTime.d;
+        MediaSource.MediaPeriodId periodId = eventTime.mediaPeriodId;
         // Events without a period id record nothing.
         if (periodId == null) {
             return;
         }
-        gr1 update = (gr1) this.payload;
-        m0_2 format = (m0_2) update.d;
+        MediaLoadData update = (MediaLoadData) this.payload;
+        Format format = update.trackFormat;
 
         format.getClass();
         periodId.getClass();
 
-        g4_2 pendingFormat = new g4_2(format, 22, typedListener.b.c(eventTime.b, periodId));
-        int trackType = update.a;
+        g4_2 pendingFormat = new g4_2(format, 22, typedListener.b.getSessionForMediaPeriodId(eventTime.timeline, periodId));
+        int trackType = update.trackType;
         // Track types 0 and 2 store into o, type 1 into p, and type 3 into q. Any other type is
         // ignored.
         if (trackType != 0) {
@@ -333,7 +360,7 @@ public final class ActionDispatcher implements x.i, g7.l_2, ye.p_2, i7.j_2, i7.i
     /**
      * Fixes type at 0 for the executor path used by f.
      */
-    public ActionDispatcher(Executor executor, mh.a_2 block) {
+    public ActionDispatcher(Executor executor, Function0 block) {
         this.type = 0;
         this.target = executor;
         this.payload = block;

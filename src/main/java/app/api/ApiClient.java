@@ -16,7 +16,7 @@ abstract public class ApiClient {
         OkHttpClient httpClient = new OkHttpClient(magicNumber);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("api.example", "https://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

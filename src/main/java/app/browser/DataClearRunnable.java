@@ -7,7 +7,7 @@ import java.io.File;
 import app.downloads.DownloadModel;
 import app.history.HistoryPageProvider;
 import app.history.HistoryDatabase;
-import app.observable.ObservableWrapper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The target's type must match the mode: 0 is a presenter, 1 a HistoryPageProvider, 2 an
@@ -39,7 +39,7 @@ public final class DataClearRunnable implements io.reactivex.functions.Action {
                 }
                 return;
             case 2:
-                ((ObservableWrapper) this.target).dispose();
+                ((Disposable) this.target).dispose();
                 return;
             case 3:
                 SQLiteDatabase downloadDatabase = ((DownloadModel) this.target).getDatabase();

@@ -290,7 +290,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         this.primary = context;
         new EventRegistry();
         HttpClients.INSTANCE.register(httpClient);
-        DownloadDao downloadDAO = AppUtils.getDatabase(context).downloadDao();
+        DownloadDao downloadDAO = new DownloadDao(AppUtils.getDatabase(context));
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         WorkManager workManager = WorkManager.getInstance(appContext);
@@ -876,7 +876,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         sb.append(") ORDER BY timeQueued ASC");
         String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        return new MappedFlow(Flows.wrap(androidx.room.CoroutinesRoom.createFlow(downloadRepository.database, false, new String[]{"downloads"}, new CapturedCall(string, 3, arrayList))), 1);
+        return new MappedFlow(Flows.wrap(androidx.room.CoroutinesRoom.createFlow(downloadRepository.database, false, new String[]{"downloads"}, new CapturedCall(string, 3, arrayList, downloadRepository.database))), 1);
     }
 
     /**

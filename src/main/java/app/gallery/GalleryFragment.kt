@@ -54,9 +54,9 @@ class GalleryFragment : Fragment() {
 
     @JvmField var settings: Ketch? = null
 
-    private val mediaHolder = AdMediaContent()
+    @JvmField var mediaHolder = AdMediaContent()
 
-    private var nativeAd: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.KProperty;
 
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
@@ -35,10 +34,9 @@ import app.menu.LongPress;
 
 import kotlin.Unit;
 
-import app.reactive.SingleIgnoreSource;
-import app.reactive.EmptySource;
+import io.reactivex.Maybe;
 
-import app.preference.ClickEvent;
+import android.preference.Preference;
 
 /** Shared callback; {@link #id} selects which of the actions below runs. */
 public final class ActionDispatcher implements Function1 {
@@ -92,10 +90,10 @@ public final class ActionDispatcher implements Function1 {
                 // Only a true value inserts the bookmark. False yields an empty source and writes
                 // nothing.
                 if (!bool.booleanValue()) {
-                    return EmptySource.INSTANCE;
+                    return Maybe.empty();
                 }
                 BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) this.first;
-                return new SingleIgnoreSource(new CallableSingle(new HistoryEntryInserter((BookmarkModel) browserTabPresenter.bookmarkRepository, new BookmarkEntry((String) this.second, (String) this.third, 0, BookmarkFolder.DEFAULT), 1), 1), 1);
+                return new CallableSingle(new HistoryEntryInserter((BookmarkModel) browserTabPresenter.bookmarkRepository, new BookmarkEntry((String) this.second, (String) this.third, 0, BookmarkFolder.DEFAULT), 1), 1).toMaybe();
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
                 ((LruCache) ((d3_2) this.first).d).put(((BookmarkEntry) this.second).url, bitmap);
@@ -112,22 +110,20 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(str3, "s");
                 GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences = generalSettingsFragment.getUserPreferences();
-                KProperty[] kPropertyArr = UserPreferences.PROPERTIES;
                 // Index 22 must stay the position of customUserAgent in PROPERTIES.
-                preferences.customUserAgent.setValue(preferences, kPropertyArr[22], str3);
+                preferences.setCustomUserAgent(str3);
                 String string = ((FragmentActivity) this.third).getString(R.string.agent_custom);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ((ClickEvent) this.second).update(string);
+                ((Preference) this.second).setSummary(string);
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "searchUrl");
                 GeneralSettingsFragment generalSettingsFragment2 = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences2 = generalSettingsFragment2.getUserPreferences();
-                KProperty[] kPropertyArr2 = UserPreferences.PROPERTIES;
                 // Index 17 must stay the position of searchUrl in PROPERTIES.
-                preferences2.searchUrl.setValue(preferences2, kPropertyArr2[17], str4);
-                ((ClickEvent) this.second).update(generalSettingsFragment2.getSearchEngineSummary((SearchEngineProvider) this.third));
+                preferences2.setSearchUrl(str4);
+                ((Preference) this.second).setSummary(generalSettingsFragment2.getSearchEngineSummary((SearchEngineProvider) this.third));
                 return Unit.INSTANCE;
         }
     }

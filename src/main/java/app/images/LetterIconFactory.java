@@ -19,9 +19,9 @@ import logging.ActivityLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DimensionUtils;
+import app.dimens.DimensionUtils;
 
-import vh.g_2;
+import kotlin.text.StringsKt;
 
 public final class LetterIconFactory {
    public final Application application;
@@ -49,7 +49,7 @@ public final class LetterIconFactory {
     */
    public final Bitmap createLetterBitmap(String filename) {
       // Blank or missing names fall back to '?'.
-      char firstChar = filename != null && !g_2.V(filename) ? filename.charAt(0) : 63;
+      char firstChar = filename != null && !StringsKt.isBlank(filename) ? filename.charAt(0) : 63;
       // getNumericValue can be -1 or larger than 3, so abs of the remainder keeps the index in
       // 0..3. For example, 'a' gives 10 % 4 = 2 (red) and '?' gives -1, so abs yields 1 (green).
       int safeColorIndex = Math.abs(Character.getNumericValue(firstChar) % 4);

@@ -15,10 +15,7 @@ import work.ToastUtils;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
 
-import app.result.ResultListener;
-import app.error.ErrorListener;
-import app.pair.PairHandler;
-import app.state.StateHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an accepted value to the wrapped callback; classId selects the callback's type.
@@ -104,10 +101,10 @@ public final class ActionConsumer implements Consumer {
                 ((BrowserEventHandler) this.target).invoke(param);
                 return;
             case 16:
-                ((ResultListener) this.target).invoke(param);
+                ((Function1) this.target).invoke(param);
                 return;
             case 17:
-                ((ErrorListener) this.target).invoke(param);
+                ((Function1) this.target).invoke(param);
                 return;
             case 18:
                 ((LambdaDispatcher) this.target).invoke(param);
@@ -122,10 +119,10 @@ public final class ActionConsumer implements Consumer {
                 ((DbAction) this.target).invoke(param);
                 return;
             case 22:
-                ((PairHandler) this.target).invoke(param);
+                ((Function1) this.target).invoke(param);
                 return;
             default:
-                ((StateHandler) this.target).invoke(param);
+                ((Function1) this.target).invoke(param);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlinx.serialization.json.internal.JsonNamesMapKt;
-import app.download.DownloadItem;
+import com.ketch.DownloadModel;
 import kotlin.jvm.functions.Function0;
 import app.gallery.GalleryFragment;
 import kotlin.Unit;
@@ -97,11 +97,11 @@ public final class TabAction implements Function0 {
                     break;
                 }
             default:
-                DownloadItem downloadItem = (DownloadItem) this.target;
+                DownloadModel downloadItem = (DownloadModel) this.target;
                 // A null item does nothing. argument must be a GalleryFragment whose K() result is
                 // a DownloadActivity.
                 if (downloadItem != null) {
-                    ((DownloadActivity) ((GalleryFragment) this.argument).K()).shareVideo(downloadItem);
+                    ((DownloadActivity) ((GalleryFragment) this.argument).requireActivity()).shareVideo(downloadItem);
                 }
                 result = Unit.INSTANCE;
                 break;

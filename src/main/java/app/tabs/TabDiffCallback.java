@@ -2,8 +2,8 @@ package app.tabs;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.download.DownloadItem;
-import app.items.ListItem;
+import com.ketch.DownloadModel;
+import app.bookmarks.model.BookmarkItem;
 
 /**
  * kind selects the element type: 0 and 1 are TabViewState, 2 is ListItem, and 3 or above is
@@ -27,13 +27,13 @@ public final class TabDiffCallback extends DiffUtil.ItemCallback {
                 same = ((TabViewState) obj).equals((TabViewState) obj2);
                 break;
             case 2:
-                same = ((ListItem) obj).equals((ListItem) obj2);
+                same = ((BookmarkItem) obj).equals((BookmarkItem) obj2);
                 break;
             case 3:
-                same = ((DownloadItem) obj).equals((DownloadItem) obj2);
+                same = ((DownloadModel) obj).equals((DownloadModel) obj2);
                 break;
             default:
-                same = ((DownloadItem) obj).equals((DownloadItem) obj2);
+                same = ((DownloadModel) obj).equals((DownloadModel) obj2);
                 break;
         }
         return same;
@@ -50,13 +50,13 @@ public final class TabDiffCallback extends DiffUtil.ItemCallback {
                 same = ((TabViewState) obj).id == ((TabViewState) obj2).id;
                 break;
             case 2:
-                same = ((ListItem) obj).equals((ListItem) obj2);
+                same = ((BookmarkItem) obj).equals((BookmarkItem) obj2);
                 break;
             case 3:
-                same = ((DownloadItem) obj).id == ((DownloadItem) obj2).id;
+                same = ((DownloadModel) obj).id == ((DownloadModel) obj2).id;
                 break;
             default:
-                same = ((DownloadItem) obj).id == ((DownloadItem) obj2).id;
+                same = ((DownloadModel) obj).id == ((DownloadModel) obj2).id;
                 break;
         }
         return same;

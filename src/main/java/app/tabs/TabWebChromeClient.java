@@ -104,7 +104,7 @@ public final class TabWebChromeClient extends WebChromeClient {
         builder.setMessage(str2);
         // Shows the message with a single OK button tied to the JsResult. Returning true tells
         // WebView the alert is handled here.
-        builder.setPositiveButton(R.string.ok, new DialogClickListener(jsResult, 0)).create().create().show();
+        builder.setPositiveButton(R.string.ok, new DialogClickListener(jsResult, 0)).create().show();
         return true;
     }
 

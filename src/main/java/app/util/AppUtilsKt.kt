@@ -48,9 +48,14 @@ fun unwrapDrawable(drawable: Drawable): Drawable? {
     return drawable
 }
 
-@Suppress("DEPRECATION")
 fun resolveUserAgent(prefs: UserPreferences, application: Application): String =
-    when (val choice = prefs.userAgentChoice) {
+    resolveUserAgent(prefs.userAgentChoice, prefs.customUserAgent, application)
+
+/** The user agent for a choice as in [UserPreferences.userAgentChoice]; 4 is [customUserAgent]. */
+@Suppress("DEPRECATION")
+@JvmOverloads
+fun resolveUserAgent(choice: Int, customUserAgent: String?, application: Application = BrowserApp.Companion.getApp()): String =
+    when (choice) {
         1 -> WebSettings.getDefaultUserAgent(application)
         2 -> "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_6) " +
                 "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.132 Safari/537.36"
@@ -58,7 +63,7 @@ fun resolveUserAgent(prefs: UserPreferences, application: Application): String =
                 "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.132 Mobile Safari/537.36"
         4 -> {
             // An empty custom agent falls back to a single space.
-            prefs.customUserAgent.ifEmpty {
+            customUserAgent?.ifEmpty {
                 null
             } ?: " "
         }
@@ -417,3 +422,4 @@ fun subscribeScalarFlatMap(
     }
     return false
 }
+

@@ -22,7 +22,6 @@ import app.libversion.LibraryVersion;
 
 
 import work.ActionDispatcher;
-import work.Checks;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -48,23 +47,23 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.callbacks.DocumentConsumer;
+import kotlin.jvm.functions.Function1;
 
-import app.components.Component;
+import com.google.firebase.components.Component;
 import app.components.ComponentFactory;
-import app.components.Dependency;
-import app.components.Qualified;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Qualified;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.dimens.DimensionUtils;
 
 import app.codec.Base64Tables;
 
-import app.worker.WorkKey;
-import app.worker.WorkRecord;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 public abstract class AppUtils {
 
@@ -269,11 +268,11 @@ public abstract class AppUtils {
         HashSet set = new HashSet<>();
         HashSet dependencies = new HashSet<>();
         HashSet publishedEvents = new HashSet<>();
-        set.add(Qualified.of(LibraryVersion.class));
+        set.add(Qualified.unqualified(LibraryVersion.class));
         ComponentFactory factory = new ComponentFactory(libraryVersion);
         // The component provides only LibraryVersion and has no dependencies. The sets are passed
         // as fresh copies.
-        return new Component(null, new HashSet<>(set), new HashSet<>(dependencies), 0, 1, factory, publishedEvents);
+        return Component.intoSetBuilder(LibraryVersion.class).factory(factory).build();
     }
 
     /**
@@ -457,7 +456,7 @@ public abstract class AppUtils {
 
     public static final EnumEntries enumEntries(Enum[] entries) {
         Intrinsics.checkNotNullParameter(entries, "entries");
-        return new EnumEntries(entries);
+        return kotlin.enums.EnumEntriesKt.enumEntries(entries);
     }
 
     /**
@@ -468,26 +467,26 @@ public abstract class AppUtils {
         HashSet set = new HashSet<>();
         HashSet dependencies = new HashSet<>();
         HashSet publishedEvents = new HashSet<>();
-        set.add(Qualified.of(LibraryVersion.class));
+        set.add(Qualified.unqualified(LibraryVersion.class));
         for (Class anInterface : interfaces) {
-            Checks.checkNotNull(anInterface, "Null interface");
-            set.add(Qualified.of(anInterface));
+            Preconditions.checkNotNull(anInterface, "Null interface");
+            set.add(Qualified.unqualified(anInterface));
         }
         // Context is a required dependency of this component.
         Dependency dependency = Dependency.required(Context.class);
         // A component may not require a type it also provides.
-        if (set.contains(dependency.type)) {
+        if (set.contains(dependency.getInterface())) {
             throw new IllegalArgumentException("Components are not allowed to depend on interfaces they themselves provide.");
         }
         dependencies.add(dependency);
         ActionDispatcher factory = new ActionDispatcher(name, 7, extractor);
-        return new Component(null, new HashSet<>(set), new HashSet<>(dependencies), 0, 1, factory, publishedEvents);
+        return Component.intoSetBuilder(LibraryVersion.class).add(dependency).factory(factory).build();
     }
 
-    public static final WorkKey toWorkKey(WorkRecord record) {
+    public static final WorkGenerationalId toWorkKey(WorkSpec record) {
         Intrinsics.checkNotNullParameter(record, "<this>");
         // The key carries only the id and version of the record.
-        return new WorkKey(record.id, record.version);
+        return new WorkGenerationalId(record.id, record.getGeneration());
     }
 
     /**
@@ -667,6 +666,6 @@ public abstract class AppUtils {
 
     public abstract Object resolve();
 
-    public abstract AppUtils withCallback(String name, DocumentConsumer consumer);
+    public abstract AppUtils withCallback(String name, Function1 consumer);
 
 }

@@ -28,4 +28,14 @@ class UserPreferences(private val preferences: SharedPreferences) {
     var customUserAgent: String
         get() = preferences.getString("userAgentString", "") ?: ""
         set(value) = preferences.edit().putString("userAgentString", value).apply()
+
+    /** The toolbar slides away while the page scrolls (app.gesture.TabGestureController); on by default. */
+    var toolbarScrollEnabled: Boolean
+        get() = preferences.getBoolean("toolbarScrollEnabled", true)
+        set(value) = preferences.edit().putBoolean("toolbarScrollEnabled", value).apply()
+
+    /** The search engine's query template, "%s" standing for the words. */
+    var searchUrl: String
+        get() = preferences.getString("searchurl", "https://www.google.com/search?q=%s") ?: ""
+        set(value) = preferences.edit().putString("searchurl", value).apply()
 }

@@ -29,7 +29,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 		switch (tag) {
 			case 0: {
 				// Show every status again
-				MediaAdapter adapter = ((WAActivity) host).adapter;
+				MediaAdapter adapter = ((WAActivity) host).getAdapter();
 				if (adapter != null) {
 					ArrayList items = adapter.items;
 					// Items is cleared before refilling from source, so filters replace rather
@@ -42,7 +42,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 			}
 			case 1: {
 				// Only videos
-				MediaAdapter adapter = ((WAActivity) host).adapter;
+				MediaAdapter adapter = ((WAActivity) host).getAdapter();
 				if (adapter != null) {
 					ArrayList items = adapter.items;
 					items.clear();
@@ -61,7 +61,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 			}
 			case 2: {
 				// Only images
-				MediaAdapter adapter = ((WAActivity) host).adapter;
+				MediaAdapter adapter = ((WAActivity) host).getAdapter();
 				if (adapter != null) {
 					ArrayList items = adapter.items;
 					items.clear();

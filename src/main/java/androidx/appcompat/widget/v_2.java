@@ -26,6 +26,11 @@ public final class v_2 {
     public final Object g;
     public final int kind;
 
+    /** Ketch's download manager parts (kind 8): context, dao, work manager, config, controller, error handler. */
+    public v_2(Object context, Object dao, Object workManager, Object config, Object controller, Object errors) {
+        this(context, dao, workManager, config, controller, errors, null, 8);
+    }
+
     public v_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
         this.a = a;
         this.b = b;

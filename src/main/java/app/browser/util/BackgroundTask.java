@@ -17,7 +17,7 @@ import app.bookmarks.BookmarkModel;
 import app.history.HistoryDatabase;
 import app.bookmarks.HistoryEntryInserter;
 import app.rx.CallableSingle;
-import app.util.DimensionUtils;
+import utils.IoUtils;
 import app.logging.Logger;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class BackgroundTask implements ThrowingRunnable {
                     Log.e("FileUtils", "Unable to write bundle to storage");
                 } finally {
                     // The stream is closed on both success and failure.
-                    DimensionUtils.closeQuietly(fileOutputStream);
+                    IoUtils.closeQuietly(fileOutputStream);
                 }
                 return;
 

@@ -22,14 +22,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (see README): runs the launcher under Robolectric, follows the activities it
- * starts, and prints what the last screen shows. Not part of the test run.
+ * The start command (see README): starts the stub server, runs the launcher under Robolectric,
+ * follows the activities it starts, and prints what the last screen shows. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
     @Test
     public void start() throws Exception {
+        server.StubServer.start(new java.io.File("stubs/data"));
         String url = System.getProperty("url", "");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (!url.isEmpty()) {
@@ -38,8 +39,7 @@ public class StartProgram {
         intent.setClassName(BrowserApp.instances, "com.zenvolin.xnxbrowser._browser2.splash.SplashActivity");
         Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            ShadowLooper.idleMainLooper();
+        for (Intent next; (next = nextActivity(activity)) != null; ) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
@@ -53,6 +53,19 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screen.png");
+    }
+
+    /** Waits up to ten seconds, running the main looper, for the activity to start another. */
+    private static Intent nextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private static void print(View view) {

@@ -21,6 +21,10 @@ public abstract class NativeAd {
 
     public abstract void destroy();
 
+    public abstract com.google.android.gms.ads.MediaContent getMediaContent();
+
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }

@@ -20,7 +20,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
-import com.zenvolin.xnxbrowser._browser2.profile.ProfileActivity;
+import android.app.Activity;
 
 import config.FileAppender;
 
@@ -48,7 +48,7 @@ public final class NativeAdViewProxy extends FrameLayout {
 
     public ShimmerFrameLayout shimmerLayout;
 
-    public ProfileActivity profileActivity;
+    public Activity profileActivity;
 
     public AdMediaContent adBanner;
     public NativeAd nativeAd;

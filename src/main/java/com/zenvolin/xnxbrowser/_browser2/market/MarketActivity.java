@@ -120,7 +120,7 @@ public final class MarketActivity extends AppCompatActivity {
         Call<List<AppMarket>> call_deux = webbi.getApps();
         // Asynchronous: onCreate returns before the list arrives, and a recreated activity issues
         // a new request.
-        call_deux.enqueue(new MultiCallbackHandler(this));
+        call_deux.enqueue((retrofit2.Callback) new MultiCallbackHandler(this));
 
     }
 

@@ -32,7 +32,7 @@ import popup.PopupMenuItem;
 import app.gallery.GalleryFragment;
 import app.gallery.MultiTypeListAdapter;
 
-import downloads.DownloadItem;
+import com.ketch.DownloadModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
     /**
      * Always type 5; the int argument is ignored.
      */
-    public TopSiteClickListener(MultiTypeListAdapter adapter, DownloadItem download, int i) {
+    public TopSiteClickListener(MultiTypeListAdapter adapter, DownloadModel download, int i) {
         this.type = 5;
         this.target = adapter;
         this.payload = download;
@@ -135,7 +135,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
             case 5:
                 GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) obj).auxItems;
                 if (galleryFragment != null) {
-                    DownloadItem download = (DownloadItem) obj2;
+                    DownloadModel download = (DownloadModel) obj2;
                     String fileName = download.fileName;
                     // Anything not matched by the image or mp3 checks opens as video.
                     if (StringsKt.endsWith(fileName, "jpg", false) || StringsKt.endsWith(fileName, "png", false) || StringsKt.endsWith(fileName, "webp", false) || StringsKt.endsWith(fileName, "jpeg", false)) {

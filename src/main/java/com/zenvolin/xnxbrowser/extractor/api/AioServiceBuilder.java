@@ -60,7 +60,7 @@ public final class AioServiceBuilder {
      * without rebuilding the client. The chain must be a TabPager, or the cast throws
      * ClassCastException.
      */
-    private static Response interceptChain(Interceptor.Chain chain) {
+    private static Response interceptChain(Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
         ServiceFactory factory = BrowserApp.Companion;
         String value = PreferenceManager.getDefaultSharedPreferences(factory.getApp()).getString("AIO_HOST", null);

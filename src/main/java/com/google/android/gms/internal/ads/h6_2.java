@@ -15,15 +15,21 @@ import binding.MessageViewBinding;
  * b to f in layout order and callers cast them:
  * 24 activity_download (root, storage row d3_2, tabs, toolbar, viewPager),
  * 28 item_media (root, checkbox, itemEpisodeImage, size, title),
- * 4 video_list from f() (root, btnCancel, llProgress, MessageViewBinding, recyclerView).
+ * 4 video_list from f() (root, btnCancel, llProgress, MessageViewBinding, recyclerView),
+ * 0 EncUtils' cipher settings.
  */
 public final class h6_2 {
-    public final Object b;
-    public final Object c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
     public final int kind;
+
+    /** The cipher settings EncUtils fills in: b iv bytes, c and d the native keys, e random, f iv spec. */
+    public h6_2() {
+        this.kind = 0;
+    }
 
     public h6_2(Object b, Object c, Object d, Object e, Object f, int kind) {
         this.b = b;

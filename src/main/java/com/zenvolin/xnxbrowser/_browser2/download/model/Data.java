@@ -40,7 +40,7 @@ public final class Data implements Parcelable {
     public Data(Video video, Headers headers, int mask, DefaultConstructorMarker marker) {
         // Bit 1 drops the video argument for null. Bit 2 replaces the headers argument with a new
         // Headers. The marker is ignored.
-        this((mask & 1) != 0 ? null : video, (mask & 2) != 0 ? new Headers(null, null, 3, null) : headers);
+        this((mask & 1) != 0 ? null : video, (mask & 2) != 0 ? new Headers() : headers);
     }
 
     public int describeContents() {

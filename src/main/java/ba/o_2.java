@@ -1,0 +1,14 @@
+package ba;
+
+/** Stands in for Guava's package-private CollectPreconditions. */
+public final class o_2 {
+    private o_2() {
+    }
+
+    public static int b(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}
