@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes R.java for the app and every library, and the resource apk that Robolectric loads,
 # with Debian's aapt. Library resources are copied first so that what aapt 1 can't read
-# (Material's <macro> entries, attributes newer than the framework apk) is rewritten in the copy.
+# (Material's <macro> entries, attributes newer than the framework apk) is rewritten in the copy;
+# patch_r.py then gives R those newer framework attributes with their real ids.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target

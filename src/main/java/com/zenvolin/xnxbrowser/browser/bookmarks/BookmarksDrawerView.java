@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.bookmarks.BookmarkModelHolder;
 
-import allowlist.AllowListModel;
+import app.allowlist.AllowListModel;
 
 public final class BookmarksDrawerView extends LinearLayout {
     /**
