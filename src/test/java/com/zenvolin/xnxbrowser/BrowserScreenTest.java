@@ -1,0 +1,47 @@
+package com.zenvolin.xnxbrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+
+import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserScreenTest {
+    private BrowserActivity open(String url) throws Exception {
+        StubServer.start(new File("stubs/data"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return browser;
+    }
+
+    private static String go(BrowserActivity browser, String text) {
+        browser.binding.urlInput.setText(text);
+        browser.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(browser.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void urlBarLoadsUrlsAndSearchesWords() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        assertEquals("https://example.org/page", go(browser, "https://example.org/page"));
+        String search = go(browser, "hello world");
+        assertTrue(search, search.contains("hello") && search.contains("world") && search.startsWith("http"));
+    }
+}
