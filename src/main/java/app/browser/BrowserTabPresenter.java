@@ -174,6 +174,8 @@ public final class BrowserTabPresenter extends ViewModel {
         this.loadDisposable = new CompositeDisposable();
         this.unusedDisposable = new CompositeDisposable();
         this.tabDisposable = new CompositeDisposable();
+        // Every change to the tab list is rendered as the list of tab states.
+        DisposableKt.plusAssign(this.loadDisposable, model.stateHolder.observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 8)::invoke));
     }
 
     /**

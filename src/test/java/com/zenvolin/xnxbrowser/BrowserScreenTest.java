@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser.view.UrlInitializer;
+
+import app.browser.BrowserTabPresenter;
 
 import java.io.File;
 
@@ -43,5 +46,19 @@ public class BrowserScreenTest {
         assertEquals("https://example.org/page", go(browser, "https://example.org/page"));
         String search = go(browser, "hello world");
         assertTrue(search, search.contains("hello") && search.contains("world") && search.startsWith("http"));
+    }
+
+    @Test
+    public void tabsOpenAndClose() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        BrowserTabPresenter presenter = browser.getPresenter();
+        presenter.openTab(new UrlInitializer("https://example.net/"), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, presenter.viewState.tabs.size());
+        assertEquals("https://example.net/", shadowOf(browser.webView).getLastLoadedUrl());
+        presenter.closeTab(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, presenter.viewState.tabs.size());
+        assertEquals("https://example.org/", shadowOf(browser.webView).getLastLoadedUrl());
     }
 }
