@@ -27,15 +27,18 @@ while True:
     if kts:
         r = subprocess.run(['java', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
             '-jvm-target', '17', '-cp', CP, '-d', o + '/kt'] + allf, capture_output=True, text=True)
-        for m in re.finditer(r'^(/[^:]+\.(?:kt|java)):\d+:\d+: error', r.stdout + r.stderr, re.M):
-            bad.add(m.group(1))
+        for m in re.finditer(r'^([^:\s]+\.(?:kt|java)):\d+:\d+: error', r.stdout + r.stderr, re.M):
+            bad.add(os.path.abspath(m.group(1)))
+        if r.returncode != 0 and not bad:
+            print('KOTLIN FAILED WITHOUT FILE ERRORS', (r.stdout + r.stderr)[-2000:], file=sys.stderr)
+            sys.exit(1)
     if not bad:
         javas = [f for f in allf if f.endswith('.java')]
         open(o + '/files.txt', 'w').write('\n'.join(javas))
         r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-d', o + '/java', '-cp', CP + ':' + o + '/kt', '@' + o + '/files.txt'],
             capture_output=True, text=True)
-        for m in re.finditer(r'^(/[^:]+\.java):\d+: error', r.stdout + r.stderr, re.M):
-            bad.add(m.group(1))
+        for m in re.finditer(r'^([^:\s]+\.java):\d+: error', r.stdout + r.stderr, re.M):
+            bad.add(os.path.abspath(m.group(1)))
     fixedbad = [b for b in bad if b not in cand]
     if fixedbad:
         print('ERRORS IN FIXED FILES:', fixedbad, file=sys.stderr)
@@ -43,6 +46,7 @@ while True:
     print(f'iteration {it}: {len(cand)} files, {len(bad)} with errors', file=sys.stderr)
     if not bad:
         break
+    print('DROPPED:', sorted(os.path.relpath(b, root) for b in bad), file=sys.stderr)
     cand -= bad
 for f in sorted(cand):
     print(os.path.relpath(f, root))
