@@ -61,4 +61,15 @@ public class BrowserScreenTest {
         assertEquals(1, presenter.viewState.tabs.size());
         assertEquals("https://example.org/", shadowOf(browser.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void homePageShowsTopSitesFromTheServer() throws Exception {
+        StubServer.start(new File("stubs/data"));
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
+        for (int i = 0; i < 50 && (browser.topSiteAdapter == null || browser.topSiteAdapter.getItemCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(4, browser.topSiteAdapter.getItemCount());
+    }
 }
