@@ -72,4 +72,15 @@ public class BrowserScreenTest {
         }
         assertEquals(4, browser.topSiteAdapter.getItemCount());
     }
+
+    @Test
+    public void backFromTheSearchedPageGoesHome() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        go(browser, "https://example.org/page");
+        browser.getPresenter().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        String home = shadowOf(browser.webView).getLastLoadedUrl();
+        assertTrue(home, home.endsWith("homepage.html"));
+        assertTrue(!browser.isFinishing());
+    }
 }
