@@ -56,7 +56,7 @@ public class StartProgram {
     }
 
     /** Waits up to ten seconds, running the main looper, for the activity to start another. */
-    private static Intent nextActivity(Activity activity) throws InterruptedException {
+    static Intent nextActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -27,14 +27,7 @@ public class StartTest {
         StubServer.start(new File("stubs/data"));
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(100);
-            }
-        }
+        Intent next = StartProgram.nextActivity(splash);
         assertNotNull("the splash screen opened nothing", next);
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
