@@ -1,7 +1,7 @@
 package bloom;
 
 import app.media.hash.ItemHasher;
-import kotlin.math.MathKt;
+import util.MathUtil;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -21,14 +21,14 @@ public final class BloomFilter implements Filter, Serializable{
         double p =Math.log(0.01) * -expectedInsertions;
         double n = Math.log(2.0);
         double m =  p / (Math.log(2.0) * n);
-        int bitSize =MathKt.roundToInt(m);
+        int bitSize =MathUtil.toInt(m);
         if(bitSize < 1){
             bitSize = 1;
         }
         // The hash count is (bits/n)·ln 2. With 9585 bits and 1000 insertions that is about 6.6
         // before MathUtil.toInt, and it is floored at 1.
         double am =  Math.log(2.0) * bitSize;
-        int numHashFunctions =MathKt.roundToInt(am/expectedInsertions);
+        int numHashFunctions =MathUtil.toInt(am/expectedInsertions);
         if(numHashFunctions < 1){
             numHashFunctions = 1;
         }

@@ -1,16 +1,16 @@
 package reactive;
 
-import io.reactivex.internal.util.AtomicThrowable;
+import atomics.AtomicThrowable;
 
-import io.reactivex.disposables.Disposable;
+import disposables.Disposable;
 
 import app.rx2.ExceptionHelper;
 
-import io.reactivex.internal.disposables.DisposableHelper;
+import helpers.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observer;
+import rx.Observer;
 
 /**
  * Observes the current inner source of a concat and forwards its items straight downstream.
@@ -52,7 +52,7 @@ public final class ConcatInnerObserver extends AtomicReference implements Observ
             concatCoordinator.drain();
             return;
         }
-        io.reactivex.plugins.RxJavaPlugins.onError(th);
+        com.bumptech.glide.d_2.t(th);
     }
 
     @Override

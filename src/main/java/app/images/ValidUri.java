@@ -1,6 +1,6 @@
 package app.images;
 
-import kotlin.jvm.internal.Intrinsics;
+import nh.Intrinsics;
 
 import text.TextFormatter;
 
@@ -26,9 +26,9 @@ public final class ValidUri
          return false;
       } else {
          ValidUri otherUri = (ValidUri)other;
-         if (!Intrinsics.areEqual(this.scheme, otherUri.scheme)) {
+         if (!Intrinsics.a(this.scheme, otherUri.scheme)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.host, otherUri.host)) {
+         } else if (!Intrinsics.a(this.host, otherUri.host)) {
             return false;
          } else {
             return true;

@@ -21,7 +21,7 @@ import app.common.TypedHolder;
 
 import proxy.ProxyViewHolder;
 
-import kotlin.collections.EmptyList;
+import zg.r_2;
 
 // viewType 0 shows a list of ribbons, any other value a list of proxies.
 public final class RibbonProxyAdapter extends RecyclerView.Adapter {
@@ -50,7 +50,7 @@ public final class RibbonProxyAdapter extends RecyclerView.Adapter {
             default:
                 // For any type but 0 the count is always 0. getClass only forces a null check on
                 // the list.
-                EmptyList proxyList = (EmptyList) this.items;
+                r_2 proxyList = (r_2) this.items;
                 proxyList.getClass();
                 return 0;
         }
@@ -75,7 +75,7 @@ public final class RibbonProxyAdapter extends RecyclerView.Adapter {
             default:
                 ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
                 Intrinsics.checkNotNullParameter(proxyViewHolder, "holder");
-                ((EmptyList) this.items).get(i);
+                ((r_2) this.items).get(i);
                 throw null;
         }
     }

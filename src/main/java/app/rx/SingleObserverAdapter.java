@@ -4,24 +4,24 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import reactive.n_2;
 
-import io.reactivex.SingleObserver;
+import ye.o_2;
 
 /**
  * Kind 0 forwards to a target observer; kind 1 reports into the parent given to the second
  * constructor. The reference holds the upstream disposable, or DISPOSED once finished.
  */
-public final class SingleObserverAdapter extends AtomicReference implements io.reactivex.disposables.Disposable, SingleObserver {
+public final class SingleObserverAdapter extends AtomicReference implements af.b_2, o_2 {
     public final int kind;
     public final Object target;
-    public SingleObserverAdapter(SingleObserver target) {
+    public SingleObserverAdapter(o_2 target) {
         super();
         this.kind = 0;
         this.target = target;
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable d) {
-        io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d);
+    public void a(af.b_2 d) {
+        ef.a_2.d(this, d);
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
                 // Swapping in DISPOSED first lets at most one terminal event reach the target,
                 // even when success and error race. The previous disposable is released in
                 // finally, so this happens even if the target throws.
-                if (get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
-                    io.reactivex.disposables.Disposable d = (io.reactivex.disposables.Disposable) getAndSet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
-                    if (d != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+                if (get() != ef.a_2.DISPOSED) {
+                    af.b_2 d = (af.b_2) getAndSet(ef.a_2.DISPOSED);
+                    if (d != ef.a_2.DISPOSED) {
                         try {
-                            ((SingleObserver)target).onSuccess(t);
+                            ((o_2)target).onSuccess(t);
                         } finally {
                             if (d != null) {
                                 d.dispose();
@@ -48,21 +48,21 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
             default: {
                 final var p = (n_2)target;
 
-                p.b.delete(this);
+                p.b.c(this);
 
-                io.reactivex.internal.queue.SpscLinkedArrayQueue q;
+                of.c_2 q;
                 // The value is emitted directly only when the parent's counter is 0 and this
                 // thread wins the change to 1; otherwise it is queued.
                 if (p.get() == 0 && p.compareAndSet(0, 1)) {
                     p.a.onNext(t);
 
                     boolean d = p.c.decrementAndGet() == 0;
-                    q = (io.reactivex.internal.queue.SpscLinkedArrayQueue)p.f.get();
+                    q = (of.c_2)p.f.get();
 
                     // Terminates only when this was the last outstanding count and no queue holds
                     // values, so queued values are never dropped.
                     if (d && (q == null || q.isEmpty())) {
-                        Throwable ex = io.reactivex.internal.util.ExceptionHelper.terminate(p.d);
+                        Throwable ex = sf.a_2.b(p.d);
                         if (ex != null) {
                             p.a.onError(ex);
                         } else {
@@ -80,11 +80,11 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
                     return;
                 }
                 AtomicReference ref = p.f;
-                q = (io.reactivex.internal.queue.SpscLinkedArrayQueue)ref.get();
+                q = (of.c_2)ref.get();
                 // The queue is created lazily; the loop lets exactly one queue be installed, and
                 // losers use the winner's.
                 if (q == null) {
-                    q = new io.reactivex.internal.queue.SpscLinkedArrayQueue(io.reactivex.Observable.bufferSize());
+                    q = new of.c_2(ye.d_2.a);
                     Object o;
                     for (;;) {
                         if (ref.compareAndSet(null, q)) {
@@ -92,7 +92,7 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
                         }
                         o = ref.get();
                         if (o != null) {
-                            q = (io.reactivex.internal.queue.SpscLinkedArrayQueue)o;
+                            q = (of.c_2)o;
                             break;
                         }
                     }
@@ -117,11 +117,11 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
             case 0: {
                 // Once already disposed, the error does not reach the target and goes to
                 // com.bumptech.glide.d_2.t.
-                if (get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
-                    io.reactivex.disposables.Disposable d = (io.reactivex.disposables.Disposable) getAndSet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
-                    if (d != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+                if (get() != ef.a_2.DISPOSED) {
+                    af.b_2 d = (af.b_2) getAndSet(ef.a_2.DISPOSED);
+                    if (d != ef.a_2.DISPOSED) {
                         try {
-                            ((SingleObserver)target).onError(t);
+                            ((o_2)target).onError(t);
                         } finally {
                             if (d != null) {
                                 d.dispose();
@@ -131,23 +131,23 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
                     }
                 }
 
-                io.reactivex.plugins.RxJavaPlugins.onError(t);
+                com.bumptech.glide.d_2.t(t);
                 break;
             }
             default: {
                 final var p = (n_2)target;
 
-                p.b.delete(this);
+                p.b.c(this);
                 // Only an accepted error disposes and drains; otherwise it goes to
                 // com.bumptech.glide.d_2.t.
-                boolean added = io.reactivex.internal.util.ExceptionHelper.addThrowable(p.d, t);
+                boolean added = sf.a_2.a(p.d, t);
                 if (added) {
                     p.g.dispose();
                     p.b.dispose();
                     p.c.decrementAndGet();
                     p.b();
                 } else {
-                    io.reactivex.plugins.RxJavaPlugins.onError(t);
+                    com.bumptech.glide.d_2.t(t);
                 }
             }
         }
@@ -164,14 +164,9 @@ public final class SingleObserverAdapter extends AtomicReference implements io.r
     @Override
     public final void dispose() {
         switch (kind) {
-            case 0: io.reactivex.internal.disposables.DisposableHelper.dispose(this); break;
-            default: io.reactivex.internal.disposables.DisposableHelper.dispose(this); break;
+            case 0: ef.a_2.a(this); break;
+            default: ef.a_2.a(this); break;
         }
-    }
-
-    @Override
-    public final boolean isDisposed() {
-        return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) get());
     }
 
     public SingleObserverAdapter(n_2 p) {

@@ -112,8 +112,8 @@ public final class TransitionState {
                 // the same id. An xml resource is handed to loadConstraintSet, and the id it
                 // returns replaces startConstraintSet.
                 if ("layout".equals(resourceTypeName)) {
-                    androidx.constraintlayout.widget.ConstraintSet startSet = new androidx.constraintlayout.widget.ConstraintSet();
-                    startSet.load(context, this.startConstraintSet);
+                    androidx.constraintlayout.widget.d_2 startSet = new androidx.constraintlayout.widget.d_2();
+                    startSet.j(context, this.startConstraintSet);
                     sparseArray.append(this.startConstraintSet, startSet);
                 } else if ("xml".equals(resourceTypeName)) {
                     this.startConstraintSet = owner.loadConstraintSet(context, this.startConstraintSet);
@@ -125,8 +125,8 @@ public final class TransitionState {
                 this.endConstraintSet = endResId;
                 String endTypeName = context.getResources().getResourceTypeName(endResId);
                 if ("layout".equals(endTypeName)) {
-                    androidx.constraintlayout.widget.ConstraintSet endSet = new androidx.constraintlayout.widget.ConstraintSet();
-                    endSet.load(context, this.endConstraintSet);
+                    androidx.constraintlayout.widget.d_2 endSet = new androidx.constraintlayout.widget.d_2();
+                    endSet.j(context, this.endConstraintSet);
                     sparseArray.append(this.endConstraintSet, endSet);
                 } else if ("xml".equals(endTypeName)) {
                     this.endConstraintSet = owner.loadConstraintSet(context, this.endConstraintSet);

@@ -1,8 +1,8 @@
 package savedstate.restarter;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.m_2;
 import androidx.lifecycle.s0_2;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.t_2;
 
 import components.ComponentStore;
 
@@ -36,16 +36,16 @@ public final class SavedStateRestarter {
     }
 
     public void attach() {
-        LifecycleOwner owner = (AppSettings) lifecycleOwner;
+        t_2 owner = (AppSettings) lifecycleOwner;
         // Allowed only while the owner is still INITIALIZED, and only once per instance.
-        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
+        if (owner.f().d != m_2.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         ((s0_2) savedStateRegistry).a();
-        owner.getLifecycle().addObserver(new RestarterObserver(this));
+        owner.f().a(new RestarterObserver(this));
         attached = true;
     }
 

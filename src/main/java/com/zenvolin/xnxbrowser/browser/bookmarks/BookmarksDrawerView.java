@@ -17,9 +17,9 @@ import app.images.LetterIconFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bookmarks.BookmarkModelHolder;
+import bookmark.BookmarkModelHolder;
 
-import app.allowlist.AllowListModel;
+import allowlist.AllowListModel;
 
 public final class BookmarksDrawerView extends LinearLayout {
     /**
@@ -49,9 +49,9 @@ public final class BookmarksDrawerView extends LinearLayout {
         AllowListModel allowListModel = (AllowListModel) component.allowList.get();
         ActionDispatcher actionDispatcher = (ActionDispatcher) component.actions.get();
         LetterIconFactory letterIcons = (LetterIconFactory) component.letterIcons.get();
-        io.reactivex.Scheduler scheduler = (io.reactivex.Scheduler) component.mainScheduler.get();
-        io.reactivex.Scheduler scheduler2 = (io.reactivex.Scheduler) component.ioScheduler.get();
-        io.reactivex.Scheduler scheduler3 = (io.reactivex.Scheduler) component.computeScheduler.get();
+        ye.m_2 scheduler = (ye.m_2) component.mainScheduler.get();
+        ye.m_2 scheduler2 = (ye.m_2) component.ioScheduler.get();
+        ye.m_2 scheduler3 = (ye.m_2) component.computeScheduler.get();
         throw new ClassCastException();
     }
 }
