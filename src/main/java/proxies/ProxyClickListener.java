@@ -8,11 +8,13 @@ import android.view.View;
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
 
 import app.gallery.MultiTypeListAdapter;
+import app.inject.DbAction;
 
 /**
- * Click listener of a proxy row. Mode 1 (the remove word) drops the proxy from the list; modes 0
- * (the select area) and 2 (the row) pick it: the hosting activity returns it as the "proxy" extra
- * of its result and closes.
+ * Click listener of a proxy row. Modes 0 (the select area) and 2 (the row) pick the row's proxy;
+ * mode 1 (the remove word) drops the proxy in use by picking one without a host, which the browser
+ * stores and applies like any other, so pages go direct again. The hosting activity returns the
+ * pick as the "proxy" extra of its result and closes.
  */
 public final class ProxyClickListener implements View.OnClickListener {
     public final ProxyViewHolder holder;
@@ -29,18 +31,13 @@ public final class ProxyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.mode == 1) {
-            int index = this.adapter.items.indexOf(this.item);
-            if (index >= 0) {
-                this.adapter.items.remove(index);
-                this.adapter.notifyItemRemoved(index);
-            }
-            return;
-        }
+        ProxyItem picked = this.mode == 1 ? new ProxyItem() : this.item;
+        // DbAction's default mode stores IS_PROXY_ENABLE.
+        new DbAction(22).invoke(this.mode != 1);
         Context context = this.holder.itemView.getContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("proxy", this.item));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("proxy", picked));
             activity.finish();
         }
     }

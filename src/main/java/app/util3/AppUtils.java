@@ -546,6 +546,7 @@ public abstract class AppUtils {
             // mReceivers maps each registering context to its own receiver map, so the receivers
             // of every context are scanned here, not only those of the application.
             Iterator iterator = ((ArrayMap) receiversField.get(loadedApk)).values().iterator();
+            boolean delivered = false;
             while (iterator.hasNext()) {
                 for (Object receiver : ((ArrayMap) iterator.next()).keySet()) {
                     Class receiverClass = receiver.getClass();
@@ -562,8 +563,15 @@ public abstract class AppUtils {
                                 ProxyInfo.buildDirectProxy(host, port, new ArrayList(1)));
                         intent.putExtras(bundle);
                         onReceive.invoke(receiver, args);
+                        delivered = true;
                     }
                 }
+            }
+            // With no WebView proxy listener registered (yet), nothing took the change: fall back
+            // to the system properties, which the WebView reads when it starts and the app's own
+            // HTTP clients read on every request.
+            if (!delivered) {
+                throw new IllegalStateException("no ProxyChangeListener");
             }
         } catch (Exception e) {
             view.getContext();
