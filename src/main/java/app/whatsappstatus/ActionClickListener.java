@@ -88,8 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							Uri copyUri;
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 								copyValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
-								copyUri = context.getContentResolver()
-										.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, copyValues);
+								copyUri = fileUri;
 							} else {
 								copyUri = null;
 							}
