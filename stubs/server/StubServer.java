@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,9 @@ public final class StubServer {
                     File file = new File(host, exchange.getRequestURI().getPath()).getCanonicalFile();
                     boolean found = file.isFile() && file.getPath().startsWith(host.getCanonicalPath());
                     byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+                    if (found && file.getName().endsWith(".json")) {
+                        body = served(body, hosts);
+                    }
                     exchange.getResponseHeaders().set("Content-Type", type(file.getName()));
                     exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
                     try (OutputStream out = exchange.getResponseBody()) {
@@ -42,6 +46,15 @@ public final class StubServer {
             }
         }
         return servers.size();
+    }
+
+    /** The servers' replies name files on the app's servers: those addresses go to the stand-ins. */
+    private static byte[] served(byte[] body, File[] hosts) {
+        String text = new String(body, StandardCharsets.UTF_8);
+        for (File host : hosts) {
+            text = text.replace("https://" + host.getName() + "/", System.getProperty(host.getName()));
+        }
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     private static String type(String name) {

@@ -1,7 +1,7 @@
 package bloom;
 
 import app.media.hash.ItemHasher;
-import util.MathUtil;
+import kotlin.math.MathKt;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -21,18 +21,44 @@ public final class BloomFilter implements Filter, Serializable{
         double p =Math.log(0.01) * -expectedInsertions;
         double n = Math.log(2.0);
         double m =  p / (Math.log(2.0) * n);
-        int bitSize =MathUtil.toInt(m);
+        int bitSize =MathKt.roundToInt(m);
         if(bitSize < 1){
             bitSize = 1;
         }
         // The hash count is (bits/n)·ln 2. With 9585 bits and 1000 insertions that is about 6.6
         // before MathUtil.toInt, and it is floored at 1.
         double am =  Math.log(2.0) * bitSize;
-        int numHashFunctions =MathUtil.toInt(am/expectedInsertions);
+        int numHashFunctions =MathKt.roundToInt(am/expectedInsertions);
         if(numHashFunctions < 1){
             numHashFunctions = 1;
         }
         hashCount = numHashFunctions;
         bits = new BitSet(bitSize);
+    }
+
+    /** Sets the item's hashCount bits (double hashing from the hasher's one 32-bit hash). */
+    @Override
+    public void put(Object item) {
+        int hash = hasher.hashItem(item);
+        for (int i = 0; i < hashCount; i++) {
+            bits.set(index(hash, i));
+        }
+    }
+
+    /** False when one of the item's bits is clear: the item was never put. */
+    @Override
+    public boolean mightContain(Object item) {
+        int hash = hasher.hashItem(item);
+        for (int i = 0; i < hashCount; i++) {
+            if (!bits.get(index(hash, i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // The second hash is the first with its halves swapped, made odd so that no step is 0.
+    private int index(int hash, int i) {
+        return Math.floorMod(hash + i * (Integer.rotateLeft(hash, 16) | 1), bits.size());
     }
 }

@@ -17,10 +17,13 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+
 import ad.BuildInfo;
 import ad.BuildType;
 
 import app.adblock.AdBlocker;
+import app.ads.BloomFilterLoader;
 import app.allowlist.AllowListModel;
 import app.bookmarks.BookmarkModel;
 import app.bundle.BundleStore;
@@ -156,8 +159,8 @@ public final class ApplicationComponent {
         this.scriptDao = () -> this.appDatabase.get().getScriptDao();
         this.videoDao = () -> this.appDatabase.get().getVideoDao();
 
-        AdBlocker blocker = new AdBlocker();
-        this.adBlocker = () -> blocker;
+        // Made when the browser screen first asks, so it loads the block list the splash fetched.
+        this.adBlocker = DoubleCheck.provider((Provider<AdBlocker>) () -> new BloomFilterLoader(application, activityLogger, io));
         AllowListModel allowListModel = new AllowListModel();
         this.allowList = () -> allowListModel;
         BundleStore bundles = new BundleStore();

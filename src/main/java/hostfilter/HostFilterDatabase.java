@@ -1,6 +1,7 @@
 package hostfilter;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -22,5 +23,10 @@ public final class HostFilterDatabase extends SQLiteOpenHelper {
 
     public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
+    }
+
+    /** True when the table holds the host. */
+    public boolean containsHost(String host) {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), "hosts", "url = ?", new String[]{host}) > 0;
     }
 }

@@ -64,8 +64,9 @@ public final class ScriptLoadTask extends SuspendLambda implements Function2<Obj
         values.put("rule", this.script.getRule() == null ? "" : this.script.getRule());
         values.put("_interface", this.script.get_interface() == null ? "" : this.script.get_interface());
         values.put("eval", Boolean.TRUE.equals(this.script.getEval()) ? 1 : 0);
-        // Scripts run when the page finishes loading unless the server names another event.
-        values.put("on", this.script.getOn() == null ? "finish" : this.script.getOn());
+        // Scripts run when the page finishes loading unless the server names another event. The
+        // column is quoted: ON is an SQL keyword.
+        values.put("`on`", this.script.getOn() == null ? "finish" : this.script.getOn());
         AppDatabase database = ((BrowserApp) this.activity.getApplicationContext()).applicationComponent.appDatabase.get();
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         db.beginTransaction();

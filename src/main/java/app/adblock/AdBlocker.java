@@ -1,8 +1,10 @@
 package app.adblock;
 
 /**
- * The ad blocker the application component hands to each TabController. The tab code keeps it but
- * calls nothing on it.
+ * The ad blocker the application component hands to each TabController; the tab's WebViewClient
+ * asks it about every request of a page (app.ads.BloomFilterLoader).
  */
-public final class AdBlocker {
+public interface AdBlocker {
+    /** True when the request to url goes to a listed ad host. */
+    boolean isAd(String url);
 }

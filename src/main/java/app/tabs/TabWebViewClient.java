@@ -16,6 +16,7 @@ import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 import java.io.ByteArrayInputStream;
 import java.util.Map;
 
+import app.adblock.AdBlocker;
 import app.browser.ImageBlocker;
 import app.inject.TabLifecycleHelper;
 import app.ssl.SslState;
@@ -33,6 +34,8 @@ public final class TabWebViewClient extends WebViewClient {
     public final UrlHandler urlHandler;
     public final TabLifecycleHelper scriptHelper;
     public final Map<String, String> headers;
+    /** The application's ad blocker, set by the tab that makes this client; may be null. */
+    public AdBlocker adBlocker;
     private final PublishSubject<SslState> sslStateSubject = PublishSubject.create();
     private final PublishSubject<String> urlSubject = PublishSubject.create();
     private final PublishSubject<Boolean> goBackSubject = PublishSubject.create();
@@ -168,8 +171,9 @@ public final class TabWebViewClient extends WebViewClient {
     }
 
     /**
-     * Requests of a page to blocked hosts get an empty answer. The page itself always loads. Runs
-     * on a WebView background thread, so only the blocker's host set is read here.
+     * Requests of a page to blocked hosts (the image blocker's or the ad blocker's) get an empty
+     * answer. The page itself always loads. Runs on a WebView background thread, so only the
+     * blocker's host set and the ad blocker are read here.
      */
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -178,7 +182,8 @@ public final class TabWebViewClient extends WebViewClient {
         if (!request.isForMainFrame() && view instanceof TabWebView) {
             ImageBlocker blocker = ((TabWebView) view).blocker;
             String host = request.getUrl().getHost();
-            if (blocker != null && host != null && Boolean.TRUE.equals(blocker.isHostBlocked(host))) {
+            if (blocker != null && host != null && Boolean.TRUE.equals(blocker.isHostBlocked(host))
+                    || this.adBlocker != null && this.adBlocker.isAd(request.getUrl().toString())) {
                 return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
             }
         }

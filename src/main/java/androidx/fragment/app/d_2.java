@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.browser.ImageBlocker;
+import app.callbacks.LambdaDispatcher;
 
 /**
  * The app's background loads, run on an executor; kind selects the load:
@@ -52,7 +53,9 @@ public final class d_2 implements Runnable {
         } catch (IOException e) {
             Log.e("ImageBlocker", "Unable to read the block list", e);
         }
-        // The set is read on the main thread when pages finish, so it is filled there too.
-        this.handler.post(() -> blocker.blockedHosts.addAll(hosts));
+        // The set is read on the main thread when pages finish, so it is filled there too, a host
+        // at a time (LambdaDispatcher kind 9).
+        LambdaDispatcher addHost = new LambdaDispatcher(blocker, 9);
+        this.handler.post(() -> hosts.forEach(addHost::invoke));
     }
 }

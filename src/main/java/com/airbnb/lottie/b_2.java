@@ -95,6 +95,7 @@ public final class b_2 implements Callable<Object> {
 
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
         TabWebViewClient webViewClient = new TabWebViewClient(activity, controller.getUrlHandler(), controller.getMediaDetector(), headers);
+        webViewClient.adBlocker = controller.getAdBlocker();
         TabWebChromeClient webChromeClient = new TabWebChromeClient(activity);
         BrowserTab tab = new BrowserTab(initializer, webView, headers, webViewClient, webChromeClient, activity);
         ArrayList<Object> tabs = new ArrayList<>((List<?>) controller.tabs);

@@ -1,0 +1,1 @@
+native.showFab(window.location.href);
