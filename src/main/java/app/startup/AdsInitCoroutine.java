@@ -63,6 +63,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2<O
         // These device ids are passed through setTestDeviceIds when the configuration is built.
         RequestConfiguration build = new RequestConfiguration.Builder().setTestDeviceIds(list).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        MobileAds.setRequestConfiguration(build);
         // Uses the application as the context. The listener does nothing when initialization
         // completes.
         MobileAds.initialize(this.app, new AdsInitListener());

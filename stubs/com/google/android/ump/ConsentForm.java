@@ -1,5 +1,5 @@
-// Stand-in for the User Messaging Platform (not served): a consent form. The stand-in loads none,
-// so show() is only reached by callers holding a form of their own; it reports "dismissed" at once.
+// Stand-in for the User Messaging Platform (not served): a consent form. The stand-in loads one
+// only when a test has made consent required (UserMessagingPlatform).
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (not served): the consent state of this device. The
-// stand-in's consent is never required, so ads may always be requested.
+// stand-in's consent is not required unless a test says so (UserMessagingPlatform).
 package com.google.android.ump;
 
 import android.app.Activity;

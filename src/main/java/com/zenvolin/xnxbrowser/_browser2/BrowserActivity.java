@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -78,6 +79,8 @@ import app.bookmarks.HistoryEntryInserter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.browser.BrowserComponentsFactory;
+import app.ads.NativeAdHolder;
+import app.market.ui.AdMediaContent;
 import app.browser.BrowserFullScreenAdCallback;
 import app.browser.BrowserTabPresenter;
 import app.browser.BrowserUiRunnable;
@@ -778,9 +781,9 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
     }
 
     /**
-     * Loads the screen's interstitials whose slots the stored ad settings enable: the top sites
-     * slot for the full screen ad and the tab slot for the back ad. The settings name no exit
-     * interstitial, so exitAd stays empty unless one is loaded elsewhere.
+     * Loads the screen's ads whose slots the stored ad settings enable: the top sites slot for the
+     * full screen ad, the tab slot for the back ad and the exit slot's native ad. The settings name
+     * no exit interstitial, so exitAd stays empty unless one is loaded elsewhere.
      */
     private void loadAds() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -799,6 +802,14 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
         }
         if (setting.getTab() != null) {
             loadInterstitial(setting.getTab().getInterstitial_(), 1);
+        }
+        // The exit dialog shows the native ad kept in NativeAdHolder.
+        if (setting.getExit() != null && setting.getExit().getNative() != null
+                && Boolean.TRUE.equals(setting.getExit().getNative().isEnable())) {
+            new AdLoader.Builder(this, setting.getExit().getNative().getId()).forNativeAd(ad -> {
+                NativeAdHolder.nativeAd = ad;
+                NativeAdHolder.adMediaContent = new AdMediaContent();
+            }).build().loadAd(new AdRequest.Builder().build());
         }
     }
 

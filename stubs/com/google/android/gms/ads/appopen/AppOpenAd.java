@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (not served): app open ads; every load reports "no fill".
+// Stand-in for Google Mobile Ads (not served): app open ads; a load hands out a placeholder ad, or
+// reports "no fill" once a test has called MobileAds.setNoFill(true).
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -10,16 +11,41 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (MobileAds.isNoFill()) {
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+            } else {
+                callback.onAdLoaded(new Placeholder());
+            }
+        });
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
+
+    /** The placeholder: showing it reports "shown", then, on the main looper, "dismissed". */
+    static final class Placeholder extends AppOpenAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            FullScreenContentCallback shown = callback;
+            if (shown != null) {
+                shown.onAdShowedFullScreenContent();
+                new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
+            }
+        }
+    }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (not served): a loaded native ad. The stand-in loader never
-// hands one out.
+// Stand-in for Google Mobile Ads (not served): a loaded native ad. The stand-in loader hands out
+// a placeholder one (AdLoader).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -31,8 +31,7 @@ import app.market.ui.AdMediaContent;
 import config.FileAppender;
 
 /**
- * Native ad slot for the download screen. Its enable and mediation flags are read from the proxy
- * section of the settings, while the ad unit id is read from the download section.
+ * Native ad slot for the download screen, run by the download section of the settings.
  */
 public final class NativeAdViewDownload extends FrameLayout {
     public static final int DEFAULT_FLAG = 0;
@@ -88,11 +87,11 @@ public final class NativeAdViewDownload extends FrameLayout {
             shimmerLayout.startShimmer();
         }
 
-        if (FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
+        if (FileAppender.getAdSetting().getDownload().getNative().isEnable()) {
 
             // In mediation mode no request is made here and updateVisibility is not called, so the
             // shimmer keeps running.
-            if (FileAppender.getAdSetting().getProxy().getNative().isMediation()) {
+            if (FileAppender.getAdSetting().getDownload().getNative().isMediation()) {
                 // Mediation ads are not loaded by this view.
             } else {
                 // admob Native
@@ -127,7 +126,7 @@ public final class NativeAdViewDownload extends FrameLayout {
             if (appLovinNativeAd != null) {
                 appLovinNativeAd.setVisibility(View.GONE);
             }
-            // Runs only when the proxy native flag is off, so updateVisibility hides the shimmer
+            // Runs only when the download native flag is off, so updateVisibility hides the shimmer
             // and both containers.
             updateVisibility();
         }
@@ -141,7 +140,7 @@ public final class NativeAdViewDownload extends FrameLayout {
     public final void updateVisibility() {
         if (shimmerLayout != null)
             shimmerLayout.setVisibility(View.GONE);
-        if (!FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
+        if (!FileAppender.getAdSetting().getDownload().getNative().isEnable()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }
@@ -150,7 +149,7 @@ public final class NativeAdViewDownload extends FrameLayout {
             }
             return;
         }
-        if (FileAppender.getAdSetting().getProxy().getNative().isMediation()) {
+        if (FileAppender.getAdSetting().getDownload().getNative().isMediation()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }

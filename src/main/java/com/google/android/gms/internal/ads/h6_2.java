@@ -13,6 +13,7 @@ import binding.MessageViewBinding;
 /**
  * View binding shared by several layouts; kind tells which one it holds. The views are kept as
  * b to f in layout order and callers cast them:
+ * 9 activity_tos (root, -, progressBar, -, webView),
  * 24 activity_download (root, storage row d3_2, tabs, toolbar, viewPager),
  * 28 item_media (root, checkbox, itemEpisodeImage, size, title),
  * 4 video_list from f() (root, btnCancel, llProgress, MessageViewBinding, recyclerView),
