@@ -197,6 +197,7 @@ public final class BrowserTabPresenter extends ViewModel {
         try {
             CompositeDisposable disposable = this.loadDisposable;
             Single single = this.tabModel.createTabObservable(initializer).observeOn(this.mainScheduler);
+            single = single.doOnSuccess(tab -> DisposableKt.plusAssign(this.loadDisposable, this.historyRecord.recordVisits((BrowserTab) tab)));
             PageStateCallback pageStateCallback = new PageStateCallback(shouldSwitch, this);
             DisposableKt.plusAssign(disposable, single.subscribe(new ActionConsumer(pageStateCallback, 5), Functions.ON_ERROR_MISSING));
         } catch (Exception exception) {

@@ -1,5 +1,6 @@
 package app.history
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -18,6 +19,17 @@ class HistoryDatabase(context: Context) :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         db.execSQL("DROP TABLE IF EXISTS $TABLE_HISTORY")
         onCreate(db)
+    }
+
+    override fun visitHistoryEntry(url: String, title: String?) {
+        val values = ContentValues()
+        values.put(KEY_TITLE, title ?: "")
+        values.put(KEY_TIME, System.currentTimeMillis())
+        val db = getDatabase()
+        if (db.update(TABLE_HISTORY, values, "$KEY_URL = ?", arrayOf(url)) == 0) {
+            values.put(KEY_URL, url)
+            db.insert(TABLE_HISTORY, null, values)
+        }
     }
 
     /** The writable database; a closed one is opened again. */

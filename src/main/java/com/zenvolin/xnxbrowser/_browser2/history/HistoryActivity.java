@@ -69,7 +69,9 @@ public final class HistoryActivity extends ThemableBrowserActivity {
 
                         // HistoryInitializer runs on the IO dispatcher in this activity's
                         // lifecycle scope, so it is cancelled when the activity is destroyed.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryInitializer(this, null));
+                        // It starts undispatched (it never suspends), so dbHelper is set before
+                        // the list is loaded below.
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new HistoryInitializer(this, null));
 
                         // The rotation is queried but its value is not used.
                         getWindowManager().getDefaultDisplay().getRotation();
