@@ -135,7 +135,7 @@ public final class ApplicationComponent {
         this.downloadPageInitializer = () -> downloadPage;
         SearchBoxModel searchBox = new SearchBoxModel();
         this.searchBoxModel = () -> searchBox;
-        SearchEngineProvider searchEngines = new SearchEngineProvider(PreferenceManager.getDefaultSharedPreferences(application));
+        SearchEngineProvider searchEngines = new SearchEngineProvider(PreferenceManager.getDefaultSharedPreferences(application), userPreferences);
         this.searchEngineProvider = () -> searchEngines;
         String home = "file://" + new File(application.getFilesDir(), HomePageInitializer.FILE_NAME).getAbsolutePath();
         this.homeUrl = () -> home;

@@ -38,6 +38,8 @@ import io.reactivex.Maybe;
 
 import android.preference.Preference;
 
+import kotlin.reflect.KProperty;
+
 /** Shared callback; {@link #id} selects which of the actions below runs. */
 public final class ActionDispatcher implements Function1 {
     public final Object first;
@@ -110,9 +112,10 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(str3, "s");
                 GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences = generalSettingsFragment.getUserPreferences();
+                KProperty[] kPropertyArr = UserPreferences.PROPERTIES;
                 // Index 22 must stay the position of customUserAgent in PROPERTIES.
-                preferences.setCustomUserAgent(str3);
-                String string = ((FragmentActivity) this.third).getString(R.string.agent_custom);
+                preferences.customUserAgent.setValue(preferences, kPropertyArr[22], str3);
+                String string = ((android.app.Activity) this.third).getString(R.string.agent_custom);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ((Preference) this.second).setSummary(string);
                 return Unit.INSTANCE;
@@ -121,8 +124,9 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(str4, "searchUrl");
                 GeneralSettingsFragment generalSettingsFragment2 = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences2 = generalSettingsFragment2.getUserPreferences();
+                KProperty[] kPropertyArr2 = UserPreferences.PROPERTIES;
                 // Index 17 must stay the position of searchUrl in PROPERTIES.
-                preferences2.setSearchUrl(str4);
+                preferences2.searchUrl.setValue(preferences2, kPropertyArr2[17], str4);
                 ((Preference) this.second).setSummary(generalSettingsFragment2.getSearchEngineSummary((SearchEngineProvider) this.third));
                 return Unit.INSTANCE;
         }

@@ -38,7 +38,6 @@ class BrowserTab(
 
     init {
         AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
-        webView.settings.defaultTextEncodingName = "utf-8"
         webView.addJavascriptInterface(webView.resultCallback, "native")
         webView.resultCallback.host = this
         webView.webViewClient = webViewClient

@@ -49,7 +49,7 @@ fun unwrapDrawable(drawable: Drawable): Drawable? {
 }
 
 fun resolveUserAgent(prefs: UserPreferences, application: Application): String =
-    resolveUserAgent(prefs.userAgentChoice, prefs.customUserAgent, application)
+    resolveUserAgent(prefs.userAgentChoice, prefs.userAgentString, application)
 
 /** The user agent for a choice as in [UserPreferences.userAgentChoice]; 4 is [customUserAgent]. */
 @Suppress("DEPRECATION")

@@ -11,10 +11,16 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser.reading.activity.ReadingActivity;
+import com.zenvolin.xnxbrowser.settings.fragment.AdvancedSettingsFragment;
+import com.zenvolin.xnxbrowser.settings.fragment.DisplaySettingsFragment;
 
 import app.browser.DownloadActionLambda;
 import app.market.ui.FormViews;
 import kotlin.jvm.functions.Function1;
+import app.value.UserPreferences;
+import app.settings.DisplayOptions;
+import events.ClickEvent;
 
 import java.util.ArrayList;
 
@@ -56,6 +62,33 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // order as the items shown.
             case 3:
                 ((ValueCallback) target).invoke(((kotlin.Pair) ((ArrayList) payload).get(i)).getFirst());
+                return;
+            case 4:
+                ReadingActivity readingActivity = (ReadingActivity) target;
+                ProgressBar seekBar = (SeekBar) payload;
+                // The raw progress is kept on the activity; getTextSize turns it into the size
+                // applied to the view.
+                readingActivity.textSize = seekBar.getProgress();
+                ((TextView) readingActivity.binding.content).setTextSize(ReadingActivity.getTextSize(readingActivity.textSize));
+                UserPreferences userPreferences = readingActivity.userPreferences;
+                // The same progress value is written to the reading text size preference.
+                userPreferences.readingTextSize.setValue(userPreferences, UserPreferences.delegatedProperties[30], seekBar.getProgress());
+                return;
+            case 5:
+                UserPreferences userPreferences2 = ((AdvancedSettingsFragment) target).getUserPreferences();
+                String[] strArr = DisplayOptions.choices;
+                // The index goes straight into DisplayOptions.choices, so the dialog's items must
+                // be listed in that order.
+                userPreferences2.advancedOption.setValue(userPreferences2, UserPreferences.delegatedProperties[32], strArr[i]);
+                ((ClickEvent) payload).select(strArr[i]);
+                return;
+            default:
+                // The seekbar is looked up from the card at click time. Worked example: progress 0
+                // is stored as 5, and progress 2 as 3.
+                ProgressBar textSizeSeekBar = (SeekBar) ((MaterialCardView) target).findViewById(R.id.text_size_seekbar);
+                UserPreferences userPreferences3 = ((DisplaySettingsFragment) payload).getUserPreferences();
+                // The seekbar runs in reverse order of the stored text size
+                userPreferences3.textSize.setValue(userPreferences3, UserPreferences.delegatedProperties[19], 5 - textSizeSeekBar.getProgress());
                 return;
         }
     }

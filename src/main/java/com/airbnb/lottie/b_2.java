@@ -91,6 +91,8 @@ public final class b_2 implements Callable<Object> {
         settings.setUseWideViewPort(true);
         settings.setSupportMultipleWindows(true);
         settings.setUserAgentString(AppUtilsKt.resolveUserAgent(browserContext.userPreferences, activity.getApplication()));
+        settings.setTextZoom(browserContext.userPreferences.getTextZoom());
+        settings.setDefaultTextEncodingName(browserContext.userPreferences.getTextEncoding());
         controller.tabPager.listeners.add(webView);
 
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
