@@ -1,7 +1,10 @@
 package app.common;
 
-import android.database.Cursor;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -9,22 +12,29 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
-import java.util.ArrayList;
+import com.google.android.material.button.a_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.List;
 
+import app.bookmarks.BookmarkLoader;
 import app.bookmarks.BookmarkModel;
+import app.bookmarks.HistoryEntryInserter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.browser.BrowserEventHandler;
 import app.browser.BrowserTabPresenter;
+import app.browser.DownloadActionLambda;
 import app.browser.TabAction;
 import app.browser.BrowserViewState;
 import app.browser.TopSitesLoader;
 import app.databinding.ActivityBrowserBinding;
+import app.market.ui.FormViews;
 import app.tabs.BrowserTab;
 import app.ui.actions.ActionHolder;
+import app.ui.actions.DialogClickListener;
+import app.ui.actions.NoOpClickListener;
 import app.ui.actions.TabContextAction;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -145,15 +155,16 @@ public final class BrowserView {
     }
 
     /**
-     * A folder was long-pressed on the bookmarks page: its bookmarks are read on the database
-     * scheduler and shown in the bookmark drawer, which opens.
+     * Shows a bookmark folder in the bookmark drawer, which opens: the folder becomes the
+     * presenter's bookmark state and its bookmarks are read on the database scheduler (a folder
+     * tapped in the drawer, or long-pressed on the bookmarks page).
      */
     public final void navigateToFolder(BookmarkFolder folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         BrowserTabPresenter presenter = this.owner.getPresenter();
-        BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
+        presenter.bookmarkState = folder;
         // BrowserEventHandler kind 1 shows a bookmark list that is not the root folder.
-        DisposableKt.plusAssign(presenter.loadDisposable, Single.fromCallable(() -> folderEntries(bookmarkModel, folder))
+        DisposableKt.plusAssign(presenter.loadDisposable, BrowserTabPresenter.checkBookmark(presenter.bookmarkRepository, folder)
                 .subscribeOn(presenter.databaseScheduler)
                 .observeOn(presenter.mainScheduler)
                 .subscribe(new BrowserEventHandler(presenter, 1)::invoke, Functions.ON_ERROR_MISSING));
@@ -161,23 +172,9 @@ public final class BrowserView {
         binding.drawerLayout.openDrawer(binding.rightDrawer);
     }
 
-    /** The bookmarks stored in one folder, in their saved order. */
-    private static List<BookmarkEntry> folderEntries(BookmarkModel bookmarkModel, BookmarkFolder folder) {
-        Cursor cursor = bookmarkModel.getDatabase().query(BookmarkModel.TABLE, null, BookmarkModel.KEY_FOLDER + " = ?", new String[]{folder.getTitle()}, null, null, BookmarkModel.KEY_POSITION + " ASC, " + BookmarkModel.KEY_TITLE + " COLLATE NOCASE ASC");
-        try {
-            ArrayList<BookmarkEntry> entries = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                entries.add(new BookmarkEntry(cursor.getString(cursor.getColumnIndexOrThrow(BookmarkModel.KEY_URL)), cursor.getString(cursor.getColumnIndexOrThrow(BookmarkModel.KEY_TITLE)), cursor.getInt(cursor.getColumnIndexOrThrow(BookmarkModel.KEY_POSITION)), folder));
-            }
-            return entries;
-        } finally {
-            cursor.close();
-        }
-    }
-
     /**
-     * A bookmark was long-pressed on the bookmarks page: it can be opened in a new or a background
-     * tab, shared, copied or removed. Removing rebuilds the bookmarks page.
+     * The options of a bookmark (long-pressed on the bookmarks page, or its menu control tapped in
+     * the bookmark drawer): open in a new or a background tab, share, copy, remove or edit.
      */
     public final void showBookmarkEntry(BookmarkEntry bookmarkEntry) {
         Intrinsics.checkNotNullParameter(bookmarkEntry, "bookmarkEntry");
@@ -198,14 +195,19 @@ public final class BrowserView {
                     presenter.navigator.launch(url);
                     break;
                 case 4: {
+                    // The bookmark is deleted, then the list of the current folder is read again
+                    // (BrowserEventHandler 15) and shown, and an open bookmarks page is rebuilt (16).
                     BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
-                    DisposableKt.plusAssign(presenter.loadDisposable, Completable.fromAction(() -> bookmarkModel.getDatabase().delete(BookmarkModel.TABLE, BookmarkModel.KEY_URL + " = ?", new String[]{url}))
+                    Single removal = Single.fromCallable(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 1));
+                    DisposableKt.plusAssign(presenter.loadDisposable, removal
+                            .flatMap(new a_2(new BrowserEventHandler(presenter, 15), 14))
                             .subscribeOn(presenter.databaseScheduler)
                             .observeOn(presenter.mainScheduler)
-                            .subscribe(presenter::routeCurrentPage, Functions.ON_ERROR_MISSING));
+                            .subscribe(new BrowserEventHandler(presenter, 16)::invoke, Functions.ON_ERROR_MISSING));
                     break;
                 }
                 default:
+                    showEditBookmarkDialog(bookmarkEntry);
                     break;
             }
             return Unit.INSTANCE;
@@ -215,6 +217,36 @@ public final class BrowserView {
                 new ActionHolder(R.string.dialog_open_background_tab, new TabContextAction(handler, 1), 0),
                 new ActionHolder(R.string.action_share, new TabContextAction(handler, 2), 0),
                 new ActionHolder(R.string.dialog_copy_link, new TabContextAction(handler, 3), 0),
-                new ActionHolder(R.string.action_remove, new TabContextAction(handler, 4), 0));
+                new ActionHolder(R.string.action_remove, new TabContextAction(handler, 4), 0),
+                new ActionHolder(R.string.action_edit, new TabContextAction(handler, 5), 0));
+    }
+
+    /**
+     * The edit dialog of a bookmark: title, URL and folder, with the existing folders suggested.
+     * OK stores the fields over the bookmark with that URL (DownloadActionLambda kind 1).
+     */
+    public final void showEditBookmarkDialog(BookmarkEntry bookmarkEntry) {
+        BrowserTabPresenter presenter = this.owner.getPresenter();
+        DisposableKt.plusAssign(presenter.loadDisposable, Single.fromCallable(new BookmarkLoader((BookmarkModel) presenter.bookmarkRepository, 2))
+                .subscribeOn(presenter.databaseScheduler)
+                .observeOn(presenter.mainScheduler)
+                .subscribe(folders -> {
+                    this.owner.prepareForDialog();
+                    DownloadActionLambda editAction = new DownloadActionLambda(3, presenter, BrowserTabPresenter.class, "onBookmarkEdited", "onBookmarkEdited(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 1);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.owner, R.style.MaterialAlertDialog_RoundedBg);
+                    builder.setTitle(R.string.action_edit_bookmark);
+                    View content = View.inflate(this.owner, R.layout.dialog_edit_bookmark, null);
+                    FormViews form = FormViews.bind(content);
+                    form.titleView.setText(bookmarkEntry.title);
+                    form.urlView.setText(bookmarkEntry.url);
+                    AutoCompleteTextView folderView = form.folderView;
+                    folderView.setText(bookmarkEntry.folder.getTitle(), false);
+                    folderView.setAdapter(new ArrayAdapter(this.owner, android.R.layout.simple_dropdown_item_1line, (List) folders));
+                    builder.setView(content);
+                    builder.setPositiveButton(R.string.action_ok, new DialogClickListener(editAction, 1, form));
+                    builder.setNegativeButton(R.string.action_cancel, new NoOpClickListener());
+                    AlertDialog dialog = builder.show();
+                    AppUtils.setDialogWidth(builder.getContext(), dialog);
+                }, Functions.ON_ERROR_MISSING));
     }
 }

@@ -23,6 +23,8 @@ import app.dimens.DimensionUtils;
 
 import kotlin.text.StringsKt;
 
+import io.reactivex.Single;
+
 public final class LetterIconFactory {
    public final Application application;
    public final ActivityLogger logger;
@@ -99,5 +101,21 @@ public final class LetterIconFactory {
       canvas.drawText(letter, (float)x, (float)y, paint);
       Intrinsics.checkNotNullExpressionValue(letterBitmap, "createRoundedLetterImage(...)");
       return letterBitmap;
+   }
+
+   /**
+    * The icon of a bookmarked page for the bookmark list: the one made before for its url, else a
+    * letter icon of its title, kept in the cache under the url. No page icons are stored on disk,
+    * so every page gets its letter icon.
+    */
+   public final Single<Bitmap> faviconForUrl(String url, String title) {
+      return Single.fromCallable(() -> {
+         Bitmap icon = (Bitmap) this.cache.get(url);
+         if (icon == null) {
+            icon = createLetterBitmap(title);
+            this.cache.put(url, icon);
+         }
+         return icon;
+      });
    }
 }

@@ -25,7 +25,7 @@ import app.bookmarks.model.BookmarkFolder
 import app.bookmarks.model.BookmarkItem
 import bookmarkview.BookmarkViewHolder
 import io.reactivex.disposables.CompositeDisposable as TaskGroup
-import favicons.FaviconModel
+import app.images.LetterIconFactory
 import io.reactivex.rxkotlin.subscribeBy
 import app.imaging.IconStyler.inactiveIcon as grayBitmap
 import io.reactivex.Scheduler as WorkScheduler
@@ -151,7 +151,7 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             val placeholder = loader.f as Drawable
                             bitmapMap.put(url, placeholder)
                             imageView.setImageDrawable(placeholder)
-                            val faviconModel = loader.a as FaviconModel
+                            val faviconModel = loader.a as LetterIconFactory
                             val title = data.title
                             // Load the favicon in the background and show it once it arrives
                             val handle = (

@@ -12,7 +12,7 @@ import com.zenvolin.xnxbrowser.R;
  * Holder of seven values a to g, read by callers with a cast. Three uses:
  * the download progress row from a() (root, thumbnail, progress indicator, speed text, size text,
  * play/pause icon, title); the storage row of activity_download (root, app bar, app label, free
- * bar, free label, used bar, used label); the bookmark image loader (favicon model, io scheduler,
+ * bar, free label, used bar, used label); the bookmark image loader (LetterIconFactory, io scheduler,
  * main scheduler, image cache, folder icon, page placeholder, disposables).
  */
 public final class d3_2 {

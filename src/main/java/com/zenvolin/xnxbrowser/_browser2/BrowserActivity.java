@@ -65,7 +65,6 @@ import com.zenvolin.xnxbrowser.settings.activity.SettingsActivity;
 import com.zenvolin.xnxbrowser.view.TabInitializer;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,10 +72,7 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-import app.bookmarks.BookmarkModel;
-import app.bookmarks.HistoryEntryInserter;
-import app.bookmarks.model.BookmarkEntry;
-import app.bookmarks.model.BookmarkFolder;
+import app.browser.BookmarkViews;
 import app.browser.BrowserComponentsFactory;
 import app.browser.BrowserFullScreenAdCallback;
 import app.browser.BrowserTabPresenter;
@@ -104,7 +100,6 @@ import app.inject.TabLifecycleHelper;
 import app.media.ui.AioFetchDialog;
 import app.media.ui.DownloadDependencies;
 import app.media.ui.MediaDownloadDialog;
-import app.pages.BookmarkPageFactory;
 import app.permissions.Downloader;
 import app.ssl.SslState;
 import app.tabs.BrowserContext;
@@ -118,7 +113,6 @@ import app.tabs.WebViewHost;
 import app.urlbar.TextSet;
 import app.util.AppUtilsKt;
 import di.ApplicationComponent;
-import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -148,6 +142,8 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
     public TopSiteAdapter topSiteAdapter;
     /** Tab list of the tab drawer. */
     public TabListAdapter tabsAdapter;
+    /** The star button and the bookmark drawer. */
+    public BookmarkViews bookmarkViews;
     /** The screen's presenter (a ViewModel of this activity). */
     public BrowserTabPresenter presenter;
     /** The full screen view of a video while it shows, else null. */
@@ -293,6 +289,7 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
                 });
         binding.tabsList.setLayoutManager(new LinearLayoutManager(this));
         binding.tabsList.setAdapter(this.tabsAdapter);
+        this.bookmarkViews = new BookmarkViews(this);
     }
 
     private TabViewState tabAt(int position) {
@@ -388,6 +385,9 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
         }
         if (this.tabsAdapter != null) {
             this.tabsAdapter.submitList(state.tabs);
+        }
+        if (this.bookmarkViews != null) {
+            this.bookmarkViews.render(state);
         }
         ActivityBrowserBinding binding = this.binding;
         binding.progressBar.setProgress(state.progress);
@@ -619,42 +619,6 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
                         tab.loadUrl((String) url);
                     }
                 }, Functions.ON_ERROR_MISSING));
-    }
-
-    /** A folder was long-pressed on the bookmarks page: its page opens. */
-    public void navigateToFolder(Object folder) {
-        String name = ((BookmarkFolder) folder).getTitle();
-        File page = name.length() == 0
-                ? new File(getFilesDir(), BookmarkPageFactory.FILENAME)
-                : new File(getFilesDir(), name + BookmarkPageFactory.FOLDER_SUFFIX);
-        BrowserTab tab = this.presenter.currentTab;
-        if (tab != null) {
-            tab.loadUrl("file://" + page.getAbsolutePath());
-        }
-    }
-
-    /** A bookmark was long-pressed on the bookmarks page: open it in a new tab, share or remove it. */
-    public void showBookmarkEntry(Object bookmarkEntry) {
-        BookmarkEntry entry = (BookmarkEntry) bookmarkEntry;
-        prepareForDialog();
-        CharSequence[] items = {getString(R.string.dialog_open_new_tab), getString(R.string.action_share), getString(R.string.action_remove)};
-        new MaterialAlertDialogBuilder(this)
-                .setTitle(entry.title.isEmpty() ? entry.url : entry.title)
-                .setItems(items, (dialog, which) -> {
-                    BrowserTabPresenter presenter = this.presenter;
-                    if (which == 0) {
-                        presenter.openTab(new UrlInitializer(entry.url), true);
-                    } else if (which == 1) {
-                        presenter.navigator.share(entry.url, entry.title);
-                    } else {
-                        BookmarkModel model = (BookmarkModel) presenter.bookmarkRepository;
-                        presenter.loadDisposable.add(Single.fromCallable(new HistoryEntryInserter(model, entry, 1))
-                                .subscribeOn(presenter.databaseScheduler)
-                                .observeOn(presenter.mainScheduler)
-                                .subscribe(removed -> presenter.routeCurrentPage(), Functions.ON_ERROR_MISSING));
-                    }
-                })
-                .show();
     }
 
     // --- Media found in pages ---
