@@ -104,7 +104,7 @@ public final class ProxyManager implements ServerListener {
                 String str2 = PreferenceManager.getDefaultSharedPreferences(obj2).getString("DNS_PRESET", "google_doh");
                 FilesKt.appendText(dnsConfFile, "dns_preset: " + str2 + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj3 = (ProxyService) settings.target;
-                String str3 = PreferenceManager.getDefaultSharedPreferences(obj3).getString("DNS", "https://8.8.8.8/dns-query");
+                String str3 = PreferenceManager.getDefaultSharedPreferences(obj3).getString("DNS", System.getProperty("doh", "https://8.8.8.8/dns-query"));
                 FilesKt.appendText(dnsConfFile, "dns: " + str3 + "\n", kotlin.text.Charsets.UTF_8);
                 Context obj4 = (ProxyService) settings.target;
                 FilesKt.appendText(dnsConfFile, "allow_insecure: " + PreferenceManager.getDefaultSharedPreferences(obj4).getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);

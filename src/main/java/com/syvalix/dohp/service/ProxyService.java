@@ -14,12 +14,13 @@ import app.proxy.controller.ProxyController;
 import app.proxy.model.ProxyState;
 import io.github.krlvm.powertunnel.PowerTunnel;
 import io.github.krlvm.powertunnel.sdk.proxy.ProxyAddress;
+import io.github.krlvm.powertunnel.sdk.proxy.ProxyStatus;
 import proxy.ProxyManager;
 import proxy.ServerTask;
 
 /**
  * The local DNS-over-HTTPS tunnel. The first start command builds the ProxyManager and starts the
- * tunnel on a worker thread (ServerTask 0); destroying the service stops it (ServerTask 1). Status
+ * tunnel on a worker thread (ServerTask 0), reporting STARTING; destroying the service stops it (ServerTask 1). Status
  * changes and failures are broadcast to this package.
  */
 public class ProxyService extends Service {
@@ -43,12 +44,13 @@ public class ProxyService extends Service {
                     status -> sendBroadcast(new Intent(ACTION_STATUS).setPackage(getPackageName()).putExtra("value", String.valueOf(status))),
                     error -> sendBroadcast(new Intent(ACTION_FAILURE).setPackage(getPackageName()).putExtra("value", String.valueOf(error))),
                     new ArrayList());
-            manager.tunnel = new PowerTunnel(new ProxyAddress(HOST, PORT));
+            manager.tunnel = new PowerTunnel(new ProxyAddress(HOST, PORT), getFilesDir());
             // ProxyManager rewrites configs/dns.ini before the tunnel starts; the folder must exist.
             File configs = new File(getFilesDir(), "configs");
             if (!configs.isDirectory() && !configs.mkdirs()) {
                 Log.e("ProxyService", "Unable to create " + configs);
             }
+            manager.onStatusChange.accept(ProxyStatus.STARTING);
             worker.execute(new ServerTask(manager, 0));
         }
         return START_STICKY;

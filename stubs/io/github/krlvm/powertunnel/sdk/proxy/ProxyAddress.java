@@ -9,4 +9,12 @@ public class ProxyAddress {
         this.host = host;
         this.port = port;
     }
+
+    public String getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
 }

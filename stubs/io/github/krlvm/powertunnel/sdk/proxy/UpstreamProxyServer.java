@@ -13,4 +13,16 @@ public class UpstreamProxyServer {
         this.credentials = credentials;
         this.type = type;
     }
+
+    public ProxyAddress getAddress() {
+        return address;
+    }
+
+    public ProxyCredentials getCredentials() {
+        return credentials;
+    }
+
+    public UpstreamProxyType getType() {
+        return type;
+    }
 }
