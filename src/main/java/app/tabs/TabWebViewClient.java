@@ -96,9 +96,11 @@ public final class TabWebViewClient extends WebViewClient {
         }
         this.sslStateSubject.onNext(this.sslState);
         TabLifecycleHelper scriptHelper = this.scriptHelper;
-        if (scriptHelper != null && view instanceof TabWebView) {
+        // Scripts are stored by domain: the page's host looks its script up.
+        String host = UrlUtils.extractHost(android.net.Uri.parse(url));
+        if (scriptHelper != null && view instanceof TabWebView && host != null) {
             scriptHelper.pending.setValue("start");
-            scriptHelper.launchInLifecycle((TabWebView) view, url, () -> Unit.INSTANCE);
+            scriptHelper.launchInLifecycle((TabWebView) view, host, () -> Unit.INSTANCE);
         }
     }
 
