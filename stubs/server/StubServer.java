@@ -31,7 +31,16 @@ public final class StubServer {
                     boolean found = file.isFile() && file.getPath().startsWith(host.getCanonicalPath());
                     byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
                     exchange.getResponseHeaders().set("Content-Type", type(file.getName()));
-                    exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+                    // "Range: bytes=N-" (a resumed download) gets the rest of the file from N.
+                    String range = exchange.getRequestHeaders().getFirst("Range");
+                    int from = found && range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+                    if (from > 0 && from < body.length) {
+                        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                        body = java.util.Arrays.copyOfRange(body, from, body.length);
+                        exchange.sendResponseHeaders(206, body.length);
+                    } else {
+                        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+                    }
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write(body);
                     }

@@ -1,4 +1,4 @@
-// Stand-in for Ketch's internal Room database class (com.ketch.internal.database.DownloadDatabase, not served); the class only, as app.common.AppUtils.getDatabase names it.
+// Stand-in for Ketch's internal Room database class (com.ketch.internal.database.DownloadDatabase, not served), as app.common.AppUtils.getDatabase names it; DownloadDatabase_Impl is the database.
 package com.ketch.internal.database;
 
 import androidx.room.RoomDatabase;

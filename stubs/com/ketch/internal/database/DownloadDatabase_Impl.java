@@ -1,9 +1,34 @@
-// Stand-in for Ketch's internal Room database (com.ketch.internal.database.DownloadDatabase_Impl, not served); only what app.database.DatabaseCallback names. The Ketch stand-in keeps its downloads without it.
+// Stand-in for Ketch's generated Room database (com.ketch.internal.database.DownloadDatabase_Impl, not
+// served): the "ketch_downloader" database that app.common.AppUtils.getDatabase builds, with the
+// downloads table that app.database.DatabaseCallback (variant 0) creates and checks.
 package com.ketch.internal.database;
 
-import androidx.room.RoomDatabase;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
-public abstract class DownloadDatabase_Impl extends RoomDatabase {
-    // Takes the androidx.sqlite.SQLiteConnection that DatabaseCallback.onOpen receives (Object so this file builds before the Room 2.7 switch).
-    public abstract void onConnectionOpened(Object connection);
+import app.database.DatabaseCallback;
+
+import java.util.HashMap;
+
+public final class DownloadDatabase_Impl extends DownloadDatabase {
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(), new HashMap<>(), "downloads");
+    }
+
+    @Override
+    protected RoomOpenDelegate createOpenDelegate() {
+        return new DatabaseCallback(this);
+    }
+
+    // DatabaseCallback.onOpen hands the connection here, as Room's own delegate does.
+    public void onConnectionOpened(Object connection) {
+        internalInitInvalidationTracker((SQLiteConnection) connection);
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "downloads");
+    }
 }
