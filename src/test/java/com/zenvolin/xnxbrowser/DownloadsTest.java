@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ketch.DownloadModel;
 import com.ketch.Status;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser._browser2.splash.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvolin.xnxbrowser._browser2.download.DownloadActivity;
 import com.zenvolin.xnxbrowser._browser2.download.PlayerActivity;
@@ -81,7 +82,9 @@ public class DownloadsTest {
 
     private static BrowserActivity browser() throws Exception {
         StubServer.start(new File("stubs/data"));
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
+        // The app's start: the splash screen stores the settings (the downloads screen's ad slot too).
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, StartProgram.nextActivity(splash)).setup().get();
         ShadowLooper.idleMainLooper();
         return browser;
     }
