@@ -1,8 +1,8 @@
 package app.images;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.TextFormatter;
+import app.text.TextFormatter;
 
 /**
  * Two instances are equal exactly when both scheme and host match.
@@ -26,9 +26,9 @@ public final class ValidUri
          return false;
       } else {
          ValidUri otherUri = (ValidUri)other;
-         if (!Intrinsics.a(this.scheme, otherUri.scheme)) {
+         if (!Intrinsics.areEqual(this.scheme, otherUri.scheme)) {
             return false;
-         } else if (!Intrinsics.a(this.host, otherUri.host)) {
+         } else if (!Intrinsics.areEqual(this.host, otherUri.host)) {
             return false;
          } else {
             return true;

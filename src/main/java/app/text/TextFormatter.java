@@ -11,4 +11,9 @@ public final class TextFormatter {
     public static String concat(StringBuilder sb, String a, String b, String c) {
         return sb.append(a).append(b).append(c).toString();
     }
+
+    /** The two-part form of the same outline (ValidUri.toString). */
+    public static String appendAndBuild(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
 }
