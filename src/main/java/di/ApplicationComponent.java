@@ -139,8 +139,9 @@ public final class ApplicationComponent {
         this.searchEngineProvider = () -> searchEngines;
         String home = "file://" + new File(application.getFilesDir(), HomePageInitializer.FILE_NAME).getAbsolutePath();
         this.homeUrl = () -> home;
-        UiConfig ui = new UiConfig(NavigationMode.DRAWER);
-        this.uiConfig = () -> ui;
+        // Each new browser screen takes the layout the settings name at that time: the tabs in
+        // the start drawer, or the desktop layout with a tab strip (DownloadsFragment.createUiConfiguration).
+        this.uiConfig = () -> new UiConfig(userPreferences.useDrawer() ? NavigationMode.DRAWER : NavigationMode.DESKTOP);
 
         this.appDatabase = () -> {
             synchronized (AppDatabase.cache) {
@@ -160,7 +161,7 @@ public final class ApplicationComponent {
         this.adBlocker = () -> blocker;
         AllowListModel allowListModel = new AllowListModel();
         this.allowList = () -> allowListModel;
-        BundleStore bundles = new BundleStore();
+        BundleStore bundles = new BundleStore(application, io);
         this.bundleStore = () -> bundles;
     }
 }

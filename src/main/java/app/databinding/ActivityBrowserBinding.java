@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser.R;
+import com.zenvolin.xnxbrowser.icon.TabCountView;
 import com.zenvolin.xnxbrowser._browser2.tab.MovableFloatingActionButton;
 
 /**
@@ -50,6 +51,10 @@ public final class ActivityBrowserBinding {
     public final ImageButton forwardButton;
     public final ImageButton homeButton;
     public final ImageButton tabsButton;
+    /** The tab count badge over the tabs button. */
+    public final TabCountView tabCount;
+    /** The desktop layout's tab strip under the toolbar (hidden in the drawer layout). */
+    public final RecyclerView tabStrip;
     public final ImageButton bookmarksButton;
     public final MovableFloatingActionButton fab;
     public final MovableFloatingActionButton fabSecondary;
@@ -86,6 +91,8 @@ public final class ActivityBrowserBinding {
         this.forwardButton = required(root, R.id.forwardButton);
         this.homeButton = required(root, R.id.homeButton);
         this.tabsButton = required(root, R.id.tabsButton);
+        this.tabCount = required(root, R.id.tabCount);
+        this.tabStrip = required(root, R.id.tabStrip);
         this.bookmarksButton = required(root, R.id.bookmarksButton);
         this.fab = required(root, R.id.fab);
         this.fabSecondary = required(root, R.id.fabSecondary);

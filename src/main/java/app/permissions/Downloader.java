@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,6 +28,10 @@ public final class Downloader {
 
     public Downloader(int capacity) {
         for (Field field : Manifest.permission.class.getFields()) {
+            // The names are the class's constants; an instance field (a test host adds one) has none.
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             try {
                 Object name = field.get(null);
                 if (name instanceof String) {

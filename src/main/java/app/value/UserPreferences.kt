@@ -38,4 +38,10 @@ class UserPreferences(private val preferences: SharedPreferences) {
     var searchUrl: String
         get() = preferences.getString("searchurl", "https://www.google.com/search?q=%s") ?: ""
         set(value) = preferences.edit().putString("searchurl", value).apply()
+
+    /**
+     * The tabs show in the start drawer (the default) rather than as a strip under the toolbar, the
+     * desktop layout (DownloadsFragment.createUiConfiguration).
+     */
+    fun useDrawer(): Boolean = preferences.getBoolean("showTabsInDrawer", true)
 }

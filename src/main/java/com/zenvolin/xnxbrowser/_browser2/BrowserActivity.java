@@ -24,6 +24,7 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -96,6 +97,7 @@ import app.browser.UrlTextCallback;
 import app.browser.util.DownloadsDir;
 import app.browser.util.MediaUtils;
 import app.common.BrowserView;
+import app.config.NavigationMode;
 import app.databinding.ActivityBrowserBinding;
 import app.download.DownloadHandler;
 import app.gesture.ActivityHolder;
@@ -224,9 +226,19 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
         requestConsent();
         loadAds();
 
-        // The presenter survives a configuration change with its tabs; only a new screen opens one.
+        // The presenter survives a configuration change with its tabs; only a new screen opens
+        // them: the tabs saved when the screen last stopped, then the intent's page. The last one
+        // opened is shown.
         if (this.presenter.currentTab == null) {
-            this.presenter.openTab(initializerFor(getIntent()), true);
+            TabInitializer first = initializerFor(getIntent());
+            List<TabInitializer> saved = tabController.getBundleStore().retrieve(this.presenter.homePageInitializer);
+            boolean intentPage = first instanceof UrlInitializer;
+            for (int i = 0; i < saved.size(); i++) {
+                this.presenter.openTab(saved.get(i), !intentPage && i == saved.size() - 1);
+            }
+            if (intentPage || saved.isEmpty()) {
+                this.presenter.openTab(first, true);
+            }
         }
     }
 
@@ -291,8 +303,18 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
                     this.presenter.closeTab((Integer) position);
                     return Unit.INSTANCE;
                 });
-        binding.tabsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.tabsList.setAdapter(this.tabsAdapter);
+        if (this.presenter.uiConfig.navigationMode == NavigationMode.DESKTOP) {
+            // The desktop layout: the tabs show as a strip under the toolbar, and the tabs drawer
+            // with its button is not used.
+            binding.tabStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.tabStrip.setAdapter(this.tabsAdapter);
+            binding.tabStrip.setVisibility(View.VISIBLE);
+            ((View) binding.tabsButton.getParent()).setVisibility(View.GONE);
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.drawerStart);
+        } else {
+            binding.tabsList.setLayoutManager(new LinearLayoutManager(this));
+            binding.tabsList.setAdapter(this.tabsAdapter);
+        }
     }
 
     private TabViewState tabAt(int position) {
@@ -359,6 +381,14 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
         super.onPause();
     }
 
+    /** The open tabs are kept for the next start (BundleStore, SAVED_TABS.parcel). */
+    @Override
+    protected void onStop() {
+        TabController tabs = this.presenter.tabModel;
+        tabs.getBundleStore().save((List<BrowserTab>) tabs.tabs);
+        super.onStop();
+    }
+
     @Override
     protected void onDestroy() {
         this.presenter.browserView = null;
@@ -390,6 +420,8 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
             this.tabsAdapter.submitList(state.tabs);
         }
         ActivityBrowserBinding binding = this.binding;
+        binding.tabCount.count = state.tabs.size();
+        binding.tabCount.invalidate();
         binding.progressBar.setProgress(state.progress);
         binding.progressBar.setVisibility(state.progress < 100 ? View.VISIBLE : View.GONE);
         binding.backButton.setEnabled(state.isBackEnabled);
