@@ -116,10 +116,12 @@ public class StartupConfigTest {
 
     @Test
     public void startStoresPageScripts() throws Exception {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        // The database outlives each test's application: start with no script row.
+        app.applicationComponent.appDatabase.get().getOpenHelper().getWritableDatabase().delete("scripts", null, null);
         startApp();
         await("script saved", () -> documents("video.js").isFile() && documents("supported.json").isFile());
         File script = documents("video.js");
-        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
         String[] row = new String[2];
         await("script row stored", () -> {
             try (Cursor cursor = app.applicationComponent.appDatabase.get().getOpenHelper().getReadableDatabase()
