@@ -2,4 +2,6 @@
 package mediautil;
 
 public interface LogSink {
+    /** Ketch's Logger.log with its default tag, no throwable and the debug level. */
+    void log(String msg);
 }

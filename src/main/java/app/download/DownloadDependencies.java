@@ -2,22 +2,22 @@ package app.download;
 
 import android.app.DownloadManager;
 
-import app.request.DownloadRequest;
+import app.downloads.DownloadRequest;
 
-import ye.m_2;
+import io.reactivex.Scheduler;
 
-import app.log.ActivityLogger;
+import logging.ActivityLogger;
 
 /**
  * Holds the download manager, logger and the io and ui schedulers for download work.
  */
 public final class DownloadDependencies {
     public final DownloadManager downloadManager;
-    public final m_2 ioScheduler;
+    public final Scheduler ioScheduler;
     public final ActivityLogger logger;
-    public final m_2 uiScheduler;
+    public final Scheduler uiScheduler;
 
-    public DownloadDependencies(DownloadRequest request, DownloadManager downloadManager, m_2 scheduler, m_2 ioScheduler, m_2 uiScheduler, ActivityLogger logger) {
+    public DownloadDependencies(DownloadRequest request, DownloadManager downloadManager, Scheduler scheduler, Scheduler ioScheduler, Scheduler uiScheduler, ActivityLogger logger) {
         this.downloadManager = downloadManager;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;

@@ -2,13 +2,13 @@ package app.download2;
 
 import androidx.appcompat.widget.v_2;
 
-import logsink.LogSink;
+import mediautil.LogSink;
 
-public final class ManagerExceptionHandler extends ch.a_2 implements xh.v_2 {
+public final class ManagerExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    public final v_2 this$0;
 
    public ManagerExceptionHandler(v_2 manager) {
-      super(xh.u_2.a);
+      super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
       this.this$0 = manager;
    }
 
@@ -16,10 +16,10 @@ public final class ManagerExceptionHandler extends ch.a_2 implements xh.v_2 {
     * Logs only the message, with no stack trace; a null message shows up as the text "null".
     */
    @Override
-   public final void l(Throwable exception) {
+   public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
       LogSink sink = (LogSink)this.this$0.f;
       StringBuilder sb = new StringBuilder("Exception in DownloadManager Scope: ");
       sb.append(exception.getMessage());
-      com.bumptech.glide.e_2.m(sink, sb.toString());
+      sink.log(sb.toString());
    }
 }
