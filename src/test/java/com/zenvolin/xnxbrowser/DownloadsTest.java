@@ -148,7 +148,13 @@ public class DownloadsTest {
         downloadLink(browser);
         waitFor(Status.SUCCESS);
         DownloadActivity screen = openDownloads(browser);
-        assertEquals("Downloads: " + Formatter.formatShortFileSize(screen, SERVED.length()), ((TextView) screen.findViewById(R.id.download_app_txt)).getText().toString());
+        // The downloaded size is summed off the main thread.
+        TextView downloaded = screen.findViewById(R.id.download_app_txt);
+        String expected = "Downloads: " + Formatter.formatShortFileSize(screen, SERVED.length());
+        for (int i = 0; i < 100 && !expected.contentEquals(downloaded.getText()); i++) {
+            settle();
+        }
+        assertEquals(expected, downloaded.getText().toString());
         assertEquals("Used: " + Formatter.formatShortFileSize(screen, 750 * 4096), ((TextView) screen.findViewById(R.id.download_used_txt)).getText().toString());
         assertEquals("Free: " + Formatter.formatShortFileSize(screen, 250 * 4096), ((TextView) screen.findViewById(R.id.download_free_txt)).getText().toString());
         TabLayout tabs = screen.findViewById(R.id.tabs);
