@@ -25,10 +25,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.adview.AdaptiveBannerAdViewExit;
+import com.zenvolin.xnxbrowser._browser2.adview.AdaptiveBannerAdViewHome;
 import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewDownload;
 import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewHistory;
+import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewHome;
+import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewHomeLand;
+import com.zenvolin.xnxbrowser._browser2.adview.NativeAdViewProxy;
 import com.zenvolin.xnxbrowser._browser2.download.DownloadActivity;
 import com.zenvolin.xnxbrowser._browser2.history.HistoryActivity;
+import com.zenvolin.xnxbrowser._browser2.proxy.ProxyActivity;
 import com.zenvolin.xnxbrowser._browser2.splash.SplashActivity;
 import com.zenvolin.xnxbrowser._browser2.topsite.TopSite;
 import com.zenvolin.xnxbrowser.tos.TosActivity;
@@ -62,7 +67,7 @@ public class AdsTest {
             {"bookmark", "native"}, {"clear", "native"}};
 
     /** Stores AD_SETTINGS as the splash does, with the named slots ("history.native", ...) enabled. */
-    private static void adSettings(String... enabled) {
+    static void adSettings(String... enabled) {
         StringBuilder json = new StringBuilder("{\"ad_setting\": {");
         for (String[] section : SLOTS) {
             json.append('"').append(section[0]).append("\": {");
@@ -139,6 +144,48 @@ public class AdsTest {
     }
 
     @Test
+    public void homeSlotsFollowTheHomeSection() throws Exception {
+        adSettings("home.native");
+        NativeAdViewHome slot = browser(null).findViewById(R.id.nativeAdHome);
+        assertEquals(View.VISIBLE, slot.admobNativeAdMedium.getVisibility());
+        assertNotNull(slot.nativeAd);
+
+        // Native off, banner on: the native slot hides and the banner loads in its place.
+        adSettings("home.adaptive_banner");
+        BrowserActivity browser = browser(null);
+        slot = browser.findViewById(R.id.nativeAdHome);
+        assertEquals(View.GONE, slot.admobNativeAd.getVisibility());
+        assertEquals(View.GONE, slot.admobNativeAdMedium.getVisibility());
+        assertEquals(View.GONE, slot.shimmerLayout.getVisibility());
+        assertNull(slot.nativeAd);
+        assertEquals(1, ((AdaptiveBannerAdViewHome) browser.findViewById(R.id.bannerAdHome)).adView.getChildCount());
+
+        // In landscape the home page holds the landscape slot.
+        RuntimeEnvironment.setQualifiers("+land");
+        adSettings("home.native");
+        NativeAdViewHomeLand land = browser(null).findViewById(R.id.nativeAdHome);
+        assertEquals(View.VISIBLE, land.admobNativeAdView.getVisibility());
+        assertNotNull(land.nativeAd);
+    }
+
+    @Test
+    public void proxySlotFollowsTheProxySection() throws Exception {
+        StubServer.start(new File("stubs/data"));
+        adSettings("proxy.native");
+        NativeAdViewProxy slot = Robolectric.buildActivity(ProxyActivity.class).setup().get().findViewById(R.id.nativeAd);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, slot.admobNativeAdView.getVisibility());
+        assertNotNull(slot.nativeAd);
+
+        adSettings();
+        slot = Robolectric.buildActivity(ProxyActivity.class).setup().get().findViewById(R.id.nativeAd);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, slot.admobNativeAdView.getVisibility());
+        assertEquals(View.GONE, slot.shimmerLayout.getVisibility());
+        assertNull(slot.nativeAd);
+    }
+
+    @Test
     public void browserInterstitialsGoThroughTheirCallbacks() throws Exception {
         adSettings("top_site.interstitial", "tab.interstitial");
         BrowserActivity browser = browser("https://example.org/");
@@ -198,6 +245,7 @@ public class AdsTest {
     @Test
     public void consentFormShowsWhenRequired() throws Exception {
         UserMessagingPlatform.setConsentRequired(true);
+        adSettings();
         BrowserActivity browser = browser("https://example.org/");
         assertNotNull(browser.consentForm);
         Dialog form = ShadowDialog.getLatestDialog();

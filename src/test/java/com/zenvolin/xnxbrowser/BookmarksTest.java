@@ -90,7 +90,7 @@ public class BookmarksTest {
     private static BrowserActivity open(String url) throws Exception {
         StubServer.start(new File("stubs/data"));
         Intent intent = url == null ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, StartProgram.throughSplash(intent)).setup().get();
         ShadowLooper.idleMainLooper();
         return browser;
     }

@@ -136,7 +136,7 @@ public class BrowserScreenTest {
     private BrowserActivity open(String url) throws Exception {
         StubServer.start(new File("stubs/data"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, StartProgram.throughSplash(intent)).setup().get();
         ShadowLooper.idleMainLooper();
         return browser;
     }
@@ -173,7 +173,7 @@ public class BrowserScreenTest {
     @Test
     public void homePageShowsTopSitesFromTheServer() throws Exception {
         StubServer.start(new File("stubs/data"));
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, StartProgram.throughSplash(new Intent())).setup().get();
         for (int i = 0; i < 50 && (browser.topSiteAdapter == null || browser.topSiteAdapter.getItemCount() == 0); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
@@ -230,7 +230,7 @@ public class BrowserScreenTest {
     public void tabsAreSavedOnStopAndRestoredOnStart() throws Exception {
         StubServer.start(new File("stubs/data"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
-        ActivityController<BrowserActivity> first = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        ActivityController<BrowserActivity> first = Robolectric.buildActivity(BrowserActivity.class, StartProgram.throughSplash(intent)).setup();
         first.get().getPresenter().openTab(new UrlInitializer("https://example.net/"), true);
         ShadowLooper.idleMainLooper();
         first.pause().stop();

@@ -60,6 +60,9 @@ public class MarketTest {
     /** Taps the MARKET top site on the browser's home page and opens the screen it starts. */
     private MarketActivity openFromHomePage() throws Exception {
         StubServer.start(new File("stubs/data"));
+        // The ad settings as the splash stores them; under the reply executor and paused frames
+        // these tests set up, the splash does not reach the browser screen.
+        AdsTest.adSettings();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
         waitFor(() -> browser.binding.topSitesList.getLayoutManager().findViewByPosition(2) != null);
         browser.binding.topSitesList.getLayoutManager().findViewByPosition(2).performClick();

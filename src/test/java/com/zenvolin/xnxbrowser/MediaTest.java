@@ -65,6 +65,8 @@ public class MediaTest {
 
     private static BrowserActivity open() throws Exception {
         StubServer.start(new File("stubs/data"));
+        // The ad settings as the splash stores them; the splash itself would also store page scripts.
+        AdsTest.adSettings();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(PAGE))).setup().get();
         ShadowLooper.idleMainLooper();

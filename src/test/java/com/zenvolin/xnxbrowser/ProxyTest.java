@@ -59,7 +59,7 @@ public class ProxyTest {
     private void openBrowser() throws Exception {
         StubServer.start(new File("stubs/data"));
         browser = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"))).setup().get();
+                StartProgram.throughSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/")))).setup().get();
         ShadowLooper.idleMainLooper();
     }
 

@@ -51,7 +51,7 @@ public class SettingsTest {
     private static ActivityController<BrowserActivity> browser() throws Exception {
         StubServer.start(new File("stubs/data"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, StartProgram.throughSplash(intent)).setup();
         ShadowLooper.idleMainLooper();
         return controller;
     }

@@ -68,6 +68,11 @@ public class StartProgram {
         return null;
     }
 
+    /** The app's start for the intent: the splash screen (which stores the settings) and the screen it opens next. */
+    static Intent throughSplash(Intent launch) throws InterruptedException {
+        return nextActivity(Robolectric.buildActivity(com.zenvolin.xnxbrowser._browser2.splash.SplashActivity.class, launch).setup().get());
+    }
+
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -87,6 +87,8 @@ public class WhatsAppTest {
 
     /** Opens the statuses screen as the browser's WA top site does. */
     private ActivityController<WAActivity> openFromBrowser() throws Exception {
+        // The ad settings as the splash stores them (these tests run without the stub server).
+        AdsTest.adSettings();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
         browser.onTopSiteClick(new TopSite("", "", "WhatsApp statuses", "WA"));
         Intent started = shadowOf(browser).getNextStartedActivity();
