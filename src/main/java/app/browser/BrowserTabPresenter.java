@@ -935,7 +935,7 @@ public final class BrowserTabPresenter extends ViewModel {
         // mapped URL produces one combined update. It is delivered on the main scheduler.
         Observable combined = Observable.combineLatest(sslStates, titles, urls, progress, canGoBack, canGoForward, bookmarked, mappedUrls, combinerAdapter);
         Scheduler mainScheduler = this.mainScheduler;
-        Observable observed = combined.observeOn(mainScheduler);
+        Observable observed = combined.observeOn(mainScheduler).map(combiner);
         BrowserEventHandler stateHandler = new BrowserEventHandler(this, 10);
         disposables.add(observed.subscribe(new ActionConsumer(stateHandler, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         // Window, view and page events go into the same per-tab bag, so they also end on the next

@@ -7,6 +7,7 @@ import app.browser.BrowserViewState;
 import app.ssl.SslState;
 import app.tabs.BrowserTab;
 import app.tabs.TabViewState;
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Function8;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Combines the latest page values of the selected tab into a new screen state. kind 12 takes, in
  * this order: SSL state, title, URL, progress, can go back, can go forward, is bookmarked and
- * whether the URL is an internal page (which cannot be bookmarked).
+ * whether the URL is an internal page (which cannot be bookmarked). The values are combined where
+ * they arrive; the state is built from them on the main thread, from the screen state of that
+ * moment, so a state rendered in between (a bookmark list, the tab list) is kept.
  */
-public final class TabStateCombiner implements Function8<Object, Object, Object, Object, Object, Object, Object, Object, BrowserViewState> {
+public final class TabStateCombiner implements Function8<Object, Object, Object, Object, Object, Object, Object, Object, Object[]>, Function<Object[], BrowserViewState> {
     public final BrowserTabPresenter presenter;
     public final int kind;
     public final BrowserTab tab;
@@ -28,7 +31,7 @@ public final class TabStateCombiner implements Function8<Object, Object, Object,
     }
 
     @Override
-    public final BrowserViewState apply(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6, Object t7, Object t8) {
+    public final Object[] apply(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6, Object t7, Object t8) {
         Intrinsics.checkNotNullParameter(t1, "t1");
         Intrinsics.checkNotNullParameter(t2, "t2");
         Intrinsics.checkNotNullParameter(t3, "t3");
@@ -37,6 +40,12 @@ public final class TabStateCombiner implements Function8<Object, Object, Object,
         Intrinsics.checkNotNullParameter(t6, "t6");
         Intrinsics.checkNotNullParameter(t7, "t7");
         Intrinsics.checkNotNullParameter(t8, "t8");
+        return new Object[]{t1, t2, t3, t4, t5, t6, t7, t8};
+    }
+
+    @Override
+    public final BrowserViewState apply(Object[] values) {
+        Object t1 = values[0], t2 = values[1], t3 = values[2], t4 = values[3], t5 = values[4], t6 = values[5], t7 = values[6], t8 = values[7];
         SslState sslState = (SslState) t1;
         String title = (String) t2;
         String url = (String) t3;
