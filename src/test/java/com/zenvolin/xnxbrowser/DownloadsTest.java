@@ -97,9 +97,13 @@ public class DownloadsTest {
     private static DownloadModel waitFor(Status status) throws Exception {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
-            List<DownloadModel> list = downloads();
-            if (!list.isEmpty() && list.get(0).status == status) {
-                return list.get(0);
+            // This test's download: the engine's database outlives each test's application, so an
+            // earlier test's finished download (its file deleted) may be listed until this one
+            // replaces it.
+            for (DownloadModel download : downloads()) {
+                if (download.status == status && (status != Status.SUCCESS || new File(download.path, download.fileName).exists())) {
+                    return download;
+                }
             }
             Thread.sleep(100);
         }
