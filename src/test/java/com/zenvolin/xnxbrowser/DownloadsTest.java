@@ -112,14 +112,18 @@ public class DownloadsTest {
 
     /** Long-press "download" on a link to the served file, grant storage, confirm the dialog. */
     private static void downloadLink(BrowserActivity browser) {
-        String url = System.getProperty("files.example") + "clip.mp4";
+        downloadLink(browser, "clip.mp4");
+    }
+
+    private static void downloadLink(BrowserActivity browser, String name) {
+        String url = System.getProperty("files.example") + name;
         browser.getPresenter().onLinkLongPress(new LongPress(url, null, HitTargetType.LINK), LinkAction.DOWNLOAD);
         String[] asked = shadowOf(browser).getLastRequestedPermission().requestedPermissions;
         shadowOf(app()).grantPermissions(asked);
         browser.onRequestPermissionsResult(1, asked, new int[asked.length]);
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("clip.mp4", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(name, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -149,12 +153,15 @@ public class DownloadsTest {
     public void downloadsScreenShowsStorageAndTabs() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 400, 250);
         BrowserActivity browser = browser();
-        downloadLink(browser);
-        waitFor(Status.SUCCESS);
+        // A file of its own: earlier tests' clip.mp4 shares the downloads folder of this test run.
+        downloadLink(browser, "notes.txt");
+        for (int i = 0; i < 50 && downloads().stream().noneMatch(d -> d.fileName.equals("notes.txt") && d.status == Status.SUCCESS); i++) {
+            settle();
+        }
         DownloadActivity screen = openDownloads(browser);
         // The downloaded size is summed off the main thread.
         TextView downloaded = screen.findViewById(R.id.download_app_txt);
-        String expected = "Downloads: " + Formatter.formatShortFileSize(screen, SERVED.length());
+        String expected = "Downloads: " + Formatter.formatShortFileSize(screen, new File("stubs/data/files.example/notes.txt").length());
         for (int i = 0; i < 100 && !expected.contentEquals(downloaded.getText()); i++) {
             settle();
         }
