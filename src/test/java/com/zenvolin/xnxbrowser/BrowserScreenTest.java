@@ -268,7 +268,11 @@ public class BrowserScreenTest {
         browser.binding.refreshButton.performClick();
         assertEquals(1, shadowOf(browser.webView).getReloadInvocations());
         browser.binding.homeButton.performClick();
-        ShadowLooper.idleMainLooper();
+        // The home page file is written off the main thread before it loads.
+        for (int i = 0; i < 50 && !shadowOf(browser.webView).getLastLoadedUrl().endsWith("homepage.html"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         String home = shadowOf(browser.webView).getLastLoadedUrl();
         assertTrue(home, home.endsWith("homepage.html"));
     }
