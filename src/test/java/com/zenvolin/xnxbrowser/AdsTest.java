@@ -92,6 +92,14 @@ public class AdsTest {
         return browser;
     }
 
+    /** Runs the main looper until done holds (up to about 5 s): the home page shows after its file is written. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+
     @After
     public void reset() {
         MobileAds.setNoFill(false);
@@ -146,14 +154,17 @@ public class AdsTest {
     @Test
     public void homeSlotsFollowTheHomeSection() throws Exception {
         adSettings("home.native");
-        NativeAdViewHome slot = browser(null).findViewById(R.id.nativeAdHome);
-        assertEquals(View.VISIBLE, slot.admobNativeAdMedium.getVisibility());
-        assertNotNull(slot.nativeAd);
+        NativeAdViewHome shown = browser(null).findViewById(R.id.nativeAdHome);
+        await(() -> shown.nativeAd != null);
+        assertEquals(View.VISIBLE, shown.admobNativeAdMedium.getVisibility());
+        assertNotNull(shown.nativeAd);
 
         // Native off, banner on: the native slot hides and the banner loads in its place.
         adSettings("home.adaptive_banner");
         BrowserActivity browser = browser(null);
-        slot = browser.findViewById(R.id.nativeAdHome);
+        NativeAdViewHome slot = browser.findViewById(R.id.nativeAdHome);
+        AdaptiveBannerAdViewHome banner = browser.findViewById(R.id.bannerAdHome);
+        await(() -> banner.adView.getChildCount() == 1);
         assertEquals(View.GONE, slot.admobNativeAd.getVisibility());
         assertEquals(View.GONE, slot.admobNativeAdMedium.getVisibility());
         assertEquals(View.GONE, slot.shimmerLayout.getVisibility());
@@ -164,6 +175,7 @@ public class AdsTest {
         RuntimeEnvironment.setQualifiers("+land");
         adSettings("home.native");
         NativeAdViewHomeLand land = browser(null).findViewById(R.id.nativeAdHome);
+        await(() -> land.nativeAd != null);
         assertEquals(View.VISIBLE, land.admobNativeAdView.getVisibility());
         assertNotNull(land.nativeAd);
     }
