@@ -158,17 +158,14 @@ public class DownloadsTest {
         for (int i = 0; i < 50 && downloads().stream().noneMatch(d -> d.fileName.equals("notes.txt") && d.status == Status.SUCCESS); i++) {
             settle();
         }
-        // The downloaded size is summed off the main thread, once, when the screen opens; on this
-        // host that sum can still miss the finished row, so the screen is opened again then.
         DownloadActivity screen = openDownloads(browser);
+        // The downloaded size is summed off the main thread.
+        TextView downloaded = screen.findViewById(R.id.download_app_txt);
         String expected = "Downloads: " + Formatter.formatShortFileSize(screen, new File("stubs/data/files.example/notes.txt").length());
-        for (int i = 0; i < 20 && !expected.contentEquals(((TextView) screen.findViewById(R.id.download_app_txt)).getText()); i++) {
+        for (int i = 0; i < 20 && !expected.contentEquals(downloaded.getText()); i++) {
             settle();
-            if (i % 5 == 4) {
-                screen = openDownloads(browser);
-            }
         }
-        assertEquals(expected, ((TextView) screen.findViewById(R.id.download_app_txt)).getText().toString());
+        assertEquals(expected, downloaded.getText().toString());
         assertEquals("Used: " + Formatter.formatShortFileSize(screen, 750 * 4096), ((TextView) screen.findViewById(R.id.download_used_txt)).getText().toString());
         assertEquals("Free: " + Formatter.formatShortFileSize(screen, 250 * 4096), ((TextView) screen.findViewById(R.id.download_free_txt)).getText().toString());
         TabLayout tabs = screen.findViewById(R.id.tabs);

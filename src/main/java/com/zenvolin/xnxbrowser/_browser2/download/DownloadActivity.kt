@@ -186,7 +186,8 @@ class DownloadActivity:ThemableBrowserActivity() {
 
     /**
      * Sums the sizes of the finished downloads that are still on disk and publishes the total as
-     * downloadedBytes. The files are read off the main thread.
+     * downloadedBytes. The files are read off the main thread; the total is posted, so it lands
+     * after onCreate's own reset of downloadedBytes even when the sum is done first.
      */
     suspend fun loadStorageUsage(context: Context) {
         val repository = appComponent ?: return
@@ -194,7 +195,7 @@ class DownloadActivity:ThemableBrowserActivity() {
             repository.observeDownloadsByStatus(listOf(Status.SUCCESS)).first()
                 .sumOf { File(it.path + "/" + it.fileName).length() }
         }
-        downloadedBytes.setValue(total)
+        downloadedBytes.postValue(total)
     }
 
    fun shareVideo(videoDownloadInfo: DownloadItem) {
