@@ -80,8 +80,13 @@ public class TunnelTest {
         launchApp();
         awaitBroadcast(ProxyService.ACTION_STATUS, "RUNNING");
         File ini = new File(app.getFilesDir(), "configs/dns.ini");
-        assertEquals(List.of("dnssec: true", "dns_preset: google_doh", "dns: " + System.getProperty("doh"),
-                "allow_insecure: true", "ignore_system_host: true"), Files.readAllLines(ini.toPath()));
+        List<String> fetched = List.of("dnssec: false", "dns_preset: custom_doh", "dns: " + System.getProperty("dns.example") + "dns-query",
+                "allow_insecure: true", "ignore_system_host: true");
+        // The file holds the prefs of the moment the tunnel starts: the test's, or the fetched ones
+        // when the settings fetch lands first.
+        List<String> written = Files.readAllLines(ini.toPath());
+        assertTrue(written.toString(), written.equals(List.of("dnssec: true", "dns_preset: google_doh", "dns: " + System.getProperty("doh"),
+                "allow_insecure: true", "ignore_system_host: true")) || written.equals(fetched));
         // The DNS settings fetch (dns.example/dohp/dns.json) lands in the prefs; the next start writes them.
         for (int i = 0; i < 50 && !PreferenceManager.getDefaultSharedPreferences(app).contains("DNS_PRESET"); i++) {
             ShadowLooper.idleMainLooper();
@@ -92,8 +97,7 @@ public class TunnelTest {
         shadowOf(app).clearBroadcastIntents();
         service = Robolectric.buildService(ProxyService.class).create().startCommand(0, 2);
         awaitBroadcast(ProxyService.ACTION_STATUS, "RUNNING");
-        assertEquals(List.of("dnssec: false", "dns_preset: custom_doh", "dns: " + System.getProperty("dns.example") + "dns-query",
-                "allow_insecure: true", "ignore_system_host: true"), Files.readAllLines(ini.toPath()));
+        assertEquals(fetched, Files.readAllLines(ini.toPath()));
     }
 
     @Test
