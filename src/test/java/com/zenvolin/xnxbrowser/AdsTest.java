@@ -155,7 +155,7 @@ public class AdsTest {
     public void homeSlotsFollowTheHomeSection() throws Exception {
         adSettings("home.native");
         NativeAdViewHome shown = browser(null).findViewById(R.id.nativeAdHome);
-        await(() -> shown.nativeAd != null);
+        await(() -> shown.nativeAd != null && shown.admobNativeAdMedium.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, shown.admobNativeAdMedium.getVisibility());
         assertNotNull(shown.nativeAd);
 
@@ -175,7 +175,7 @@ public class AdsTest {
         RuntimeEnvironment.setQualifiers("+land");
         adSettings("home.native");
         NativeAdViewHomeLand land = browser(null).findViewById(R.id.nativeAdHome);
-        await(() -> land.nativeAd != null);
+        await(() -> land.nativeAd != null && land.admobNativeAdView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, land.admobNativeAdView.getVisibility());
         assertNotNull(land.nativeAd);
     }
