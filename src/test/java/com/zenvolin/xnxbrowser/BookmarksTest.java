@@ -61,12 +61,7 @@ public class BookmarksTest {
     private static final String READING = "https://example.net/article";
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
+        StartProgram.await(null, condition);
     }
 
     private static long count(BookmarkModel model) {

@@ -60,11 +60,7 @@ public class HistoryTest {
     }
 
     private static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        StartProgram.await(null, condition);
     }
 
     private static HistoryDatabase database(BrowserActivity browser) {

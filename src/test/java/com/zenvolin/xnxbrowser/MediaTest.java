@@ -52,11 +52,7 @@ public class MediaTest {
     private static final String PAGE = "https://video.example/watch";
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
+        StartProgram.await(what, done);
     }
 
     private static String video() {

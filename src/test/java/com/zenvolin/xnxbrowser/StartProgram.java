@@ -68,6 +68,16 @@ public class StartProgram {
         return null;
     }
 
+    /** Runs the main looper for up to ten seconds until done holds, then asserts it. */
+    static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue(what, done.getAsBoolean());
+    }
+
     /** The app's start for the intent: the splash screen (which stores the settings) and the screen it opens next. */
     static Intent throughSplash(Intent launch) throws InterruptedException {
         return nextActivity(Robolectric.buildActivity(com.zenvolin.xnxbrowser._browser2.splash.SplashActivity.class, launch).setup().get());

@@ -53,11 +53,7 @@ public class StartupConfigTest {
 
     /** Runs the main looper until done holds, for up to ten seconds. */
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
+        StartProgram.await(what, done);
     }
 
     /** The launcher against the stub server; returns the screen it opens once block.txt is saved. */
