@@ -232,6 +232,7 @@ public class AdsTest {
     public void appOpenAdShowsOnComingToTheFront() throws Exception {
         // The manifest's androidx.startup provider starts ProcessLifecycleOwner; Robolectric creates no providers itself.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenvolin.xnxbrowser.androidx-startup");
+        StubServer.start(new File("stubs/data"));
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper();
         AppOpenAdManager manager = BrowserApp.instances.appOpenAdManager;
@@ -252,6 +253,8 @@ public class AdsTest {
         controller.start().resume();
         ShadowLooper.idleMainLooper();
         assertSame(second, manager.appOpenAd);
+        // The splash's settings fetch ends here, so its reply can't overwrite the next test's ad settings.
+        assertNotNull(StartProgram.nextActivity(controller.get()));
     }
 
     @Test

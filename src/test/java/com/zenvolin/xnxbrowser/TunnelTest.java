@@ -46,9 +46,14 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TunnelTest {
     private ServiceController<ProxyService> service;
+    private SplashActivity splash;
 
     @After
     public void stopTunnel() throws Exception {
+        if (splash != null) {
+            // The splash's settings fetch ends within the test, so its reply can't land in the next one.
+            StartProgram.nextActivity(splash);
+        }
         if (service != null) {
             service.destroy();
             waitForPortFree();
@@ -151,7 +156,7 @@ public class TunnelTest {
     private void launchApp() throws Exception {
         StubServer.start(new File("stubs/data"));
         ProxyController.state = ProxyState.STOPPED; // a new process
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"))).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"))).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         Intent started = null;
         for (int i = 0; i < 50 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
