@@ -59,6 +59,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,7 +129,8 @@ public class DownloadsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The engine's database outlives one test (the app keeps one instance): leave no download in it. */
+    /** The engine's database outlives one test (the app keeps one instance): no download is in it before or after. */
+    @Before
     @After
     public void removeDownloads() throws Exception {
         for (DownloadModel download : downloads()) {

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppTest {
     static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses";
@@ -87,8 +89,9 @@ public class WhatsAppTest {
 
     /** Opens the statuses screen as the browser's WA top site does. */
     private ActivityController<WAActivity> openFromBrowser() throws Exception {
-        // The ad settings as the splash stores them (these tests run without the stub server).
+        // The ad settings as the splash stores them; the server is up before the app's clients are made.
         AdsTest.adSettings();
+        StubServer.start(new File("stubs/data"));
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup().get();
         browser.onTopSiteClick(new TopSite("", "", "WhatsApp statuses", "WA"));
         Intent started = shadowOf(browser).getNextStartedActivity();
