@@ -92,14 +92,6 @@ public class AdsTest {
         return browser;
     }
 
-    /** Runs the main looper until done holds (up to about 5 s): the home page shows after its file is written. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-    }
-
     @After
     public void reset() {
         MobileAds.setNoFill(false);
@@ -155,7 +147,7 @@ public class AdsTest {
     public void homeSlotsFollowTheHomeSection() throws Exception {
         adSettings("home.native");
         NativeAdViewHome shown = browser(null).findViewById(R.id.nativeAdHome);
-        await(() -> shown.nativeAd != null && shown.admobNativeAdMedium.getVisibility() == View.VISIBLE);
+        StartProgram.await("home native ad shown", () -> shown.nativeAd != null && shown.admobNativeAdMedium.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, shown.admobNativeAdMedium.getVisibility());
         assertNotNull(shown.nativeAd);
 
@@ -164,7 +156,7 @@ public class AdsTest {
         BrowserActivity browser = browser(null);
         NativeAdViewHome slot = browser.findViewById(R.id.nativeAdHome);
         AdaptiveBannerAdViewHome banner = browser.findViewById(R.id.bannerAdHome);
-        await(() -> banner.adView.getChildCount() == 1);
+        StartProgram.await("home banner loaded", () -> banner.adView.getChildCount() == 1);
         assertEquals(View.GONE, slot.admobNativeAd.getVisibility());
         assertEquals(View.GONE, slot.admobNativeAdMedium.getVisibility());
         assertEquals(View.GONE, slot.shimmerLayout.getVisibility());
@@ -175,7 +167,7 @@ public class AdsTest {
         RuntimeEnvironment.setQualifiers("+land");
         adSettings("home.native");
         NativeAdViewHomeLand land = browser(null).findViewById(R.id.nativeAdHome);
-        await(() -> land.nativeAd != null && land.admobNativeAdView.getVisibility() == View.VISIBLE);
+        StartProgram.await("landscape native ad shown", () -> land.nativeAd != null && land.admobNativeAdView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, land.admobNativeAdView.getVisibility());
         assertNotNull(land.nativeAd);
     }
