@@ -11,8 +11,7 @@ import com.zenvolin.xnxbrowser.R
 
 /**
  * Display settings: the app theme and dark mode (a new theme recreates the screen so it shows at
- * once), the text size of pages in new tabs, and the tabs in a side drawer or a strip and the
- * drawer's side.
+ * once), the text size of pages in new tabs, and the tabs in a side drawer or a strip.
  */
 class DisplaySettingsFragment : SettingsFragment() {
 
@@ -34,7 +33,6 @@ class DisplaySettingsFragment : SettingsFragment() {
         checkBox(screen, "darkMode", R.string.settings_dark_mode, false)
         entry(screen, R.string.settings_text_size, null) { showTextSize() }
         checkBox(screen, "showTabsInDrawer", R.string.settings_tabs_in_drawer, true)
-        checkBox(screen, "leftSide", R.string.settings_drawer_left, true)
     }
 
     private fun checkBox(screen: PreferenceScreen, key: String, titleRes: Int, default: Boolean) {
