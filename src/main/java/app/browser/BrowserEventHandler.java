@@ -181,7 +181,7 @@ public final class BrowserEventHandler implements Function1 {
         Iterator iterator2 = iterable.iterator();
         while (iterator2.hasNext()) {
           BrowserTab browserTab4 = (BrowserTab) iterator2.next();
-          arrayList.add(new TabViewState(browserTab4.webViewId, browserTab4.webView.getFavicon(), browserTab4.getTitle(), browserTab4.getUrl(), browserTab4.isLoading));
+          arrayList.add(new TabViewState(browserTab4.webViewId, browserTab4.webView.getFavicon(), browserTab4.getTitle(), browserTab4.getUrl(), browserTab4.isForeground));
         }
         // 4079 clears only bit 4, so the new tab states replace the tab list and every other field
         // is kept. Render runs even when browserView is null.

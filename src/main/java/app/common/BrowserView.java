@@ -145,13 +145,17 @@ public final class BrowserView {
         renderState(state);
     }
 
-    /** Stops the current page and empties the URL field, before the home page is loaded. */
+    /**
+     * Stops the current page, empties the URL field and shows the home screen, before the home
+     * page is loaded (the toolbar's Home).
+     */
     public final void clearPage() {
         BrowserTab tab = this.owner.getPresenter().currentTab;
         if (tab != null) {
             tab.webView.stopLoading();
         }
         binding().urlInput.setText("");
+        showHomeScreen();
     }
 
     /**

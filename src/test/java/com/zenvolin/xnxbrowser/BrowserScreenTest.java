@@ -267,14 +267,56 @@ public class BrowserScreenTest {
         PageWebView.progress = 100;
         browser.binding.refreshButton.performClick();
         assertEquals(1, shadowOf(browser.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void homeButtonShowsTheTopSitesAndATopSiteOpens() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        go(browser, "https://example.org/page");
+        assertEquals(View.VISIBLE, browser.binding.webContainer.getVisibility());
         browser.binding.homeButton.performClick();
         // The home page file is written off the main thread before it loads.
-        for (int i = 0; i < 50 && !shadowOf(browser.webView).getLastLoadedUrl().endsWith("homepage.html"); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
+        StartProgram.await("home page", () -> shadowOf(browser.webView).getLastLoadedUrl().endsWith("homepage.html"));
+        assertEquals(View.GONE, browser.binding.webContainer.getVisibility());
+        assertEquals(View.VISIBLE, browser.binding.homeLayout.getVisibility());
+        StartProgram.await("top sites", () -> browser.topSiteAdapter.getItemCount() == 4);
+        browser.binding.topSitesList.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://en.wikipedia.org/", shadowOf(browser.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, browser.binding.webContainer.getVisibility());
+    }
+
+    /** The position of the one tab row marked as selected (-1 when none is). */
+    private static int selectedRow(BrowserActivity browser) {
+        int selected = -1;
+        for (int i = 0; i < tabCount(browser); i++) {
+            if (((TabViewState) browser.getPresenter().viewState.tabs.get(i)).isSelected) {
+                assertEquals(-1, selected);
+                selected = i;
+            }
         }
-        String home = shadowOf(browser.webView).getLastLoadedUrl();
-        assertTrue(home, home.endsWith("homepage.html"));
+        return selected;
+    }
+
+    @Test
+    public void tabListMarksTheCurrentTab() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        BrowserTabPresenter presenter = browser.getPresenter();
+        presenter.openTab(new UrlInitializer("https://example.net/"), true);
+        presenter.openTab(new UrlInitializer("https://example.com/"), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, selectedRow(browser));
+        browser.tabsAdapter.onClickListener.invoke(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, selectedRow(browser));
+        // Closing another tab, or opening one in the background, leaves the mark where it is.
+        presenter.closeTab(1);
+        presenter.openTab(new UrlInitializer("https://example.net/"), false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, selectedRow(browser));
+        presenter.closeTab(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(presenter.currentTab.tabId, tabId(browser, selectedRow(browser)));
     }
 
     /** Long-presses the current page on a link and returns the link menu that opens. */
