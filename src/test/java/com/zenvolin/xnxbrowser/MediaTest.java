@@ -237,6 +237,24 @@ public class MediaTest {
         assertNull(browser.bottomSheet);
     }
 
+    @Test
+    public void aSecondReportReplacesTheOpenSheet() throws Exception {
+        BrowserActivity browser = open();
+        MediaJsBridge bridge = bridge(browser);
+        page(() -> bridge.veoh(PAGE, "https://video.example/first.jpg", video()));
+        MediaDownloadDialog first = sheet(browser);
+        page(() -> bridge.veoh(PAGE, "https://video.example/second.jpg", video()));
+        await("first sheet closed", () -> first.getDialog() == null);
+        MediaDownloadDialog second = sheet(browser);
+        assertTrue(second.getDialog().isShowing());
+        assertEquals("https://video.example/second.jpg", second.content.getData().getVideo().getThumb());
+        View root = second.getView();
+        list(root).getChildAt(0).findViewById(R.id.checkbox).performClick();
+        root.findViewById(R.id.btnCancel).performClick();
+        File saved = new File(DownloadsDir.downloadsPath, "https___video.example_second.jpg.mp4");
+        await("video downloaded", () -> saved.length() == new File("stubs/data/video.example/clip.mp4").length());
+    }
+
     /** The sheet a page offered through the second button, answered as the media service answers. */
     @Test
     public void fetchSheetListsTheServiceReplyAndDownloads() throws Exception {

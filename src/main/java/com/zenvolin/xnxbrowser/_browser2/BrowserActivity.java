@@ -699,18 +699,24 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
         showDownloadBottomSheet(content);
     }
 
-    /** Shows the versions of the media found in the page, so the user can pick what to download. */
+    /**
+     * Shows the versions of the media found in the page, so the user can pick what to download.
+     * Page scripts report on a thread of their own: the sheets change on the main thread, where
+     * the open sheet's onDismiss runs within dismiss(), before the new sheet takes its place.
+     */
     public void showDownloadBottomSheet(MediaContent content) {
-        if (bottomSheet != null) {
-            bottomSheet.dismiss();
-        }
-        MediaDownloadDialog dialog = new MediaDownloadDialog();
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("EXTRA", content);
-        dialog.setArguments(arguments);
-        dialog.activity = this;
-        bottomSheet = dialog;
-        dialog.show(getSupportFragmentManager(), "media_download");
+        runOnUiThread(() -> {
+            if (bottomSheet != null) {
+                bottomSheet.dismiss();
+            }
+            MediaDownloadDialog dialog = new MediaDownloadDialog();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("EXTRA", content);
+            dialog.setArguments(arguments);
+            dialog.activity = this;
+            bottomSheet = dialog;
+            dialog.show(getSupportFragmentManager(), "media_download");
+        });
     }
 
     /**
