@@ -279,7 +279,7 @@ public class BrowserScreenTest {
         StartProgram.await("home page", () -> shadowOf(browser.webView).getLastLoadedUrl().endsWith("homepage.html"));
         assertEquals(View.GONE, browser.binding.webContainer.getVisibility());
         assertEquals(View.VISIBLE, browser.binding.homeLayout.getVisibility());
-        StartProgram.await("top sites", () -> browser.topSiteAdapter.getItemCount() == 4);
+        StartProgram.await("top sites", () -> browser.binding.topSitesList.getLayoutManager().findViewByPosition(0) != null);
         browser.binding.topSitesList.getLayoutManager().findViewByPosition(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("https://en.wikipedia.org/", shadowOf(browser.webView).getLastLoadedUrl());

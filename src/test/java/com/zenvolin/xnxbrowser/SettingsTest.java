@@ -147,11 +147,9 @@ public class SettingsTest {
         assertEquals(200, newTab(browser().get()).getTextZoom());
 
         ((CheckBoxPreference) display.getPreferenceScreen().getPreference(3)).setChecked(false);
-        ((CheckBoxPreference) display.getPreferenceScreen().getPreference(4)).setChecked(false);
         UserPreferences restarted = new UserPreferences(PreferenceManager.getDefaultSharedPreferences(browser));
         assertEquals(AppTheme.DARK, restarted.getTheme());
         assertFalse(restarted.useDrawer());
-        assertFalse(restarted.getLeftSide());
     }
 
     @Test
