@@ -141,7 +141,7 @@ public class BrowserScreenTest {
         return browser;
     }
 
-    private static String go(BrowserActivity browser, String text) {
+    static String go(BrowserActivity browser, String text) {
         browser.binding.urlInput.setText(text);
         browser.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
         ShadowLooper.idleMainLooper();

@@ -99,6 +99,14 @@ public class MediaTest {
         return list;
     }
 
+    /** Ticks the version in row, taps the sheet's download button and waits for the served clip as fileName. */
+    private static void download(View root, View row, String fileName) throws InterruptedException {
+        row.findViewById(R.id.checkbox).performClick();
+        root.findViewById(R.id.btnCancel).performClick();
+        File saved = new File(DownloadsDir.downloadsPath, fileName);
+        await("video downloaded", () -> saved.length() == new File("stubs/data/video.example/clip.mp4").length());
+    }
+
     @Test
     public void pageScriptFromAppsDbRunsWhenThePageFinishes() throws Exception {
         BrowserActivity browser = open();
@@ -230,10 +238,7 @@ public class MediaTest {
         root.findViewById(R.id.btnCancel).performClick();
         assertEquals(browser.getString(R.string.select_choice), ((TextView) root.findViewById(R.id.message)).getText().toString());
 
-        row.findViewById(R.id.checkbox).performClick();
-        root.findViewById(R.id.btnCancel).performClick();
-        File saved = new File(DownloadsDir.downloadsPath, "Clip_hd.mp4");
-        await("video downloaded", () -> saved.length() == new File("stubs/data/video.example/clip.mp4").length());
+        download(root, row, "Clip_hd.mp4");
         assertNull(browser.bottomSheet);
     }
 
@@ -249,10 +254,7 @@ public class MediaTest {
         assertTrue(second.getDialog().isShowing());
         assertEquals("https://video.example/second.jpg", second.content.getData().getVideo().getThumb());
         View root = second.getView();
-        list(root).getChildAt(0).findViewById(R.id.checkbox).performClick();
-        root.findViewById(R.id.btnCancel).performClick();
-        File saved = new File(DownloadsDir.downloadsPath, "https___video.example_second.jpg.mp4");
-        await("video downloaded", () -> saved.length() == new File("stubs/data/video.example/clip.mp4").length());
+        download(root, list(root).getChildAt(0), "https___video.example_second.jpg.mp4");
     }
 
     /** The sheet a page offered through the second button, answered as the media service answers. */
@@ -276,9 +278,6 @@ public class MediaTest {
 
         root.findViewById(R.id.btnCancel).performClick();
         assertEquals(browser.getString(R.string.select_choice), ((TextView) root.findViewById(R.id.message)).getText().toString());
-        row.findViewById(R.id.checkbox).performClick();
-        root.findViewById(R.id.btnCancel).performClick();
-        File saved = new File(DownloadsDir.downloadsPath, "Clip_HD.mp4");
-        await("video downloaded", () -> saved.length() == new File("stubs/data/video.example/clip.mp4").length());
+        download(root, row, "Clip_HD.mp4");
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -93,13 +92,6 @@ public class ProxyTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private String go(String url) {
-        browser.binding.urlInput.setText(url);
-        browser.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
-        ShadowLooper.idleMainLooper();
-        return shadowOf(browser.webView).getLastLoadedUrl();
-    }
-
     @Test
     public void listShowsTheServersProxies() throws Exception {
         openBrowser();
@@ -146,7 +138,7 @@ public class ProxyTest {
             tap(openList(), R.id.layoutItemProxy);
             assertEquals("127.0.0.1:8080", AppUtilsKt.getProxyHost() + ":" + AppUtilsKt.getProxyPort());
             // The WebView's network stack reads the proxy the platform way; fetch the tab's page so.
-            String page = go("http://example.org/page");
+            String page = BrowserScreenTest.go(browser, "http://example.org/page");
             assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
             assertTrue(seen.toString(), seen.contains("GET http://example.org/page HTTP/1.1"));
         }
@@ -160,7 +152,7 @@ public class ProxyTest {
         assertEquals(View.VISIBLE, row(list).findViewById(R.id.checkboxProxy).getVisibility());
         tap(list, R.id.removeProxy);
         assertNull(AppUtilsKt.getProxyHost());
-        String page = go("http://example.org/page");
+        String page = BrowserScreenTest.go(browser, "http://example.org/page");
         assertEquals(Proxy.NO_PROXY, ProxySelector.getDefault().select(URI.create(page)).get(0));
     }
 }
