@@ -339,8 +339,8 @@ public final class BrowserEventHandler implements Function1 {
         }
         return unit;
       default:
-        // Both dialog entries share one callback and one label; they differ only in DeleteAction's
-        // second argument.
+        // Both dialog entries share one callback; they differ in label and in DeleteAction's second
+        // argument.
         DownloadItem download = (DownloadItem) obj;
         BrowserView browserView15 = this.owner.browserView;
         if (browserView15 != null) {
@@ -351,7 +351,7 @@ public final class BrowserEventHandler implements Function1 {
           activity2.prepareForDialog();
           ValueCallback valueCallback = new ValueCallback(activity2, 6, download);
           actionHolderArr[0] = new ActionHolder(R.string.dialog_delete_all_downloads, new DeleteAction(valueCallback, 0), 0);
-          actionHolderArr[1] = new ActionHolder(R.string.dialog_delete_all_downloads, new DeleteAction(valueCallback, 1), 0);
+          actionHolderArr[1] = new ActionHolder(R.string.delete, new DeleteAction(valueCallback, 1), 0);
           AppUtils.showListDialog(activity2, R.string.action_downloads, actionHolderArr);
         }
         return unit;

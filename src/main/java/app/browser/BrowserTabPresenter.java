@@ -253,7 +253,8 @@ public final class BrowserTabPresenter extends ViewModel {
     /**
      * Back is handled in a fixed order of precedence. Left drawer, right drawer, bookmark state,
      * the URL recorded by search, WebView history, the tab's own history. Last comes leaving the
-     * app. Each step that acts returns, so later steps are skipped.
+     * app. Each step that acts returns, so later steps are skipped. A full screen view shown by the
+     * page comes before all of them.
      */
     public final void onBackPressed() {
         if (this.customViewShown) {
@@ -271,6 +272,7 @@ public final class BrowserTabPresenter extends ViewModel {
                 }
                 tabWebChromeClient.customViewCallback = null;
             }
+            return;
         }
         BrowserView browserView = this.browserView;
         if (browserView != null) {

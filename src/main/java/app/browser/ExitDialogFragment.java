@@ -94,21 +94,22 @@ public final class ExitDialogFragment extends androidx.fragment.app.DialogFragme
                         AdSettingResponse adSettingResponse = (AdSettingResponse) gson.fromJson(
                                 PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                                         .getString("AD_SETTINGS", null), AdSettingResponse.class);
-                        AdSetting adSetting = adSettingResponse.getAdSetting();
+                        // Without stored settings (none received yet) no exit ad is shown.
+                        AdSetting adSetting = adSettingResponse != null ? adSettingResponse.getAdSetting() : null;
 
                         // app lovin native ad container
                         View appLovinNativeAd = (FrameLayout) binding.b;
                         TemplateView nativeAdView = (TemplateView) binding.g;
 
                         // if smart banner is enabled show only the smart banner
-                        if (adSetting.getExit().getSmartBanner().isEnable()) {
+                        if (adSetting != null && adSetting.getExit().getSmartBanner().isEnable()) {
                             ((AdaptiveBannerAdViewExit) binding.c).setVisibility(View.VISIBLE);
                             nativeAdView.setVisibility(View.GONE);
                             appLovinNativeAd.setVisibility(View.GONE);
                             // This leaves the loop at once, so with the smart banner the
                             // home-overlay and landscape steps below are skipped.
                             break;
-                        } else if (adSetting.getExit().getNative().isEnable()) {
+                        } else if (adSetting != null && adSetting.getExit().getNative().isEnable()) {
                             // Without mediation, the native view is shown only when both a held ad
                             // and its content exist. Otherwise its visibility is left as it is.
                             if (!adSetting.getExit().getNative().isMediation()) {

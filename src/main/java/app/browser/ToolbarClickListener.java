@@ -158,8 +158,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             textView.setText(issuedTo);
                             ((TextView) inflate.findViewById(R.id.ssl_layout_issue_date)).setText(dateFormat.format(sslInfo.validFrom));
                             ((TextView) inflate.findViewById(R.id.ssl_layout_expire_date)).setText(dateFormat.format(sslInfo.validUntil));
-                            SslStateText.getMessage(context, sslInfo.sslState);
-                            androidx.appcompat.app.AlertDialog.Builder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded).setView(inflate);
+                            String sslMessage = SslStateText.getMessage(context, sslInfo.sslState);
+                            androidx.appcompat.app.AlertDialog.Builder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded).setTitle(sslMessage).setView(inflate);
                             Intrinsics.checkNotNullExpressionValue(materialAlertDialogBuilder, "setView(...)");
                             androidx.appcompat.app.AlertDialog dialog = materialAlertDialogBuilder.show();
                             Context context3 = materialAlertDialogBuilder.getContext();

@@ -309,7 +309,6 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
         if (typeface != null) {
             typeface.getStyle();
         }
-        throw null;
     }
 
     public static MediaCodec createCodec(MediaCodecAdapter.Configuration configuration) throws IOException {

@@ -130,7 +130,8 @@ class MediaJsBridge {
         Log.e("getTiktokUrl", "ori: $url")
         val parsedUrl = URL(url)
         val params: MutableMap<String, String?> = LinkedHashMap<String, String?>()
-        val query = parsedUrl.getQuery()
+        // A link without a query names no video
+        val query = parsedUrl.getQuery() ?: return
         val delim = Pattern.compile("&")
         val output: List<String>
         val m = delim.matcher(query)
@@ -148,10 +149,11 @@ class MediaJsBridge {
             parts.add(query.subSequence(matchStart, query.length).toString())
             output = parts
         }
-        // Trailing empty parts are dropped; each remaining part is a key=value pair
+        // Trailing empty parts are dropped; each remaining key=value pair is kept, a bare flag skipped
         val pairs = output.dropLastWhile { it.isEmpty() }.toTypedArray()
         for (pair in pairs) {
             val indis = pair.indexOf("=")
+            if (indis < 0) continue
             params.put(URLDecoder.decode(pair.substring(0, indis), "UTF-8"), URLDecoder.decode(pair.substring(indis + 1), "UTF-8"))
         }
         val ttUrl: String?

@@ -83,7 +83,9 @@ public final class VersionAdapter extends RecyclerView.Adapter {
         // Set checkbox state and listener
         var checkbox = (MaterialCheckBox) binding.c;
         // Set on every bind, because a recycled holder still shows the state of the item it showed
-        // before. Quality is upper-cased with Locale.ROOT, so "hd" shows "HD" in every locale.
+        // before. Quality is upper-cased with Locale.ROOT, so "hd" shows "HD" in every locale. The
+        // listener of the item shown before is dropped first, so the new state does not reach it.
+        checkbox.setOnCheckedChangeListener(null);
         checkbox.setCheckedState(getSelectedVersions() != null && getSelectedVersions().contains(version) ? 1 : 0);
         checkbox.setOnCheckedChangeListener(new VersionCheckListener(this, version));
 

@@ -284,6 +284,10 @@ public class AdsTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + browser.getPackageName(), rate.getDataString());
 
+        // Without stored settings the dialog still opens, with no ad.
+        PreferenceManager.getDefaultSharedPreferences(browser).edit().remove("AD_SETTINGS").commit();
+        dialog = openExitDialog(browser);
+        assertEquals(View.GONE, ((View) dialog.binding.c).getVisibility());
         dialog = openExitDialog(browser);
         ((View) dialog.binding.e).performClick();
         ShadowLooper.idleMainLooper();

@@ -34,6 +34,7 @@ import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
 import app.browser.BrowserTabPresenter;
 import app.browser.LinkAction;
+import app.browser.util.MediaUtils;
 import app.gesture.SlideAnimation;
 import app.longpress.HitTargetType;
 import app.menu.LongPress;
@@ -364,6 +365,28 @@ public class BrowserScreenTest {
     }
 
     @Test
+    public void downloadsPageLongPressOffersDeleteAndDeleteAll() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        BrowserTabPresenter presenter = browser.getPresenter();
+        presenter.currentTab.initTab(presenter.downloadPageInitializer);
+        for (int i = 0; i < 50 && !MediaUtils.isDownloadsPage(presenter.currentTab.getUrl()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        browser.tabPager.callback.invoke(presenter.currentTab.webViewId, new LongPress("https://example.org/video.mp4", null, HitTargetType.LINK));
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 600, menu.getMeasuredHeight());
+        assertEquals(browser.getString(R.string.dialog_delete_all_downloads), ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals(browser.getString(R.string.delete), ((TextView) menu.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void findInPageStepsThroughMatchesAndCloses() throws Exception {
         BrowserActivity browser = open("https://example.org/");
         browser.binding.findBar.setVisibility(View.VISIBLE);
@@ -384,10 +407,12 @@ public class BrowserScreenTest {
     public void sslIconShowsTheCertificate() throws Exception {
         BrowserActivity browser = open("https://example.org/");
         PageWebView.certificate = new SslCertificate("CN=example.org, O=Example Org", "CN=Example CA", new Date(0), new Date(4102444800000L));
+        browser.webView.getWebViewClient().onPageStarted(browser.webView, "https://example.org/", null);
         browser.binding.sslIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Example CA", ((TextView) dialog.findViewById(R.id.ssl_layout_issue_by)).getText().toString());
         assertEquals("Example Org", ((TextView) dialog.findViewById(R.id.ssl_layout_issue_to)).getText().toString());
+        assertEquals(browser.getString(R.string.ssl_state_valid), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
     @Test
@@ -412,6 +437,14 @@ public class BrowserScreenTest {
         tab.webChromeClient.onHideCustomView();
         ShadowLooper.idleMainLooper();
         assertNull(browser.customView);
+        // Back from full screen only leaves it; the WebView then reports the view hidden.
+        String page = go(browser, "https://example.org/page");
+        tab.webChromeClient.onShowCustomView(video, tab.webChromeClient::onHideCustomView);
+        ShadowLooper.idleMainLooper();
+        browser.getPresenter().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(browser.customView);
+        assertEquals(page, shadowOf(browser.webView).getLastLoadedUrl());
         // A JavaScript alert is answered with OK.
         boolean[] answered = new boolean[1];
         JsResult result = new JsResult(done -> answered[0] = done.getResult());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
+import com.zenvolin.xnxbrowser._browser2.download.model.Version;
 import com.zenvolin.xnxbrowser._browser2.tab.MovableFloatingActionButton;
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView;
 import com.zenvolin.xnxbrowser.extractor.api.AioResponse;
@@ -30,6 +31,7 @@ import app.inject.MediaJsBridge;
 import app.dispatch.DelegatingAdapter;
 import app.media.ui.AioFetchDialog;
 import app.media.ui.MediaDownloadDialog;
+import app.media.ui.VersionAdapter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -193,7 +195,8 @@ public class MediaTest {
         MediaDownloadDialog sheet = sheet(browser);
         assertEquals("https://video.example/thumb.jpg", sheet.content.getData().getVideo().getThumb());
 
-        page(() -> bridge.getTiktokUrl("https://video.example/share?ownerId=maker&objectId=42"));
+        page(() -> bridge.getTiktokUrl("https://video.example/share"));
+        page(() -> bridge.getTiktokUrl("https://video.example/share?ownerId=maker&objectId=42&sharer"));
         ShadowLooper.idleMainLooper();
         assertEquals("https://www.tiktok.com/@maker/video/42?is_from_webapp=1&sender_device=mobile", browser.pendingUrl);
         assertEquals(View.VISIBLE, browser.binding.fabSecondary.getVisibility());
@@ -240,6 +243,21 @@ public class MediaTest {
 
         download(root, row, "Clip_hd.mp4");
         assertNull(browser.bottomSheet);
+    }
+
+    @Test
+    public void aRowBoundAgainKeepsTheChoiceOfItsFormerVersion() throws Exception {
+        BrowserActivity browser = open();
+        page(() -> bridge(browser).onDetectorComplete(detected()));
+        await("button shown", () -> browser.binding.fab.getVisibility() == View.VISIBLE);
+        browser.binding.fab.performClick();
+        RecyclerView list = list(sheet(browser).getView());
+        VersionAdapter adapter = (VersionAdapter) list.getAdapter();
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.checkbox).performClick();
+        adapter.versions.add(new Version(video() + "?sd", "mp4", null, null, null));
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 1);
+        assertEquals(adapter.versions.subList(0, 1), adapter.getSelectedVersions());
     }
 
     @Test

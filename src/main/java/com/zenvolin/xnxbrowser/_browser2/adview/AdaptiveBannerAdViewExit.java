@@ -46,9 +46,9 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
         containerBanner = findViewById(R.id.containerBanner);
         shimmerLayout = findViewById(R.id.shimmer);
 
-        // If either flag is set, it returns before the AdView is created, so adView stays null and
-        // the shimmer keeps its inflated state.
-        if (FileAppender.getAdSetting().getExit().getNative().isEnable()
+        // Without stored settings, or if either flag is set, it returns before the AdView is
+        // created, so adView stays null and the shimmer keeps its inflated state.
+        if (FileAppender.getAdSetting() == null || FileAppender.getAdSetting().getExit().getNative().isEnable()
                 || FileAppender.getAdSetting().getExit().getSmartBanner().isMediation()) {
             return;
         }

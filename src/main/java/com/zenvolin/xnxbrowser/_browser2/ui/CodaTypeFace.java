@@ -14,14 +14,12 @@ public final class CodaTypeFace extends TypefaceSpan {
     public final void updateDrawState(TextPaint ds) {
         Intrinsics.checkNotNullParameter(ds, "ds");
         ServiceFactory.applyTypeface(ds);
-        throw null;
     }
 
     @Override
     public final void updateMeasureState(TextPaint paint) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         ServiceFactory.applyTypeface(paint);
-        throw null;
     }
 
     /**
