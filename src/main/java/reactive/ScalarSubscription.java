@@ -26,8 +26,11 @@ public final class ScalarSubscription extends AtomicInteger implements QueueDisp
 
     @Override
     public final int requestFusion(int i) {
-        // Always grants synchronous fusion whatever mode is asked, so the value is handed out once
-        // through poll.
+        // Grants synchronous fusion (flag 1) when it is asked for, so the value is handed out once
+        // through poll; any other request gets none (0).
+        if ((i & 1) == 0) {
+            return 0;
+        }
         lazySet(1);
         return 1;
     }

@@ -34,11 +34,10 @@ public final class Preference2 {
     }
 
     /**
-     * Equality and hash both cover key and value; a null value hashes as 0, so the hash then rests
-     * on key alone.
+     * Equality and hash both cover key and value; a null key or value hashes as 0.
      */
     public final int hashCode() {
-        int i = this.key.hashCode() * 31;
+        int i = (this.key == null ? 0 : this.key.hashCode()) * 31;
         Long l = this.value;
         return i + (l == null ? 0 : l.hashCode());
     }

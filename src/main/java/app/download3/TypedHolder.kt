@@ -175,8 +175,8 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val activity = value as ProxyActivity
-        // The body is assumed to be a List of ProxyItem.
-        activity.proxyAdapter.items = response.body() as List<ProxyItem>
+        // The body is a List of ProxyItem; an error status has none and keeps the current items.
+        activity.proxyAdapter.items = response.body() as List<ProxyItem>? ?: activity.proxyAdapter.items
         activity.proxyAdapter.notifyDataSetChanged()
         ProxyActivity.showContent(activity)
     }

@@ -41,7 +41,6 @@ public final class PluginLoader2 implements PluginInjector, n_2 {
     public PluginLoader2(ProxyService service) {
         kind = 0;
         var dir = new File(getPluginDirectory(service), "dex");
-        dir.setReadOnly();
         if(!dir.exists()) {
             dir.mkdir();
         }

@@ -106,10 +106,13 @@ public final class IterableFlatMapObserver extends io.reactivex.internal.observe
     }
 
     /**
-     * Fusion is accepted whatever mode is requested.
+     * Only asynchronous fusion (mode flag 2) is accepted; any other request gets none (0).
      */
     @Override
     public int requestFusion(int mode) {
+        if ((mode & 2) == 0) {
+            return 0;
+        }
         fusionRequested = true;
         return 2;
     }

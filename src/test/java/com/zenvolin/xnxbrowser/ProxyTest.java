@@ -103,8 +103,18 @@ public class ProxyTest {
     }
 
     @Test
-    public void listStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+    public void listStopsLoadingWhenTheServerCannotBeReachedOrFails() throws Exception {
         openBrowser();
+        // Through the site's stub server, which has no proxy list: an error status, no body.
+        Uri site = Uri.parse(System.getProperty("site.example"));
+        System.setProperty("http.proxyHost", site.getHost());
+        System.setProperty("http.proxyPort", "" + site.getPort());
+        System.setProperty("http.nonProxyHosts", "");
+        ((okhttp3.OkHttpClient) app.proxyclient.ProxyClient.retrofit.callFactory()).connectionPool().evictAll();
+        ProxyActivity failed = openList();
+        assertEquals(View.GONE, failed.findViewById(R.id.proxyLoading).getVisibility());
+        assertEquals(0, failed.proxyAdapter.getItemCount());
+
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
         System.setProperty("http.proxyHost", "127.0.0.1");

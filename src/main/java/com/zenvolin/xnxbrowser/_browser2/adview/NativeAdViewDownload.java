@@ -55,6 +55,7 @@ public final class NativeAdViewDownload extends FrameLayout {
         } else {
             View.inflate(getContext(), R.layout.admob_applovin_small, this);
         }
+        obtainStyledAttributes.recycle();
     }
 
     @Override

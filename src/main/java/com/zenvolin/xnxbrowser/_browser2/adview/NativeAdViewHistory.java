@@ -53,6 +53,7 @@ public final class NativeAdViewHistory extends FrameLayout {
         } else {
             View.inflate(getContext(), R.layout.admob_applovin_small, this);
         }
+        obtainStyledAttributes.recycle();
     }
 
     @Override

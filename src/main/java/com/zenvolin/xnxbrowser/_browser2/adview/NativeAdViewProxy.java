@@ -161,9 +161,11 @@ public final class NativeAdViewProxy extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         if (obtainStyledAttributes.getBoolean(0, false)) {
             View.inflate(getContext(), R.layout.admob_applovin_small_land, this);
+            obtainStyledAttributes.recycle();
             return;
         }
 
         View.inflate(getContext(), R.layout.admob_applovin_small, this);
+        obtainStyledAttributes.recycle();
     }
 }
