@@ -498,7 +498,8 @@ public final class BrowserTabPresenter extends ViewModel {
             }
             case 1: {
                 TabController tabController = this.tabModel;
-                // Every tab except the one with tabId is handed, one by one, to the handler below.
+                // Every tab except the one with tabId is handed, one by one, to the handler below;
+                // the kept tab is then shown, as the one on screen may have been closed.
                 Iterable tabs = (Iterable)tabController.tabs;
                 ArrayList remainingTabs = new ArrayList();
                 Iterator iterator2 = tabs.iterator();
@@ -510,7 +511,7 @@ public final class BrowserTabPresenter extends ViewModel {
                 Observable flowable = Observable.fromIterable(remainingTabs);
                 BrowserEventHandler consumer = new BrowserEventHandler(this, 11);
                 com.google.android.material.button.a_2 closeMapper = new com.google.android.material.button.a_2(consumer, 13);
-                flowable.flatMapCompletable(closeMapper).subscribeOn(this.mainScheduler).subscribe();
+                flowable.flatMapCompletable(closeMapper).subscribeOn(this.mainScheduler).subscribe(() -> this.selectTab(this.tabModel.getTabById(tabId)));
                 break;
             }
             case 2: {

@@ -221,6 +221,15 @@ public class BrowserScreenTest {
         assertEquals(1, tabCount(browser));
         assertEquals(1, browser.binding.tabCount.count);
         assertEquals("https://example.org/", presenter.currentTab.getUrl());
+        // Closing the others from a row not on screen shows that row's tab.
+        presenter.openTab(new UrlInitializer("https://example.net/"), true);
+        ShadowLooper.idleMainLooper();
+        browser.tabsAdapter.onLongClickListener.invoke(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tabCount(browser));
+        assertEquals("https://example.org/", presenter.currentTab.getUrl());
+        assertSame(presenter.currentTab.webView, browser.binding.webContainer.getChildAt(0));
         browser.tabsAdapter.onLongClickListener.invoke(0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
