@@ -193,6 +193,15 @@ public class BrowserScreenTest {
         assertTrue(!browser.isFinishing());
     }
 
+    /** The browser with tabs on example.org, example.net and example.com, the last one on screen. */
+    private BrowserActivity openThreeTabs() throws Exception {
+        BrowserActivity browser = open("https://example.org/");
+        browser.getPresenter().openTab(new UrlInitializer("https://example.net/"), true);
+        browser.getPresenter().openTab(new UrlInitializer("https://example.com/"), true);
+        ShadowLooper.idleMainLooper();
+        return browser;
+    }
+
     private static int tabCount(BrowserActivity browser) {
         return browser.getPresenter().viewState.tabs.size();
     }
@@ -203,11 +212,8 @@ public class BrowserScreenTest {
 
     @Test
     public void tabsSwitchCloseOthersCloseAllAndShowTheirCount() throws Exception {
-        BrowserActivity browser = open("https://example.org/");
+        BrowserActivity browser = openThreeTabs();
         BrowserTabPresenter presenter = browser.getPresenter();
-        presenter.openTab(new UrlInitializer("https://example.net/"), true);
-        presenter.openTab(new UrlInitializer("https://example.com/"), true);
-        ShadowLooper.idleMainLooper();
         assertEquals(3, browser.binding.tabCount.count);
         // A tap on the first row of the tab list shows that tab.
         browser.tabsAdapter.onClickListener.invoke(0);
@@ -310,11 +316,8 @@ public class BrowserScreenTest {
 
     @Test
     public void tabListMarksTheCurrentTab() throws Exception {
-        BrowserActivity browser = open("https://example.org/");
+        BrowserActivity browser = openThreeTabs();
         BrowserTabPresenter presenter = browser.getPresenter();
-        presenter.openTab(new UrlInitializer("https://example.net/"), true);
-        presenter.openTab(new UrlInitializer("https://example.com/"), true);
-        ShadowLooper.idleMainLooper();
         assertEquals(2, selectedRow(browser));
         browser.tabsAdapter.onClickListener.invoke(0);
         ShadowLooper.idleMainLooper();

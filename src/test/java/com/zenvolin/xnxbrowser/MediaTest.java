@@ -223,14 +223,18 @@ public class MediaTest {
         assertEquals("Clip", sheet.content.getData().getVideo().getTitle());
     }
 
-    @Test
-    public void sheetListsVersionsAndDownloadsTheChosenOne() throws Exception {
-        BrowserActivity browser = open();
+    /** The sheet opened by the download button after a page script reported its media. */
+    private static MediaDownloadDialog reportedSheet(BrowserActivity browser) throws Exception {
         page(() -> bridge(browser).onDetectorComplete(detected()));
         await("button shown", () -> browser.binding.fab.getVisibility() == View.VISIBLE);
         browser.binding.fab.performClick();
-        MediaDownloadDialog sheet = sheet(browser);
-        View root = sheet.getView();
+        return sheet(browser);
+    }
+
+    @Test
+    public void sheetListsVersionsAndDownloadsTheChosenOne() throws Exception {
+        BrowserActivity browser = open();
+        View root = reportedSheet(browser).getView();
         RecyclerView list = list(root);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
@@ -247,11 +251,7 @@ public class MediaTest {
 
     @Test
     public void aRowBoundAgainKeepsTheChoiceOfItsFormerVersion() throws Exception {
-        BrowserActivity browser = open();
-        page(() -> bridge(browser).onDetectorComplete(detected()));
-        await("button shown", () -> browser.binding.fab.getVisibility() == View.VISIBLE);
-        browser.binding.fab.performClick();
-        RecyclerView list = list(sheet(browser).getView());
+        RecyclerView list = list(reportedSheet(open()).getView());
         VersionAdapter adapter = (VersionAdapter) list.getAdapter();
         View row = list.getChildAt(0);
         row.findViewById(R.id.checkbox).performClick();

@@ -107,18 +107,17 @@ public class ProxyTest {
         openBrowser();
         // Through the site's stub server, which has no proxy list: an error status, no body.
         Uri site = Uri.parse(System.getProperty("site.example"));
-        System.setProperty("http.proxyHost", site.getHost());
-        System.setProperty("http.proxyPort", "" + site.getPort());
-        System.setProperty("http.nonProxyHosts", "");
-        ((okhttp3.OkHttpClient) app.proxyclient.ProxyClient.retrofit.callFactory()).connectionPool().evictAll();
-        ProxyActivity failed = openList();
-        assertEquals(View.GONE, failed.findViewById(R.id.proxyLoading).getVisibility());
-        assertEquals(0, failed.proxyAdapter.getItemCount());
+        assertListEmptyThrough(site.getHost(), site.getPort());
 
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+        assertListEmptyThrough("127.0.0.1", closed.getLocalPort());
+    }
+
+    /** Sends the list's request through the proxy at host:port; the list stops loading, with no rows. */
+    private void assertListEmptyThrough(String host, int port) throws Exception {
+        System.setProperty("http.proxyHost", host);
+        System.setProperty("http.proxyPort", "" + port);
         System.setProperty("http.nonProxyHosts", "");
         ((okhttp3.OkHttpClient) app.proxyclient.ProxyClient.retrofit.callFactory()).connectionPool().evictAll();
         ProxyActivity list = openList();

@@ -550,16 +550,11 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
     public void openUrl(String url) {
         this.pendingUrl = null;
         this.binding.fabSecondary.hide();
-        if (bottomSheet != null) {
-            bottomSheet.dismiss();
-        }
         AioFetchDialog dialog = new AioFetchDialog();
         Bundle arguments = new Bundle();
         arguments.putString("EXTRA", url);
-        dialog.setArguments(arguments);
         dialog.activity = this;
-        bottomSheet = dialog;
-        dialog.show(getSupportFragmentManager(), "media_fetch");
+        replaceSheet(dialog, arguments, "media_fetch");
     }
 
     /** Shows the history list; a page picked there is opened (ConsentResultHandler kind 0). */
@@ -701,22 +696,29 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
 
     /**
      * Shows the versions of the media found in the page, so the user can pick what to download.
-     * Page scripts report on a thread of their own: the sheets change on the main thread, where
-     * the open sheet's onDismiss runs within dismiss(), before the new sheet takes its place.
+     * Page scripts report on a thread of their own, so the sheets change on the main thread.
      */
     public void showDownloadBottomSheet(MediaContent content) {
         runOnUiThread(() -> {
-            if (bottomSheet != null) {
-                bottomSheet.dismiss();
-            }
             MediaDownloadDialog dialog = new MediaDownloadDialog();
             Bundle arguments = new Bundle();
             arguments.putParcelable("EXTRA", content);
-            dialog.setArguments(arguments);
             dialog.activity = this;
-            bottomSheet = dialog;
-            dialog.show(getSupportFragmentManager(), "media_download");
+            replaceSheet(dialog, arguments, "media_download");
         });
+    }
+
+    /**
+     * Shows sheet in place of the open one. On the main thread the open sheet's onDismiss runs
+     * within dismiss(), before sheet takes its place, so it can't close the new one.
+     */
+    private void replaceSheet(BottomSheetDialogFragment sheet, Bundle arguments, String tag) {
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
+        }
+        sheet.setArguments(arguments);
+        bottomSheet = sheet;
+        sheet.show(getSupportFragmentManager(), tag);
     }
 
     /**
