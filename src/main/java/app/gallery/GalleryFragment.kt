@@ -101,9 +101,9 @@ class GalleryFragment : Fragment() {
                 this.nativeAd = nativeAd
                 nativeAd.setOnPaidEventListener {
                 }
-                // The ad can arrive after the activity is gone or being recreated; it is destroyed
-                // then and never added to the list.
-                val activityDestroyed: Boolean = requireActivity().isDestroyed
+                // The ad can arrive after the fragment is detached or the activity is gone or being
+                // recreated; it is destroyed then and never added to the list.
+                val activityDestroyed: Boolean = activity?.isDestroyed ?: true
                 if (activityDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
                     nativeAd.destroy()
                     return@forNativeAd
@@ -225,6 +225,7 @@ class GalleryFragment : Fragment() {
     override fun onDestroyView() {
         // The binding is dropped before super so no view is kept after the view is destroyed.
         binding = null
+        nativeAd?.destroy()
         super.onDestroyView()
     }
 

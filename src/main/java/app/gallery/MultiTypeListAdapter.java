@@ -95,10 +95,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     durationText = MediaUtils.formatDuration(MediaUtils.readDuration(context, file));
                 } catch (Throwable ignored) {
                 }
-                // On API 26 and lower the date view is not set here and keeps its existing text.
+                // On API 26 and lower the date view is left empty.
                 if (Build.VERSION.SDK_INT > 26) {
                     String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.lastModified)));
                     ((AppCompatTextView) binding.e).setText(dateText);
+                } else {
+                    ((AppCompatTextView) binding.e).setText("");
                 }
                 AppCompatImageView appCompatImageView = (ShapeableImageView) binding.d;
                 TextView infoView = (AppCompatTextView) binding.f;

@@ -80,9 +80,8 @@ public final class ActionClickListener implements View.OnClickListener {
 						Context context = activity.getApplicationContext();
 						Uri sourceUri = item.uri;
 						String displayName = ph0.p("WHATSAPP-", item.name);
-						try {
-							InputStream stream = context.getContentResolver().openInputStream(sourceUri);
-							InputStream input = new BufferedInputStream(stream);
+						try (InputStream stream = context.getContentResolver().openInputStream(sourceUri);
+							 InputStream input = new BufferedInputStream(stream)) {
 							ContentValues copyValues = new ContentValues();
 							copyValues.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
 							Uri copyUri;
@@ -98,15 +97,20 @@ public final class ActionClickListener implements View.OnClickListener {
 								byte[] buffer = new byte[1024];
 								// read returns -1 only at end of stream. The copy moves at most
 								// 1024 bytes per pass.
-								for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
-									bufferedOutput.write(buffer, 0, read);
-									bufferedOutput.flush();
+								try {
+									for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
+										bufferedOutput.write(buffer, 0, read);
+										bufferedOutput.flush();
+									}
+								} finally {
+									output.close();
 								}
-								output.close();
 							}
 						} catch (Exception e) {
 							Log.e("LOG", "error::" + e);
 							e.printStackTrace();
+							// Nothing was saved: no toast and no result, and the dialog stays open.
+							return;
 						}
 					}
 					else {
@@ -115,15 +119,14 @@ public final class ActionClickListener implements View.OnClickListener {
 						fileUri = Uri.fromFile(new File(fileN));
 						File target = new File(fileN);
 						File source = new File(item.path);
-						FileInputStream input = new FileInputStream(source);
-						FileOutputStream output = new FileOutputStream(target);
-						FileChannel inChannel = input.getChannel();
-						FileChannel outChannel = output.getChannel();
-						// Channel copy starting at offset 0, sized by the source file at the time
-						// of the call.
-						inChannel.transferTo(0L, inChannel.size(), outChannel);
-						input.close();
-						output.close();
+						try (FileInputStream input = new FileInputStream(source);
+							 FileOutputStream output = new FileOutputStream(target)) {
+							FileChannel inChannel = input.getChannel();
+							FileChannel outChannel = output.getChannel();
+							// Channel copy starting at offset 0, sized by the source file at the time
+							// of the call.
+							inChannel.transferTo(0L, inChannel.size(), outChannel);
+						}
 					}
 					// SaveMediaBlock gets the activity, the Uri kept for this save and the item.
 					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(),

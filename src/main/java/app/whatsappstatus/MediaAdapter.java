@@ -72,6 +72,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 				if (mediaItem.name.endsWith(".jpg")) {
 					viewHolder.playIcon.setImageDrawable(viewHolder.itemView.getContext().getDrawable(R.drawable.ic_image_square));
 		            viewHolder.time.setText(viewHolder.itemView.getContext().getString(R.string.image));
+		            viewHolder.ext.setText(viewHolder.itemView.getContext().getString(R.string.image));
 				}else {
 					if (file.exists()) {
 						viewHolder.time.setText(String.valueOf(viewHolder.itemView.getContext().getString(R.string.videos)));

@@ -247,8 +247,9 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         val activity: MarketActivity = target as MarketActivity
         activity.run {
             progressBar.visibility = View.GONE
-            // The first entry is shown as the featured app, the rest go to the list below it.
-            val appMarket = list[0]
+            // The first entry is shown as the featured app, the rest go to the list below it; an
+            // empty list closes the screen, as a failure does.
+            val appMarket = list.firstOrNull() ?: return finish()
             Glide.with(activity).load(appMarket.icon).into(iconView)
             Glide.with(activity).load(appMarket.featureGraphic).into(featuredGraphicView)
             appNameView.text = appMarket.name

@@ -13,7 +13,12 @@ import android.widget.TextView;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.market.MarketActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,20 +96,31 @@ public class MarketTest {
     }
 
     @Test
-    public void aServerThatIsDownClosesTheScreen() throws Exception {
+    public void aServerThatIsDownOrListsNoAppsClosesTheScreen() throws Exception {
         StubServer.start(new File("stubs/data"));
         String served = System.getProperty("appmarket.example");
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        System.setProperty("appmarket.example", "http://127.0.0.1:" + port + "/");
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("[]".getBytes());
+            }
+        });
+        empty.start();
         try {
-            MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
-            waitFor(market::isFinishing);
-            assertTrue(market.isFinishing());
-            assertEquals(View.GONE, market.progressBar.getVisibility());
+            for (String base : new String[] {"http://127.0.0.1:" + port + "/", "http://127.0.0.1:" + empty.getAddress().getPort() + "/"}) {
+                System.setProperty("appmarket.example", base);
+                MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
+                waitFor(market::isFinishing);
+                assertTrue(market.isFinishing());
+                assertEquals(View.GONE, market.progressBar.getVisibility());
+            }
         } finally {
+            empty.stop(0);
             System.setProperty("appmarket.example", served);
         }
     }

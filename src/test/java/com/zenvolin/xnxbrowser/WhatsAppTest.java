@@ -2,6 +2,7 @@ package com.zenvolin.xnxbrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
+import android.view.View;
+import android.widget.TextView;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.topsite.TopSite;
@@ -46,8 +50,12 @@ public class WhatsAppTest {
     /** The host's storage documents provider, holding the status folder the user granted. */
     public static class StatusFolder extends ContentProvider {
         static File dir;
+        static boolean revoked;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (revoked) {
+                throw new SecurityException("no grant for " + uri);
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             for (File f : uri.getPath().endsWith("/children") ? dir.listFiles() : new File[0]) {
                 String name = f.getName();
@@ -134,9 +142,22 @@ public class WhatsAppTest {
         ((com.google.android.material.chip.Chip) wa.findViewById(R.id.chipImage)).setChecked(true);
         ShadowLooper.idleMainLooper();
         assertEquals(2, wa.getAdapter().getItemCount());
+        // The row that showed the video now shows an image, labelled as one.
+        View row = ((RecyclerView) wa.findViewById(R.id.recycleStory)).getLayoutManager().findViewByPosition(0);
+        assertEquals(wa.getString(R.string.image), ((TextView) row.findViewById(R.id.ext)).getText().toString());
         ((com.google.android.material.chip.Chip) wa.findViewById(R.id.chipAll)).setChecked(true);
         ShadowLooper.idleMainLooper();
         assertEquals(3, wa.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFolderWhoseGrantWasLostListsNothing() throws Exception {
+        StatusFolder.revoked = true;
+        try {
+            assertEquals(0, grantedWith("a.jpg").getAdapter().getItemCount());
+        } finally {
+            StatusFolder.revoked = false;
+        }
     }
 
     @Test
@@ -163,15 +184,31 @@ public class WhatsAppTest {
     public void savesAPreviewedStatusToDownloads() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
         Media.rows.clear();
-        WAActivity wa = grantedWith("a.jpg");
-        MediaItem item = (MediaItem) wa.getAdapter().items.get(0);
-        wa.showStoryDialog(item);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        WAActivity wa = grantedWith("a.jpg", "gone.jpg");
+        // A status that can no longer be read is not reported as saved.
+        new File(StatusFolder.dir, "gone.jpg").delete();
+        AlertDialog dialog = saveDialog(wa, "gone.jpg");
         dialog.findViewById(R.id.positive).performClick();
         ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(wa).getResultCode());
+        assertTrue(dialog.isShowing());
+        saveDialog(wa, "a.jpg").findViewById(R.id.positive).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("FILE SAVED!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Media.rows.size());
-        assertEquals("a.jpg", new String(Files.readAllBytes(Media.rows.get(0).toPath())));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wa).getResultCode());
+        // One Downloads entry a save.
+        assertEquals(2, Media.rows.size());
+        assertEquals("a.jpg", new String(Files.readAllBytes(Media.rows.get(Media.rows.size() - 1).toPath())));
+    }
+
+    private static AlertDialog saveDialog(WAActivity wa, String name) {
+        for (Object item : wa.getAdapter().items) {
+            if (((MediaItem) item).name.equals(name)) {
+                wa.showStoryDialog((MediaItem) item);
+            }
+        }
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test

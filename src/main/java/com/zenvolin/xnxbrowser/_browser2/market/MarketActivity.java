@@ -53,6 +53,9 @@ public final class MarketActivity extends AppCompatActivity {
     // Lazily provides the market list adapter
     public final kotlin.Lazy lazyState= LazyKt.lazy(new l0_2(6));
 
+    // The app list request, cancelled with the screen.
+    private Call<List<AppMarket>> call_deux;
+
 
 
 
@@ -117,7 +120,7 @@ public final class MarketActivity extends AppCompatActivity {
                 .baseUrl(System.getProperty("appmarket.example", "https://appmarket.example/")).build().create(MarketService.class);
 
 
-        Call<List<AppMarket>> call_deux = webbi.getApps();
+        call_deux = webbi.getApps();
         // Asynchronous: onCreate returns before the list arrives, and a recreated activity issues
         // a new request.
         call_deux.enqueue((retrofit2.Callback) new MultiCallbackHandler(this));
@@ -125,6 +128,12 @@ public final class MarketActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected final void onDestroy() {
+        call_deux.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

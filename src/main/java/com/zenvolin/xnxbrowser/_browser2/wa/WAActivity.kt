@@ -276,13 +276,14 @@ class WAActivity : AppCompatActivity() {
         // direct children are queried, and any subfolder appears as an item itself.
         while (treeUris.isNotEmpty()) {
             val visitUri = treeUris.removeAt(0)
-            val c: Cursor? = contentResolver.query(
+            // A folder whose grant was lost gives no cursor, and the failure below is logged.
+            val c: Cursor? = try { contentResolver.query(
                 visitUri, arrayOf(
                     DocumentsContract.Document.COLUMN_DOCUMENT_ID,
                     DocumentsContract.Document.COLUMN_MIME_TYPE,
                     DocumentsContract.Document.COLUMN_DISPLAY_NAME
                 ), null, null, null
-            )
+            ) } catch (e: SecurityException) { null }
             try {
                 // A failure while reading this cursor is logged. Items gathered before it are
                 // still returned.
