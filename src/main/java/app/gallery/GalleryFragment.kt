@@ -139,6 +139,7 @@ class GalleryFragment : Fragment() {
         // This replaces the whole list, so any native ad appended earlier is not part of the new
         // one.
         adapter?.items = itemArrayList
+        adapter?.notifyDataSetChanged()
 
         binding?.run {
             // An empty list shows the empty container; the list stays INVISIBLE, so it keeps its

@@ -239,6 +239,14 @@ public class DownloadsTest {
         open = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(uri, open.getData());
+        // A newer file goes first in the gallery shown.
+        downloadLink(browser, "notes.txt");
+        for (int i = 0; i < 50 && downloads().stream().noneMatch(d -> d.fileName.equals("notes.txt") && d.status == Status.SUCCESS); i++) {
+            settle();
+        }
+        settle();
+        cell = row(gallery.getView().findViewById(R.id.recyclerGallery), 0);
+        assertEquals("notes.txt", ((TextView) cell.findViewById(R.id.itemTitle)).getText().toString());
     }
 
     /** Share, open folder, then delete (confirmed) through a row's file menu. */
