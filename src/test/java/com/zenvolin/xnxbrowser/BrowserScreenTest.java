@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowWebView;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BrowserScreenTest.PageWebView.class)
+@Config(shadows = BrowserScreenTest.PageWebView.class, instrumentedPackages = "retrofit2")
 public class BrowserScreenTest {
     /**
      * The host's WebView engine for the parts Robolectric's WebView leaves out: it reports a
@@ -123,7 +123,9 @@ public class BrowserScreenTest {
     }
 
     @Before
-    public void resetPage() {
+    public void resetPage() throws Exception {
+        // The top sites reply fills the grid, on the main thread as on a device (see MarketTest).
+        MarketTest.repliesOnTheMainThread();
         PageWebView.certificate = null;
         PageWebView.pressedLink = null;
         PageWebView.progress = 0;

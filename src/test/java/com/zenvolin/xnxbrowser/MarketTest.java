@@ -46,11 +46,16 @@ public class MarketTest {
      */
     @Before
     public void repliesOnTheMainThreadAsOnADevice() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("retrofit2.Platform"), "callbackExecutor",
-                ReflectionHelpers.callConstructor(Class.forName("retrofit2.AndroidMainExecutor")));
+        repliesOnTheMainThread();
         // The featured app's shine restarts whenever it ends: frames must wait for the clock, which
         // waitFor moves on, or running the looper would never end.
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Retrofit's replies go to the main thread (for a test class configured to instrument retrofit2). */
+    static void repliesOnTheMainThread() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("retrofit2.Platform"), "callbackExecutor",
+                ReflectionHelpers.callConstructor(Class.forName("retrofit2.AndroidMainExecutor")));
     }
 
     /** Runs the main looper, 100 ms of clock at a time, until done holds (up to about 5 s). */
