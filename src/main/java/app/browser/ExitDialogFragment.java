@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -21,15 +20,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
-import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.adview.AdaptiveBannerAdViewExit;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 
 import app.ads.NativeAdHolder;
+import config.FileAppender;
 import app.market.ui.AdMediaContent;
 
 /** @noinspection deprecation*/
@@ -89,13 +87,9 @@ public final class ExitDialogFragment extends androidx.fragment.app.DialogFragme
 
                 if (activity != null) {
                     if (binding != null) {
-                        // read the stored ad settings
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
-                        AdSettingResponse adSettingResponse = (AdSettingResponse) gson.fromJson(
-                                PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
-                                        .getString("AD_SETTINGS", null), AdSettingResponse.class);
-                        // Without stored settings (none received yet) no exit ad is shown.
-                        AdSetting adSetting = adSettingResponse != null ? adSettingResponse.getAdSetting() : null;
+                        // read the stored ad settings; without them (none received yet) no exit ad
+                        // is shown.
+                        AdSetting adSetting = FileAppender.getAdSetting();
 
                         // app lovin native ad container
                         View appLovinNativeAd = (FrameLayout) binding.b;

@@ -48,8 +48,9 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
 
         // Without stored settings, or if either flag is set, it returns before the AdView is
         // created, so adView stays null and the shimmer keeps its inflated state.
-        if (FileAppender.getAdSetting() == null || FileAppender.getAdSetting().getExit().getNative().isEnable()
-                || FileAppender.getAdSetting().getExit().getSmartBanner().isMediation()) {
+        AdSetting storedSetting = FileAppender.getAdSetting();
+        if (storedSetting == null || storedSetting.getExit().getNative().isEnable()
+                || storedSetting.getExit().getSmartBanner().isMediation()) {
             return;
         }
 
