@@ -24,84 +24,77 @@ import com.zenvolin.xnxbrowser.view.HomePageInitializer;
  * that moment.
  */
 public final class BrowserComponentsFactory implements Factory {
-   public final Provider adConfig;
-   public final Provider adManager;
-   public final Provider tabsHolder;
-   public final Provider bookmarkRepository;
-   public final Provider computeScheduler;
-   public final Provider cookieManager;
-   public final Provider dataStore;
-   public final Provider downloadManager;
-   public final Provider downloadRepository;
-   public final Provider analytics;
-   public final Provider historyRepository;
+   public final Provider tabController;
+   public final Provider scriptDao;
+   public final Provider linkActions;
+   public final Provider downloads;
+   public final Provider databaseScheduler;
+   public final Provider searchBoxModel;
+   public final Provider uiConfig;
+   public final Provider searchEngineProvider;
+   public final Provider history;
+   public final Provider videoDao;
+   public final Provider bookmarks;
    public final Provider homeUrl;
    public final Provider ioScheduler;
    public final Provider mainScheduler;
-   public final Provider menuView;
-   public final Provider preferences;
-   public final Provider searchView;
-   public final Provider settings;
-   public final Provider tabManager;
-   public final Provider toolbarView;
+   public final Provider downloadPageInitializer;
+   public final Provider historyPageProvider;
+   public final Provider historyPageInitializer;
+   public final Provider historyDependencies;
+   public final Provider bookmarkPageFactory;
+   public final Provider homePageInitializer;
 
-   /**
-    * Field names do not match what they provide. historyRepository yields bookmarks,
-    * bookmarkRepository yields downloads and downloadRepository yields history. settings yields
-    * HistoryDependencies, tabManager yields HistoryRecord, cookieManager yields SessionStore,
-    * downloadManager yields PrivacySettings, preferences yields HistoryPageProvider and analytics
-    * yields MediaDetector.
-    */
-   public BrowserComponentsFactory(Provider adConfig, Provider tabsHolder, Provider historyRepository, Provider bookmarkRepository, Provider downloadRepository, Provider ioScheduler, Provider mainScheduler, Provider computeScheduler, Provider settings, Provider tabManager, Provider toolbarView, Provider searchView, Provider menuView, Provider cookieManager, Provider downloadManager, Provider homeUrl, Provider dataStore, Provider preferences, Provider adManager, Provider analytics) {
-      this.adConfig = adConfig;
-      this.tabsHolder = tabsHolder;
-      this.historyRepository = historyRepository;
-      this.bookmarkRepository = bookmarkRepository;
-      this.downloadRepository = downloadRepository;
+   public BrowserComponentsFactory(Provider tabController, Provider linkActions, Provider bookmarks, Provider downloads, Provider history, Provider ioScheduler, Provider mainScheduler, Provider databaseScheduler, Provider historyDependencies, Provider bookmarkPageFactory, Provider homePageInitializer, Provider historyPageInitializer, Provider downloadPageInitializer, Provider searchBoxModel, Provider searchEngineProvider, Provider homeUrl, Provider uiConfig, Provider historyPageProvider, Provider scriptDao, Provider videoDao) {
+      this.tabController = tabController;
+      this.linkActions = linkActions;
+      this.bookmarks = bookmarks;
+      this.downloads = downloads;
+      this.history = history;
       this.ioScheduler = ioScheduler;
       this.mainScheduler = mainScheduler;
-      this.computeScheduler = computeScheduler;
-      this.settings = settings;
-      this.tabManager = tabManager;
-      this.toolbarView = toolbarView;
-      this.searchView = searchView;
-      this.menuView = menuView;
-      this.cookieManager = cookieManager;
-      this.downloadManager = downloadManager;
+      this.databaseScheduler = databaseScheduler;
+      this.historyDependencies = historyDependencies;
+      this.bookmarkPageFactory = bookmarkPageFactory;
+      this.homePageInitializer = homePageInitializer;
+      this.historyPageInitializer = historyPageInitializer;
+      this.downloadPageInitializer = downloadPageInitializer;
+      this.searchBoxModel = searchBoxModel;
+      this.searchEngineProvider = searchEngineProvider;
       this.homeUrl = homeUrl;
-      this.dataStore = dataStore;
-      this.preferences = preferences;
-      this.adManager = adManager;
-      this.analytics = analytics;
+      this.uiConfig = uiConfig;
+      this.historyPageProvider = historyPageProvider;
+      this.scriptDao = scriptDao;
+      this.videoDao = videoDao;
    }
 
    @Override
    public final Object get() {
       // Each cast throws ClassCastException if a provider returns another type.
-      TabController tabController = (TabController)this.adConfig.get();
-      LinkActions linkActions = (LinkActions)this.tabsHolder.get();
-      BookmarkModelHolder bookmarks = (BookmarkModelHolder)this.historyRepository.get();
-      DownloadRequest downloads = (DownloadRequest)this.bookmarkRepository.get();
-      HistoryRepository history = (HistoryRepository)this.downloadRepository.get();
-      // The io, main and compute schedulers become the presenter's first, second and third
+      TabController tabController = (TabController)this.tabController.get();
+      LinkActions linkActions = (LinkActions)this.linkActions.get();
+      BookmarkModelHolder bookmarks = (BookmarkModelHolder)this.bookmarks.get();
+      DownloadRequest downloads = (DownloadRequest)this.downloads.get();
+      HistoryRepository history = (HistoryRepository)this.history.get();
+      // The io, main and database schedulers become the presenter's first, second and third
       // scheduler arguments in that order.
-      Scheduler firstScheduler = (Scheduler)this.ioScheduler.get();
-      Scheduler secondScheduler = (Scheduler)this.mainScheduler.get();
-      Scheduler thirdScheduler = (Scheduler)this.computeScheduler.get();
-      HistoryDependencies dependencies = (HistoryDependencies)this.settings.get();
-      BookmarkPageFactory record = (BookmarkPageFactory)this.tabManager.get();
-      HomePageInitializer toolbar = (HomePageInitializer)this.toolbarView.get();
-      HistoryPageInitializer search = (HistoryPageInitializer)this.searchView.get();
-      DownloadPageInitializer menu = (DownloadPageInitializer)this.menuView.get();
-      SearchBoxModel sessionStore = (SearchBoxModel)this.cookieManager.get();
-      SearchEngineProvider privacySettings = (SearchEngineProvider)this.downloadManager.get();
-      String home = (String)this.homeUrl.get();
-      UiConfig proxyStore = (UiConfig)this.dataStore.get();
-      HistoryPageProvider historyPageProvider = (HistoryPageProvider)this.preferences.get();
-      DatabaseHolder ads = (DatabaseHolder)this.adManager.get();
-      VideoDao mediaDetector = (VideoDao)this.analytics.get();
+      Scheduler ioScheduler = (Scheduler)this.ioScheduler.get();
+      Scheduler mainScheduler = (Scheduler)this.mainScheduler.get();
+      Scheduler databaseScheduler = (Scheduler)this.databaseScheduler.get();
+      HistoryDependencies historyDependencies = (HistoryDependencies)this.historyDependencies.get();
+      BookmarkPageFactory bookmarkPageFactory = (BookmarkPageFactory)this.bookmarkPageFactory.get();
+      HomePageInitializer homePageInitializer = (HomePageInitializer)this.homePageInitializer.get();
+      HistoryPageInitializer historyPageInitializer = (HistoryPageInitializer)this.historyPageInitializer.get();
+      DownloadPageInitializer downloadPageInitializer = (DownloadPageInitializer)this.downloadPageInitializer.get();
+      SearchBoxModel searchBoxModel = (SearchBoxModel)this.searchBoxModel.get();
+      SearchEngineProvider searchEngineProvider = (SearchEngineProvider)this.searchEngineProvider.get();
+      String homeUrl = (String)this.homeUrl.get();
+      UiConfig uiConfig = (UiConfig)this.uiConfig.get();
+      HistoryPageProvider historyPageProvider = (HistoryPageProvider)this.historyPageProvider.get();
+      DatabaseHolder scriptDao = (DatabaseHolder)this.scriptDao.get();
+      VideoDao videoDao = (VideoDao)this.videoDao.get();
       // Argument order must match the presenter constructor exactly; swapping two values of the
       // same type would not be caught.
-      return new BrowserTabPresenter(tabController, linkActions, bookmarks, downloads, history, firstScheduler, secondScheduler, thirdScheduler, dependencies, record, toolbar, search, menu, sessionStore, privacySettings, home, proxyStore, historyPageProvider, ads, mediaDetector);
+      return new BrowserTabPresenter(tabController, linkActions, bookmarks, downloads, history, ioScheduler, mainScheduler, databaseScheduler, historyDependencies, bookmarkPageFactory, homePageInitializer, historyPageInitializer, downloadPageInitializer, searchBoxModel, searchEngineProvider, homeUrl, uiConfig, historyPageProvider, scriptDao, videoDao);
    }
 }

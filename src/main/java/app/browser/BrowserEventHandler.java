@@ -55,8 +55,8 @@ public final class BrowserEventHandler implements Function1 {
   public final int selector;
   public final BrowserTabPresenter owner;
 
-  public BrowserEventHandler(BrowserTabPresenter presenter, int i) {
-    this.selector = i;
+  public BrowserEventHandler(BrowserTabPresenter presenter, int selector) {
+    this.selector = selector;
     this.owner = presenter;
   }
 
@@ -92,8 +92,8 @@ public final class BrowserEventHandler implements Function1 {
         return unit;
       case 2:
         List folders = (List) obj;
-        BrowserView activity = this.owner.browserView;
-        if (activity != null) {
+        BrowserView hostView = this.owner.browserView;
+        if (hostView != null) {
           BrowserTabPresenter presenter = this.owner;
           BrowserTab browserTab = presenter.currentTab;
           // With no current tab the dialog opens with empty title and URL fields.
@@ -106,8 +106,7 @@ public final class BrowserEventHandler implements Function1 {
 
           Intrinsics.checkNotNull(folders);
 
-          // The host is cast to BrowserActivity, so this branch requires that host type.
-          BrowserActivity browserActivity = (BrowserActivity) activity.owner;
+          BrowserActivity browserActivity = hostView.owner;
           browserActivity.prepareForDialog();
           DownloadActionLambda confirmAction = new DownloadActionLambda(3, browserActivity.getPresenter(), BrowserTabPresenter.class, "onBookmarkConfirmed", "onBookmarkConfirmed(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 0);
           MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(browserActivity, R.style.MaterialAlertDialog_RoundedBg);
@@ -175,7 +174,7 @@ public final class BrowserEventHandler implements Function1 {
         BrowserView browserView5 = this.owner.browserView;
         BrowserViewState currentState5 = this.owner.viewState;
         Intrinsics.checkNotNull(tabList);
-        Iterable iterable = (Iterable) tabList;
+        Iterable iterable = tabList;
         // Sizes the list from the tab count when known, else 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator2 = iterable.iterator();
@@ -186,7 +185,7 @@ public final class BrowserEventHandler implements Function1 {
         // 4079 clears only bit 4, so the new tab states replace the tab list and every other field
         // is kept. Render runs even when browserView is null.
         this.owner.render(browserView5, BrowserViewState.copy(currentState5, null, null, false, 0, arrayList, false, false, null, false, false, false, null, 4079));
-        CompositeDisposable disposable = this.owner.unusedDisposable;
+        CompositeDisposable disposable = this.owner.tabInfoDisposable;
         // Clears the bag's earlier subscriptions before new ones are added for this tab list.
         disposable.clear();
         Iterator iterator3 = iterable.iterator();
@@ -316,7 +315,7 @@ public final class BrowserEventHandler implements Function1 {
         BrowserView browserView12 = this.owner.browserView;
         if (browserView12 != null) {
           Intrinsics.checkNotNull(view);
-          ((BrowserActivity) browserView12.owner).showCustomView(view);
+          browserView12.owner.showCustomView(view);
         }
         // The flag is set even without a browserView, so it matches what was requested, not what
         // was shown.
@@ -347,7 +346,7 @@ public final class BrowserEventHandler implements Function1 {
           Intrinsics.checkNotNull(download);
           ActionHolder[] actionHolderArr = new ActionHolder[2];
 
-          BrowserActivity activity2 = (BrowserActivity) browserView15.owner;
+          BrowserActivity activity2 = browserView15.owner;
           activity2.prepareForDialog();
           ValueCallback valueCallback = new ValueCallback(activity2, 6, download);
           actionHolderArr[0] = new ActionHolder(R.string.dialog_delete_all_downloads, new DeleteAction(valueCallback, 0), 0);

@@ -118,15 +118,15 @@ public final class BrowserTabPresenter extends ViewModel {
     public final DownloadPageInitializer downloadPageInitializer;
     public final SearchBoxModel searchBoxModel;
     public final SearchEngineProvider searchEngineProvider;
-    public final String configKey;
+    public final String homeUrl;
     public final UiConfig uiConfig;
     public final HistoryPageProvider historyPageFactory;
     public final DatabaseHolder scriptDao;
     public final BookmarkModelHolder bookmarkRepository;
-    public final CompositeDisposable unusedDisposable;
+    public final CompositeDisposable tabInfoDisposable;
     public CompositeDisposable tabDisposable;
 
-    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadRequest downloadRequest, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String configKey, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
+    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadRequest downloadRequest, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String homeUrl, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(bookmarkRepository, "bookmarkRepository");
@@ -161,7 +161,7 @@ public final class BrowserTabPresenter extends ViewModel {
         this.downloadPageInitializer = downloadPageInitializer;
         this.searchBoxModel = searchBoxModel;
         this.searchEngineProvider = searchEngineProvider;
-        this.configKey = configKey;
+        this.homeUrl = homeUrl;
         this.uiConfig = uiConfig;
         this.historyPageFactory = historyPageFactory;
         this.scriptDao = databaseHolder;
@@ -172,7 +172,7 @@ public final class BrowserTabPresenter extends ViewModel {
         // loadDisposable collects one-shot loads. tabDisposable is replaced on every tab switch,
         // so it only ever holds the current tab's streams.
         this.loadDisposable = new CompositeDisposable();
-        this.unusedDisposable = new CompositeDisposable();
+        this.tabInfoDisposable = new CompositeDisposable();
         this.tabDisposable = new CompositeDisposable();
         // Every change to the tab list is rendered as the list of tab states.
         DisposableKt.plusAssign(this.loadDisposable, model.stateHolder.observeOn(mainScheduler).subscribe(new BrowserEventHandler(this, 8)::invoke));
@@ -185,7 +185,6 @@ public final class BrowserTabPresenter extends ViewModel {
     public static SingleMapped checkBookmark(BookmarkModelHolder bookmarkRepository, BookmarkState bookmarkState) {
         String key = bookmarkState.getTitle();
         BookmarkModel bookmarkModel = (BookmarkModel)bookmarkRepository;
-        FlattenFunctionRef listMapper = FlattenFunctionRef.INSTANCE;
         return new SingleMapped(new CallableSingle(new BookmarkCheck(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)).toList(), new com.google.android.material.internal.h_2(19), 1);
     }
 
@@ -235,10 +234,6 @@ public final class BrowserTabPresenter extends ViewModel {
                         // A supervisor job keeps one failing child from cancelling the other jobs
                         // in this scope.
                         coroutineScope = new CloseableCoroutineScope(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
-                            // A view model that is already cleared gets its new scope closed at
-                            // once.
-                                    // put replaces any earlier closeable under the same key. The
-                                    // displaced one is closed outside the lock.
                         addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", coroutineScope);
                     }
                 }
@@ -276,13 +271,13 @@ public final class BrowserTabPresenter extends ViewModel {
         }
         BrowserView browserView = this.browserView;
         if (browserView != null) {
-            ActivityBrowserBinding binding = ((BrowserActivity)browserView.owner).binding;
+            ActivityBrowserBinding binding = browserView.owner.binding;
             if (binding != null) {
                 // An open left drawer is closed with animation and consumes the back press.
                 if (binding.drawerLayout.isDrawerOpen(binding.leftDrawer)) {
                     BrowserView browserView2 = this.browserView;
                     if (browserView2 != null) {
-                        ActivityBrowserBinding binding2 = ((BrowserActivity)browserView2.owner).binding;
+                        ActivityBrowserBinding binding2 = browserView2.owner.binding;
                         if (binding2 != null) {
                             binding2.drawerLayout.closeDrawer(binding2.leftDrawer, true);
                             return;
@@ -299,7 +294,7 @@ public final class BrowserTabPresenter extends ViewModel {
         }
         BrowserView browserView3 = this.browserView;
         if (browserView3 != null) {
-            ActivityBrowserBinding binding3 = ((BrowserActivity)browserView3.owner).binding;
+            ActivityBrowserBinding binding3 = browserView3.owner.binding;
             if (binding3 != null) {
                 // An open right drawer is closed and consumes the back press.
                 if (binding3.drawerLayout.isDrawerOpen(binding3.rightDrawer)) {
@@ -340,7 +335,7 @@ public final class BrowserTabPresenter extends ViewModel {
             }
             BrowserView browserView6 = this.browserView;
             if (browserView6 != null) {
-                BrowserActivity browserActivity = (BrowserActivity)browserView6.owner;
+                BrowserActivity browserActivity = browserView6.owner;
                 // The UI update is posted 200 ms later so it runs after the home page has started
                 // loading.
                 new Handler(Looper.getMainLooper()).postDelayed(new BrowserUiRunnable(browserActivity, 3), 200);
@@ -376,7 +371,7 @@ public final class BrowserTabPresenter extends ViewModel {
             }
             BrowserView browserView8 = this.browserView;
             if (browserView8 != null) {
-                BrowserActivity browserActivity2 = (BrowserActivity)browserView8.owner;
+                BrowserActivity browserActivity2 = browserView8.owner;
                 new Handler(Looper.getMainLooper()).postDelayed(new BrowserUiRunnable(browserActivity2, 3), 200);
                 return;
             }
@@ -602,13 +597,13 @@ public final class BrowserTabPresenter extends ViewModel {
                     // code 1. Denied ones are queued unless already requested.
                     for (int index = 0; index < 2; ++index) {
                         String permission = permissions[index];
-                        HashSet mSeenPermissions = (HashSet)downloadPermissionManager.seenPermissions;
+                        HashSet mSeenPermissions = downloadPermissionManager.seenPermissions;
                         if (!mSeenPermissions.contains(permission)) {
                             downloadPermissionHelper.onDownloadFinished(3, permission);
                             continue;
                         }
                         if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
-                            HashSet mRequestedPermissions = (HashSet)downloadPermissionManager.requestedPermissions;
+                            HashSet mRequestedPermissions = downloadPermissionManager.requestedPermissions;
                             if (!mRequestedPermissions.contains(permission)) {
                                 permissionsToRequest.add(permission);
                             }
@@ -632,7 +627,7 @@ public final class BrowserTabPresenter extends ViewModel {
                         // Permissions are marked as requested before the dialog opens, so a second
                         // call meanwhile does not ask again.
                         String[] requested = (String[])permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
-                        ((HashSet)downloadPermissionManager.requestedPermissions).addAll(permissionsToRequest);
+                        downloadPermissionManager.requestedPermissions.addAll(permissionsToRequest);
                         ActivityCompat.requestPermissions(context, requested, 1);
                     }
                     try {
@@ -777,7 +772,7 @@ public final class BrowserTabPresenter extends ViewModel {
             }
             BrowserView browserView3 = this.browserView;
             if (browserView3 != null) {
-                ThemableBrowserActivity.hideKeyboard((BrowserActivity)browserView3.owner);
+                ThemableBrowserActivity.hideKeyboard(browserView3.owner);
             }
         }
     }
@@ -898,7 +893,7 @@ public final class BrowserTabPresenter extends ViewModel {
             BrowserViewState state = this.viewState;
             String displayUrl = this.searchBoxModel.getDisplayContent("", null, false);
             SslState sslState = SslState.EMPTY;
-            Iterable tabStates = (Iterable)this.viewState.tabs;
+            Iterable tabStates = this.viewState.tabs;
             ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabStates, 10));
             for (TabViewState tabState : (Iterable<TabViewState>)tabStates) {
                 list.add(TabViewState.copy(tabState, null, null, false, 15));
@@ -929,7 +924,6 @@ public final class BrowserTabPresenter extends ViewModel {
         com.google.android.material.button.a_2 isBookmarkMapper = new com.google.android.material.button.a_2(isBookmark, 9);
         Observable bookmarked = bookmarkUrls.flatMapSingle(isBookmarkMapper);
         Observable pageUrls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
-        SpecialUrlFunctionRef urlMapper = SpecialUrlFunctionRef.INSTANCE;
         com.google.android.material.internal.h_2 urlMapping = new com.google.android.material.internal.h_2(15);
         Observable mappedUrls = pageUrls.map(urlMapping);
         TabStateCombiner combiner = new TabStateCombiner(this, 12, tab);
@@ -998,7 +992,7 @@ public final class BrowserTabPresenter extends ViewModel {
         if (viewState.progress < 50) {
             BrowserView browserView2 = this.browserView;
             if (browserView2 != null) {
-                ((BrowserActivity)browserView2.owner).onPageLoading();
+                browserView2.owner.onPageLoading();
             }
         }
         String url = viewState.displayUrl;

@@ -3,6 +3,8 @@ package app.browser;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.tab.MovableFloatingActionButton;
 
+import android.view.View;
+
 import app.databinding.ActivityBrowserBinding;
 import app.tabs.BrowserTab;
 
@@ -26,7 +28,6 @@ public final class BrowserUiRunnable implements Runnable {
             case 0:
                 ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
                 if (activityBrowserBinding != null) {
-                    // 8 is View.GONE; 0 (cases 1 and default) is View.VISIBLE.
                     activityBrowserBinding.fab.hide();
                     ActivityBrowserBinding activityBrowserBinding2 = browserActivity.binding;
                     if (activityBrowserBinding2 != null) {
@@ -43,10 +44,10 @@ public final class BrowserUiRunnable implements Runnable {
             case 1:
                 ActivityBrowserBinding activityBrowserBinding3 = browserActivity.binding;
                 if (activityBrowserBinding3 != null) {
-                    activityBrowserBinding3.searchBar.setVisibility(0);
+                    activityBrowserBinding3.searchBar.setVisibility(View.VISIBLE);
                     ActivityBrowserBinding activityBrowserBinding4 = browserActivity.binding;
                     if (activityBrowserBinding4 != null) {
-                        activityBrowserBinding4.toolbar.setVisibility(0);
+                        activityBrowserBinding4.toolbar.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,7 +57,6 @@ public final class BrowserUiRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                int i3 = BrowserActivity.REQUEST_CODE;
                 BrowserTab tab = browserActivity.getPresenter().currentTab;
                 if (tab != null) {
                     tab.reload();
@@ -64,7 +64,6 @@ public final class BrowserUiRunnable implements Runnable {
                 }
                 return;
             case 3:
-                int i4 = BrowserActivity.REQUEST_CODE;
                 BrowserTab tab2 = browserActivity.getPresenter().currentTab;
                 // Only acts when the current tab is on the bundled home page. It re-inits the tab
                 // and clears history so Back does not return to earlier pages.

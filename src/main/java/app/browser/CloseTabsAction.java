@@ -24,15 +24,12 @@ public final class CloseTabsAction implements kotlin.jvm.functions.Function0 {
         BrowserActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i2 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_CURRENT);
                 return unit;
             case 1:
-                int i3 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_OTHERS);
                 return unit;
             default:
-                int i4 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().handleTabAction(i, TabCloseMode.CLOSE_ALL);
                 return unit;
         }

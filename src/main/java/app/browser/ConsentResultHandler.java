@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
@@ -18,7 +19,7 @@ import app.tabs.BrowserTab;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves as an activity-result callback and as a consent callback. actionId only matters in a(): 0
+ * Serves as an activity-result callback and as a consent callback. actionId only matters in onActivityResult(): 0
  * handles a history result, and any other value handles a proxy result.
  */
 public final class ConsentResultHandler implements ActivityResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
@@ -39,9 +40,8 @@ public final class ConsentResultHandler implements ActivityResultCallback, Conse
         ActivityResult result = (ActivityResult) obj;
         switch (this.actionId) {
             case 0: {
-                int i = BrowserActivity.REQUEST_CODE;
-                // -1 is Activity.RESULT_OK; cancelled or other results are ignored.
-                if (result.getResultCode() == -1) {
+                // Cancelled or other results are ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         history = data.getStringExtra("history");
@@ -55,14 +55,13 @@ public final class ConsentResultHandler implements ActivityResultCallback, Conse
                 return;
             }
             default: {
-                int i2 = BrowserActivity.REQUEST_CODE;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data2 = result.getData();
                     if (data2 != null) {
                         Parcelable parcelable;
                         // API 33 and later read the extra through a helper. Older versions read
                         // the untyped extra and drop anything that is not a ProxyItem.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             parcelable = data2.getParcelableExtra("proxy", ProxyItem.class);
                         } else {
                             Parcelable parcelableExtra = data2.getParcelableExtra("proxy");
@@ -103,7 +102,7 @@ public final class ConsentResultHandler implements ActivityResultCallback, Conse
             throw null;
         }
         if (consentInformation.isConsentFormAvailable()) {
-            // The new handler receives the loaded form in d(); its actionId has no effect there.
+            // The new handler receives the loaded form in onConsentFormLoadSuccess(); its actionId has no effect there.
             ConsentResultHandler consentResultHandler = new ConsentResultHandler(activity, 3);
             com.google.android.material.internal.h_2 onConsentFormLoadFailureListener = new com.google.android.material.internal.h_2(13);
             UserMessagingPlatform.loadConsentForm(activity, consentResultHandler, onConsentFormLoadFailureListener);
@@ -120,10 +119,9 @@ public final class ConsentResultHandler implements ActivityResultCallback, Conse
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        // The flag is read under the same lock as its writer.
         // An uninitialized state counts as status 0, so the form is shown only when initialized
-        // and the stored status is exactly 2.
-        if (consentInformation.getConsentStatus() == 2) {
+        // and the stored status is REQUIRED.
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentForm storedForm = activity.consentForm;
             if (storedForm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("consentForm");

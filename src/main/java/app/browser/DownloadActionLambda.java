@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Kind 0 inserts a new bookmark into a folder. Any other kind replaces the entry for a URL with
- * one carrying the given title and folder. The receiver b must be a BrowserTabPresenter.
+ * one carrying the given title and folder. The receiver must be a BrowserTabPresenter.
  */
 public final class DownloadActionLambda extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
    // Selects which presenter action this reference performs

@@ -33,13 +33,13 @@ import app.market.ui.AdMediaContent;
 /** @noinspection deprecation*/
 public final class ExitDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
-     * Set in y, cleared in A. Each use checks it for null.
+     * Set in onCreateView, cleared in onDestroyView. Each use checks it for null.
      */
     public androidx.appcompat.widget.v_2 binding;
     public ExitDialogListener listener;
 
     /**
-     * Empties the ad container and drops the binding before super.A(), so no stale views outlive
+     * Empties the ad container and drops the binding before super.onDestroyView(), so no stale views outlive
      * the dialog view.
      */
     @Override
@@ -56,7 +56,7 @@ public final class ExitDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     /**
-     * After super.F(), widens the N0 dialog's window to full width, with height wrapping its
+     * After super.onStart(), widens the dialog's window to full width, with height wrapping its
      * content.
      */
     @Override

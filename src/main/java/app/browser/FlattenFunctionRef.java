@@ -19,6 +19,6 @@ public final class FlattenFunctionRef extends kotlin.jvm.internal.FunctionRefere
    public final Object invoke(Object p0) {
       List list = (List)p0;
       Intrinsics.checkNotNullParameter(list, "p0");
-      return kotlin.collections.CollectionsKt.flatten((Iterable)list);
+      return kotlin.collections.CollectionsKt.flatten(list);
    }
 }

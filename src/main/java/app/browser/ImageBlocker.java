@@ -26,11 +26,11 @@ public final class ImageBlocker {
 
     /**
      * For each blocked host, injects script that hides every img whose src contains that host
-     * anywhere in it. Nothing runs for a null or empty str, and any exception is dropped.
+     * anywhere in it. Nothing runs for a null or empty url, and any exception is dropped.
      */
-    public final void hideImages(WebView webView, String str) {
+    public final void hideImages(WebView webView, String url) {
         try {
-            if (!(str == null || str.length() == 0)) {
+            if (!(url == null || url.length() == 0)) {
                 HashSet hashSet = this.blockedHosts;
                 if (hashSet != null) {
                     Iterator it = hashSet.iterator();

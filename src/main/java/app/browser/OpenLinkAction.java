@@ -26,36 +26,28 @@ public final class OpenLinkAction implements kotlin.jvm.functions.Function0 {
         BrowserActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLinkLongPress(link, LinkAction.NEW_TAB);
                 return unit;
             case 1:
-                int i2 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLinkLongPress(link, LinkAction.BACKGROUND_TAB);
                 return unit;
             case 2:
-                int i3 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLinkLongPress(link, LinkAction.SHARE);
                 return unit;
             case 3:
-                int i4 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLinkLongPress(link, LinkAction.COPY_LINK);
                 return unit;
             case 4:
-                int i5 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLongPressMenu(link, LongPressAction.NEW_TAB);
                 return unit;
             case 5:
-                int i6 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLongPressMenu(link, LongPressAction.BACKGROUND_TAB);
                 return unit;
             case 6:
-                int i7 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLongPressMenu(link, LongPressAction.SHARE);
                 return unit;
             // Any mode above 6, or a negative one, copies the link through onLongPressMenu.
             default:
-                int i8 = BrowserActivity.REQUEST_CODE;
                 activity.getPresenter().onLongPressMenu(link, LongPressAction.COPY_LINK);
                 return unit;
         }

@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 /**
  * Kind 0 handles a LinkRequest for the tab with the given webViewId, and kind 1 bookmarks a URL
- * with a title. Any other kind takes a descriptor and an index. For kinds 0 and 1 the receiver b
+ * with a title. Any other kind takes a descriptor and an index. For kinds 0 and 1 the receiver
  * must be a BrowserTabPresenter.
  */
 public final class TabActionLambda extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
@@ -123,7 +123,7 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                      // No dialog appears when browserView is null.
                      BrowserView view = presenter.browserView;
                      if (view != null) {
-                        BrowserActivity activity = (BrowserActivity)view.owner;
+                        BrowserActivity activity = view.owner;
                         AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 0), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 1), 0),
@@ -135,7 +135,7 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                   case 1: {
                      BrowserView view = presenter.browserView;
                      if (view != null) {
-                        BrowserActivity activity = (BrowserActivity)view.owner;
+                        BrowserActivity activity = view.owner;
                         AppUtils.showListDialog(activity, url != null ? kotlin.text.StringsKt.replace(url, "http://", "", false) : null,
                               new ActionHolder(R.string.dialog_open_new_tab, new OpenLinkAction(activity, request, 4), 0),
                               new ActionHolder(R.string.dialog_open_background_tab, new OpenLinkAction(activity, request, 5), 0),

@@ -49,7 +49,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int i = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter = this.activity.getPresenter();
                 BrowserTab tab = presenter.currentTab;
                 if (tab != null) {
@@ -86,11 +85,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = BrowserActivity.REQUEST_CODE;
                 this.activity.getPresenter();
                 return;
             case 2:
-                int i3 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter2 = this.activity.getPresenter();
                 BrowserTab tab3 = presenter2.currentTab;
                 if (tab3 != null) {
@@ -105,15 +102,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i4 = BrowserActivity.REQUEST_CODE;
                 this.activity.getPresenter();
                 return;
             case 4:
-                int i5 = BrowserActivity.REQUEST_CODE;
                 this.activity.getPresenter().updateBookmarkState();
                 return;
             case 5:
-                int i6 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter3 = this.activity.getPresenter();
                 BrowserTab tab4 = presenter3.currentTab;
                 if (tab4 != null) {
@@ -141,7 +135,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (sslInfo != null) {
                         BrowserView browserView2 = presenter3.browserView;
                         if (browserView2 != null) {
-                            Context context = (BrowserActivity) browserView2.owner;
+                            Context context = browserView2.owner;
                             // Validity dates use the user's locale date format, with no time of
                             // day.
                             DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
@@ -172,7 +166,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int i7 = BrowserActivity.REQUEST_CODE;
                 BrowserActivity context5 = this.activity;
                 Intent intent = new Intent(context5, (Class<?>) ProxyActivity.class);
                 // With no registered launcher the click does nothing.
@@ -186,9 +179,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 BrowserActivity owner = this.activity;
                 androidx.lifecycle.MutableLiveData mediaLiveData = owner.mediaContentLiveData;
                 if (mediaLiveData != null) {
-                    Object value = mediaLiveData.getValue();
-                    // A value equal to the a0_2.k marker counts as no media, so nothing plays.
-                    MediaContent mediaContent = (MediaContent) value;
+                    // With no media set, nothing plays.
+                    MediaContent mediaContent = (MediaContent) mediaLiveData.getValue();
                     if (mediaContent != null) {
                         owner.playMedia(mediaContent);
                         return;
@@ -205,7 +197,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                int i8 = BrowserActivity.REQUEST_CODE;
                 BrowserTab tab5 = this.activity.getPresenter().currentTab;
                 if (tab5 != null) {
                     // false steps back to the previous match; true (case 10) steps forward to the
@@ -215,7 +206,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                int i9 = BrowserActivity.REQUEST_CODE;
                 BrowserTab tab6 = this.activity.getPresenter().currentTab;
                 if (tab6 != null) {
                     tab6.webView.findNext(true);
@@ -223,7 +213,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                int i10 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter4 = this.activity.getPresenter();
                 BrowserTab tab7 = presenter4.currentTab;
                 if (tab7 != null) {
@@ -240,14 +229,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                int i11 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter5 = this.activity.getPresenter();
                 // Only acts in drawer navigation mode: it handles the start drawer first, then the
                 // end drawer.
                 if (presenter5.uiConfig.navigationMode == NavigationMode.DRAWER) {
                     BrowserView browserView4 = presenter5.browserView;
                     if (browserView4 != null) {
-                        BrowserActivity browserActivity = (BrowserActivity) browserView4.owner;
+                        BrowserActivity browserActivity = browserView4.owner;
                         ActivityBrowserBinding activityBrowserBinding = browserActivity.binding;
                         if (activityBrowserBinding == null) {
                             // A null binding ends in an exception, not a silent no-op.
@@ -269,11 +257,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                int i12 = BrowserActivity.REQUEST_CODE;
                 this.activity.getPresenter().onBackPressed();
                 return;
             case 14:
-                int i13 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter6 = this.activity.getPresenter();
                 BrowserTab tab8 = presenter6.currentTab;
                 // goForward only runs when the tab has forward history.
@@ -287,7 +273,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                int i14 = BrowserActivity.REQUEST_CODE;
                 BrowserTabPresenter presenter7 = this.activity.getPresenter();
                 Log.e("LOG", "on Home Click");
                 // Home runs in this order: clear the page, re-init the tab with the home page
@@ -307,12 +292,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                int i15 = BrowserActivity.REQUEST_CODE;
                 this.activity.openHistory();
                 return;
             // Also the fallback for any mode outside 0 to 16.
             default:
-                int i16 = BrowserActivity.REQUEST_CODE;
                 this.activity.getPresenter().reload();
                 return;
         }

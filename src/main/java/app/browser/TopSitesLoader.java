@@ -4,6 +4,8 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser._browser2.topsite.TopSiteService;
 
+import android.view.View;
+
 import app.api.ApiClient;
 import app.common.TypedHolder;
 import app.databinding.ActivityBrowserBinding;
@@ -65,19 +67,19 @@ public final class TopSitesLoader extends kotlin.coroutines.jvm.internal.Suspend
         }
         // The fetch is only enqueued. refreshHomePage runs right away, before the response reaches
         // TopSitesCallback.
-        activityBrowserBinding2.webContainer.setVisibility(8);
-        ((TopSiteService) ApiClient.retrofit.create(TopSiteService.class)).fetchTopSites().enqueue(new TopSitesCallback(browserActivity));
+        activityBrowserBinding2.webContainer.setVisibility(View.GONE);
+        ApiClient.retrofit.create(TopSiteService.class).fetchTopSites().enqueue(new TopSitesCallback(browserActivity));
         browserActivity.refreshHomePage();
         ActivityBrowserBinding activityBrowserBinding3 = browserActivity.binding;
         if (activityBrowserBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE. The home layout and its overlay are shown last.
-        activityBrowserBinding3.homeLayout.setVisibility(0);
+        // The home layout and its overlay are shown last.
+        activityBrowserBinding3.homeLayout.setVisibility(View.VISIBLE);
         ActivityBrowserBinding activityBrowserBinding4 = browserActivity.binding;
         if (activityBrowserBinding4 != null) {
-            activityBrowserBinding4.homeOverlay.setVisibility(0);
+            activityBrowserBinding4.homeOverlay.setVisibility(View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,13 +29,11 @@ public final class UrlTextCallback implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
-                int i = BrowserActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 activity.getPresenter().onBackPressed();
                 return unit;
             default:
                 TextUpdate textUpdate = (TextUpdate) obj;
-                int i2 = BrowserActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textUpdate, "it");
                 // TextSet takes its text from the field. Other updates use getText(), which is
                 // read twice, once for the text and once for the cursor.

@@ -32,7 +32,7 @@ public final class DownloadHandler {
             toasts.accept(DownloadResult.FAILURE_ENQUEUE);
             return 0;
         }
-        Ketch ketch = BrowserApp.Companion.getApp().holder;
+        Ketch ketch = BrowserApp.Companion.getApp().ketch;
         if (ketch == null) {
             toasts.accept(DownloadResult.FAILURE_LOCATION);
             return 0;

@@ -184,7 +184,7 @@ class GalleryFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // The application context must be a BrowserApp, or this cast throws.
-        settings = (requireContext().applicationContext as BrowserApp).holder
+        settings = (requireContext().applicationContext as BrowserApp).ketch
     }
 
     override fun onCreateView(

@@ -288,12 +288,12 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     public final synchronized BrowserApp getApp() {
         BrowserApp browserApp;
         ServiceFactory companion;
-        // Holds this and BrowserApp.class. Throws if instances was never set.
+        // Holds this and BrowserApp.class. Throws if instance was never set.
         synchronized (BrowserApp.class) {
             companion = BrowserApp.Companion;
-            browserApp = BrowserApp.instances;
+            browserApp = BrowserApp.instance;
             if (browserApp == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("instances");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         }

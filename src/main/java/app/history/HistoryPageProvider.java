@@ -29,38 +29,34 @@ public final class HistoryPageProvider implements PageFactory {
         this.historyRepository = historyRepository;
 
         // The title is resolved once at construction and does not follow later locale changes.
-        String string = this.application.getString(R.string.action_history);
-        this.actionTitle = string;
+        this.actionTitle = this.application.getString(R.string.action_history);
     }
 
     @Override
     public final Single buildPage() {
-        HistoryRepository hRepository = this.historyRepository;
         // The repository must actually be a HistoryDatabase, or this cast throws when the page is
         // built.
-        HistoryDatabase historyDatabase = (HistoryDatabase) hRepository;
+        HistoryDatabase historyDatabase = (HistoryDatabase) this.historyRepository;
 
         a3.h_2 helper = new a3.h_2(historyDatabase, 12);
-        Single singleInstance = Single.fromCallable(helper);
+        Single historySingle = Single.fromCallable(helper);
 
         // The same provider is passed with different selectors, 0 and 1, to two separate mapping
         // stages.
-        a_2 historyMapper = new a_2(this, 0);
-        com.google.android.material.button.a_2 identity = new com.google.android.material.button.a_2(historyMapper, 9);
-        Single singleSubscription = singleInstance.map(identity);
+        HistoryPageStep renderStep = new HistoryPageStep(this, 0);
+        com.google.android.material.button.a_2 renderMapper = new com.google.android.material.button.a_2(renderStep, 9);
+        Single htmlSingle = historySingle.map(renderMapper);
 
-        a_2 source3Switcher = new a_2(this, 1);
-        com.google.android.material.button.a_2 multiplier = new com.google.android.material.button.a_2(source3Switcher, 10);
-        Single EXX = singleSubscription.map(multiplier);
+        HistoryPageStep fileStep = new HistoryPageStep(this, 1);
+        com.google.android.material.button.a_2 fileMapper = new com.google.android.material.button.a_2(fileStep, 10);
+        Single fileSingle = htmlSingle.map(fileMapper);
 
-        DbAction actionSubscribe = new DbAction(16);
-        ActionConsumer consumerExtra = new ActionConsumer(actionSubscribe, 20);
-        Single exending = EXX.doOnSuccess(consumerExtra);
+        DbAction writeAction = new DbAction(16);
+        ActionConsumer writeConsumer = new ActionConsumer(writeAction, 20);
+        Single writtenSingle = fileSingle.doOnSuccess(writeConsumer);
 
-        DbAction action_6 = new DbAction(17);
-        com.google.android.material.button.a_2 mapper_4 = new com.google.android.material.button.a_2(action_6, 11);
-        Single finalPlayer = exending.map(mapper_4);
-        return finalPlayer;
-
+        DbAction urlAction = new DbAction(17);
+        com.google.android.material.button.a_2 urlMapper = new com.google.android.material.button.a_2(urlAction, 11);
+        return writtenSingle.map(urlMapper);
     }
 }

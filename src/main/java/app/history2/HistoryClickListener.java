@@ -23,8 +23,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final MultiTypeListAdapter adapter;
     public final HistoryItem item;
 
-    public HistoryClickListener(MultiTypeListAdapter multiTypeListAdapter, HistoryItem historyItem, int i) {
-        this.action = i;
+    public HistoryClickListener(MultiTypeListAdapter multiTypeListAdapter, HistoryItem historyItem, int action) {
+        this.action = action;
         this.adapter = multiTypeListAdapter;
         this.item = historyItem;
     }

@@ -11,9 +11,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int orientation;
 
-    public SpacingItemDecoration(int i, int i2) {
-        this.spacing = i;
-        this.orientation = i2;
+    public SpacingItemDecoration(int spacing, int orientation) {
+        this.spacing = spacing;
+        this.orientation = orientation;
     }
 
     // Orientation 0 adds the spacing to the right edge, 1 to the bottom edge.

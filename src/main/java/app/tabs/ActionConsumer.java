@@ -28,8 +28,8 @@ public final class ActionConsumer implements Consumer {
     public final int classId;
     public final Object target;
 
-    public ActionConsumer(Object callback, int i) {
-        this.classId = i;
+    public ActionConsumer(Object callback, int classId) {
+        this.classId = classId;
         this.target = callback;
     }
 

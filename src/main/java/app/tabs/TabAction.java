@@ -56,14 +56,14 @@ public final class TabAction implements Function0 {
                 JsonNamesMapKt.namingStrategy(descriptor, format);
                 int count = descriptor.getElementsCount();
                 for (int i = 0; i < count; i++) {
-                    Iterable annotations = (Iterable) descriptor.getElementAnnotations(i);
+                    Iterable annotations = descriptor.getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : annotations) {
                         if (obj instanceof JsonNames) {
                             arrayList.add(obj);
                         }
                     }
-                    // An element with no AlternativeNames annotation, or with more than one,
+                    // An element with no JsonNames annotation, or with more than one,
                     // contributes no names.
                     JsonNames alternativeNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
                     if (alternativeNames != null) {
@@ -98,8 +98,8 @@ public final class TabAction implements Function0 {
                 }
             default:
                 DownloadModel downloadItem = (DownloadModel) this.target;
-                // A null item does nothing. argument must be a GalleryFragment whose K() result is
-                // a DownloadActivity.
+                // A null item does nothing. argument must be a GalleryFragment whose requireActivity()
+                // is a DownloadActivity.
                 if (downloadItem != null) {
                     ((DownloadActivity) ((GalleryFragment) this.argument).requireActivity()).shareVideo(downloadItem);
                 }

@@ -13,9 +13,9 @@ public final class TabEventForwarder implements Function1 {
     public final int eventType;
     public final WebViewHost owner;
 
-    public TabEventForwarder(WebViewHost webViewHost, int i) {
+    public TabEventForwarder(WebViewHost webViewHost, int eventType) {
         this.owner = webViewHost;
-        this.eventType = i;
+        this.eventType = eventType;
     }
 
     @Override

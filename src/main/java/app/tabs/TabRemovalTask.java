@@ -17,9 +17,9 @@ public final class TabRemovalTask implements Action {
     public final TabController manager;
     public final int tabId;
 
-    public TabRemovalTask(TabController tabController, int i) {
+    public TabRemovalTask(TabController tabController, int tabId) {
         this.manager = tabController;
-        this.tabId = i;
+        this.tabId = tabId;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class TabRunnable implements Action {
     public final int kind;
     public final TabController owner;
 
-    public TabRunnable(TabController tabController, int i) {
-        this.kind = i;
+    public TabRunnable(TabController tabController, int kind) {
+        this.kind = kind;
         this.owner = tabController;
     }
 

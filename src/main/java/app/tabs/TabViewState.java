@@ -17,34 +17,34 @@ public final class TabViewState {
     public final String title;
     public final String url;
 
-    public TabViewState(int i, Bitmap bitmap, String str, String str2, boolean z) {
-        this.id = i;
-        this.icon = bitmap;
-        this.title = str;
-        this.url = str2;
-        this.isSelected = z;
+    public TabViewState(int id, Bitmap icon, String title, String url, boolean isSelected) {
+        this.id = id;
+        this.icon = icon;
+        this.title = title;
+        this.url = url;
+        this.isSelected = isSelected;
     }
 
     /**
-     * Bits in i mark fields that are kept from the source: 2 keeps icon, 4 keeps title, 16 keeps
-     * isSelected. For example, i=6 keeps icon and title and takes z. id and url are always copied.
+     * Bits in mask mark fields that are kept from the source: 2 keeps icon, 4 keeps title, 16 keeps
+     * isSelected. For example, mask=6 keeps icon and title and takes isSelected. id and url are always copied.
      */
-    public static TabViewState copy(TabViewState tabViewState, Bitmap bitmap, String str, boolean z, int i) {
+    public static TabViewState copy(TabViewState tabViewState, Bitmap icon, String title, boolean isSelected, int mask) {
         int id = tabViewState.id;
-        if ((i & 2) != 0) {
-            bitmap = tabViewState.icon;
+        if ((mask & 2) != 0) {
+            icon = tabViewState.icon;
         }
-        if ((i & 4) != 0) {
-            str = tabViewState.title;
+        if ((mask & 4) != 0) {
+            title = tabViewState.title;
         }
-        String str2 = tabViewState.url;
-        if ((i & 16) != 0) {
-            z = tabViewState.isSelected;
+        String url = tabViewState.url;
+        if ((mask & 16) != 0) {
+            isSelected = tabViewState.isSelected;
         }
         tabViewState.getClass();
         // title must be non-null once defaults are applied.
-        Intrinsics.checkNotNullParameter(str, "title");
-        return new TabViewState(id, bitmap, str, str2, z);
+        Intrinsics.checkNotNullParameter(title, "title");
+        return new TabViewState(id, icon, title, url, isSelected);
     }
 
     @Override

@@ -57,7 +57,7 @@ class AllFilesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application context must be a BrowserApp, or this cast throws.
-        repository = (requireContext().applicationContext as BrowserApp).holder
+        repository = (requireContext().applicationContext as BrowserApp).ketch
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -49,8 +49,8 @@ public final class AioFetchDialog extends BottomSheetDialogFragment {
             h6_2 binding = this.binding;
             Intrinsics.checkNotNull(binding);
             LinearLayout llProgress = (LinearLayout) binding.d;
-            // 0 is View.VISIBLE. The bar is shown before the request is queued.
-            llProgress.setVisibility(0);
+            // The bar is shown before the request is queued.
+            llProgress.setVisibility(View.VISIBLE);
             AioServiceBuilder.INSTANCE.aioBuildService().fetchAio(string).enqueue(new DelegatingAdapter(this, 29));
         }
     }

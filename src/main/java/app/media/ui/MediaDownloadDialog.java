@@ -113,7 +113,7 @@ public final class MediaDownloadDialog extends BottomSheetDialogFragment {
         if (bundle != null) {
             // On API 33 and above the bundle is read through y_2.l. Older releases use the untyped
             // getParcelable.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 videoResponseModel = bundle.getParcelable("EXTRA", MediaContent.class);
             } else {
                 Object obj = bundle.getParcelable("EXTRA");

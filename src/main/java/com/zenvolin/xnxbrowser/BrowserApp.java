@@ -22,19 +22,19 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The application. The running instance is kept in instances; callers reach it statically
+ * The application. The running instance is kept in instance; callers reach it statically
  * through Companion.getApp(). On creation it builds the application component and the download
  * engine, adds the default bookmarks to an empty bookmark table, sets up the window of every
  * activity, prepares the app-open ad and starts the ads SDK off the main thread.
  */
 public class BrowserApp extends Application {
     public static final ServiceFactory Companion = new ServiceFactory(0);
-    public static BrowserApp instances;
+    public static BrowserApp instance;
 
     public ApplicationComponent applicationComponent;
-    /** The download engine shared by the downloads screen, the gallery and the media sheets (W4). */
-    public Ketch holder;
-    /** The bookmark database (W3); LambdaDispatcher kind 8 adds the default bookmarks to it. */
+    /** The download engine shared by the downloads screen, the gallery and the media sheets. */
+    public Ketch ketch;
+    /** The bookmark database; LambdaDispatcher kind 8 adds the default bookmarks to it. */
     public BookmarkModel bookmarkModel;
     /** Shows an app-open ad when the app comes back to the foreground. */
     public AppOpenAdManager appOpenAdManager;
@@ -43,10 +43,10 @@ public class BrowserApp extends Application {
     public void onCreate() {
         super.onCreate();
         synchronized (BrowserApp.class) {
-            instances = this;
+            instance = this;
         }
         applicationComponent = new ApplicationComponent(this);
-        holder = Ketch.builder().build(this);
+        ketch = Ketch.builder().build(this);
         bookmarkModel = applicationComponent.bookmarks.get();
         // An empty bookmark table gets the bundled default bookmarks (res/raw/default_bookmarks),
         // read and written off the main thread.

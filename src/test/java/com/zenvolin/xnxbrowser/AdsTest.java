@@ -227,7 +227,7 @@ public class AdsTest {
         StubServer.start(new File("stubs/data"));
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        AppOpenAdManager manager = BrowserApp.instances.appOpenAdManager;
+        AppOpenAdManager manager = BrowserApp.instance.appOpenAdManager;
         AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 

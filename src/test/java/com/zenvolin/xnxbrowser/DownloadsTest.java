@@ -92,7 +92,7 @@ public class DownloadsTest {
 
     /** The engine's downloads as it publishes them now. */
     private static List<DownloadModel> downloads() throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(app().holder.observeDownloads(), c));
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(app().ketch.observeDownloads(), c));
     }
 
     private static DownloadModel waitFor(Status status) throws Exception {
@@ -134,7 +134,7 @@ public class DownloadsTest {
     @After
     public void removeDownloads() throws Exception {
         for (DownloadModel download : downloads()) {
-            app().holder.clearDb(download.id);
+            app().ketch.clearDb(download.id);
         }
     }
 
@@ -147,7 +147,7 @@ public class DownloadsTest {
         assertEquals(app.browser.util.DownloadsDir.downloadsPath, done.path);
         assertArrayEquals(Files.readAllBytes(SERVED.toPath()), Files.readAllBytes(new File(done.path, done.fileName).toPath()));
         // The record is in the engine's database: the engine of a restarted app lists it.
-        app().holder = com.ketch.Ketch.builder().build(app());
+        app().ketch = com.ketch.Ketch.builder().build(app());
         assertEquals(done.id, waitFor(Status.SUCCESS).id);
     }
 
@@ -178,7 +178,7 @@ public class DownloadsTest {
     @Test
     public void runningDownloadPausesAndResumes() throws Exception {
         CountDownLatch gate = new CountDownLatch(1);
-        app().holder = com.ketch.Ketch.builder().setOkHttpClient(held(gate)).build(app());
+        app().ketch = com.ketch.Ketch.builder().setOkHttpClient(held(gate)).build(app());
         BrowserActivity browser = browser();
         downloadLink(browser);
         waitFor(Status.PROGRESS);
@@ -199,7 +199,7 @@ public class DownloadsTest {
     @Test
     public void longPressDeletesARunningDownload() throws Exception {
         CountDownLatch gate = new CountDownLatch(1);
-        app().holder = com.ketch.Ketch.builder().setOkHttpClient(held(gate)).build(app());
+        app().ketch = com.ketch.Ketch.builder().setOkHttpClient(held(gate)).build(app());
         BrowserActivity browser = browser();
         downloadLink(browser);
         DownloadModel running = waitFor(Status.PROGRESS);

@@ -36,7 +36,7 @@ public class StartProgram {
         if (!url.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(url));
         }
-        intent.setClassName(BrowserApp.instances, "com.zenvolin.xnxbrowser._browser2.splash.SplashActivity");
+        intent.setClassName(BrowserApp.instance, "com.zenvolin.xnxbrowser._browser2.splash.SplashActivity");
         Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         for (Intent next; (next = nextActivity(activity)) != null; ) {

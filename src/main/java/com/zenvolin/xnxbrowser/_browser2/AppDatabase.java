@@ -12,7 +12,7 @@ import app.media.ui.VideoDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
-    // Lock for building the single instance (AppHelper(25) in the merged code was only used as this lock).
+    // Lock for building the single instance.
     public static final Object cache = new Object();
 
     public abstract VideoDao getVideoDao();

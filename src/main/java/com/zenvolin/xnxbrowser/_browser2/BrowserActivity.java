@@ -726,7 +726,7 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
      * media's cookie and referer) and closes the sheet.
      */
     public void showMedia(MediaContent content, ArrayList<Version> versions) {
-        Ketch ketch = BrowserApp.Companion.getApp().holder;
+        Ketch ketch = BrowserApp.Companion.getApp().ketch;
         Data data = content != null ? content.getData() : null;
         Video video = data != null ? data.getVideo() : null;
         Headers mediaHeaders = data != null ? data.getHeaders() : null;

@@ -78,7 +78,7 @@ class DownloadActivity:ThemableBrowserActivity() {
 
         super.onCreate(savedInstanceState)
         userPreferences = getApplicationComponent(this).userPreferencesProvider.get()
-        appComponent = (getApplicationContext() as BrowserApp).holder
+        appComponent = (getApplicationContext() as BrowserApp).ketch
 
         // Bind the views of activity_download, failing on the first missing one
         val rootView = layoutInflater.inflate(R.layout.activity_download, null, false)

@@ -103,7 +103,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 if (collection == null || collection.isEmpty()) {
                     h6_2 videoListBinding = aioFetchDialog.binding;
                     Intrinsics.checkNotNull(videoListBinding);
-                    ((ConstraintLayout) ((MessageViewBinding) videoListBinding.e).container).setVisibility(0);
+                    ((ConstraintLayout) ((MessageViewBinding) videoListBinding.e).container).setVisibility(View.VISIBLE);
                     h6_2 videoListBinding2 = aioFetchDialog.binding;
                     Intrinsics.checkNotNull(videoListBinding2);
                     ((AppCompatTextView) ((MessageViewBinding) videoListBinding2.e).message).setText(aioFetchDialog.getString(R.string.select_choice));

@@ -103,7 +103,7 @@ abstract class ThemableBrowserActivity : AppCompatActivity() {
 
     private fun Window.applyStatusBarColor(color: Int) {
         // From API 35 on the colour is applied through a window insets listener
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             decorView.setOnApplyWindowInsetsListener(PaddingInsetsListener(color))
         } else {
             statusBarColor = color

@@ -15,13 +15,13 @@ import org.jsoup.nodes.Element;
  * HistoryItem) into the page HTML, from the list page template under the provider's title; kind 1
  * pairs that HTML with the page file (history.html in the files directory) it is written to.
  */
-public final class a_2 implements Function1<Object, Object> {
+public final class HistoryPageStep implements Function1<Object, Object> {
     public static final String FILENAME = "history.html";
 
     public final HistoryPageProvider provider;
     public final int kind;
 
-    public a_2(HistoryPageProvider provider, int kind) {
+    public HistoryPageStep(HistoryPageProvider provider, int kind) {
         this.provider = provider;
         this.kind = kind;
     }
