@@ -78,7 +78,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             default: {
                 NativeAdViewProxy adView = (NativeAdViewProxy) this.view;
                 adView.nativeAd = nativeAd;
-                adView.adBanner = holder;
+                adView.adMediaContent = holder;
                 show(adView.admobNativeAdView, holder, nativeAd);
                 adView.hideUnusedAdViews();
                 break;

@@ -14,21 +14,17 @@ public final class BloomFilter implements Filter, Serializable{
     public final int hashCount;
     public final BitSet bits;
 
-    public BloomFilter(int expectedInsertions,ItemHasher hashItem){
-        hasher  = hashItem;
+    public BloomFilter(int expectedInsertions,ItemHasher hasher){
+        this.hasher  = hasher;
         // The optimal bit count for 1% false positives is -n·ln(0.01)/(ln 2)^2. For 1000
         // insertions that is about 9585 bits, and it is floored at 1.
-        double p =Math.log(0.01) * -expectedInsertions;
-        double n = Math.log(2.0);
-        double m =  p / (Math.log(2.0) * n);
-        int bitSize =MathKt.roundToInt(m);
+        int bitSize =MathKt.roundToInt((Math.log(0.01) * -expectedInsertions) / (Math.log(2.0) * Math.log(2.0)));
         if(bitSize < 1){
             bitSize = 1;
         }
         // The hash count is (bits/n)·ln 2. With 9585 bits and 1000 insertions that is about 6.6
-        // before MathUtil.toInt, and it is floored at 1.
-        double am =  Math.log(2.0) * bitSize;
-        int numHashFunctions =MathKt.roundToInt(am/expectedInsertions);
+        // before MathKt.roundToInt, and it is floored at 1.
+        int numHashFunctions =MathKt.roundToInt((Math.log(2.0) * bitSize)/expectedInsertions);
         if(numHashFunctions < 1){
             numHashFunctions = 1;
         }

@@ -70,14 +70,13 @@ public final class ProxyManager implements ServerListener {
             // The DNS settings request is queued asynchronously on every status change, not only
             // on STARTING.
             ServiceBuilder.INSTANCE.buildService(DnsInterface.class).fetchDnsSettings().enqueue(new DnsCallback(this,28));
-            var context = (Context) this.service;
+            Context context = this.service;
             var settings = this.settings;
-            ProxyStatus starting  = ProxyStatus.STARTING;
             // STARTING branch: everything here must be set on the proxy server before it begins
             // accepting connections.
-            if (status == starting) {
+            if (status == ProxyStatus.STARTING) {
                 // Records whether the device runs API level 28 or higher.
-                SdkFlags.sdkAtLeast28 = Build.VERSION.SDK_INT >= 28;
+                SdkFlags.sdkAtLeast28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
                 PowerTunnel tunnel = this.tunnel;
                 Intrinsics.checkNotNull(tunnel);
                 ProxyServer proxyServer = tunnel.getProxyServer();
@@ -96,46 +95,33 @@ public final class ProxyManager implements ServerListener {
                 PrintWriter printWriter  = new PrintWriter(dnsConfFile);
                 printWriter.print("");
                 printWriter.close();
-                Context obj = (ProxyService) settings.target;
                 // Each setting becomes one "key: value" line, for example "dnssec: false" when
                 // DNSSEC is unset.
-                FilesKt.appendText(dnsConfFile, "dnssec: " + PreferenceManager.getDefaultSharedPreferences(obj).getBoolean("DNSSEC", false) + "\n", kotlin.text.Charsets.UTF_8);
-                Context obj2 = (ProxyService) settings.target;
-                String str2 = PreferenceManager.getDefaultSharedPreferences(obj2).getString("DNS_PRESET", "google_doh");
+                FilesKt.appendText(dnsConfFile, "dnssec: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("DNSSEC", false) + "\n", kotlin.text.Charsets.UTF_8);
+                String str2 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("DNS_PRESET", "google_doh");
                 FilesKt.appendText(dnsConfFile, "dns_preset: " + str2 + "\n", kotlin.text.Charsets.UTF_8);
-                Context obj3 = (ProxyService) settings.target;
-                String str3 = PreferenceManager.getDefaultSharedPreferences(obj3).getString("DNS", System.getProperty("doh", "https://8.8.8.8/dns-query"));
+                String str3 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("DNS", System.getProperty("doh", "https://8.8.8.8/dns-query"));
                 FilesKt.appendText(dnsConfFile, "dns: " + str3 + "\n", kotlin.text.Charsets.UTF_8);
-                Context obj4 = (ProxyService) settings.target;
-                FilesKt.appendText(dnsConfFile, "allow_insecure: " + PreferenceManager.getDefaultSharedPreferences(obj4).getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);
-                Context obj5 = (ProxyService) settings.target;
-                FilesKt.appendText(dnsConfFile, "ignore_system_host: " + PreferenceManager.getDefaultSharedPreferences(obj5).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n", kotlin.text.Charsets.UTF_8);
-                Context obj6 = (ProxyService) settings.target;
+                FilesKt.appendText(dnsConfFile, "allow_insecure: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);
+                FilesKt.appendText(dnsConfFile, "ignore_system_host: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n", kotlin.text.Charsets.UTF_8);
                 // The upstream proxy is applied only when UPSTREAM_PROXY is true; otherwise the
                 // server keeps whatever upstream it already has.
-                if (PreferenceManager.getDefaultSharedPreferences(obj6).getBoolean("UPSTREAM_PROXY", false)) {
-                    Context obj7 = (ProxyService) settings.target;
+                if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
                     ProxyCredentials proxyCredentials = null;
-                    if (PreferenceManager.getDefaultSharedPreferences(obj7).getBoolean("UPSTREAM_PROXY", false)) {
-                        Context obj8 = (ProxyService) settings.target;
-                        String str5 = PreferenceManager.getDefaultSharedPreferences(obj8).getString("UPSTREAM_PROXY_USER", "");
-                        Context obj9 = (ProxyService) settings.target;
-                        String str6 = PreferenceManager.getDefaultSharedPreferences(obj9).getString("UPSTREAM_PROXY_PASS", "");
+                    if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
+                        String str5 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_USER", "");
+                        String str6 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PASS", "");
                         // User and password default to empty strings when unset.
                         proxyCredentials = new ProxyCredentials(str5, str6);
                     }
-
-                    Context obj10 = (ProxyService) settings.target;
-                    String str7 = PreferenceManager.getDefaultSharedPreferences(obj10).getString("UPSTREAM_PROXY_HOST", "");
-                    Context obj11 = (ProxyService) settings.target;
-                    String str8 = PreferenceManager.getDefaultSharedPreferences(obj11).getString("UPSTREAM_PROXY_PORT", "443");
+                    String str7 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_HOST", "");
+                    String str8 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PORT", "443");
                     Intrinsics.checkNotNull(str8);
                     // A non-numeric port makes parseInt throw NumberFormatException, which escapes
                     // this listener.
                     int i = Integer.parseInt(str8);
                     ProxyAddress proxyAddress = new ProxyAddress(str7, i);
-                    Context obj12 = (ProxyService) settings.target;
-                    String str9 = PreferenceManager.getDefaultSharedPreferences(obj12).getString("UPSTREAM_PROXY_PROTOCOL", "http");
+                    String str9 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PROTOCOL", "http");
                     Intrinsics.checkNotNullExpressionValue(str9, "getUpstreamProxyProtocol(...)");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -147,22 +133,16 @@ public final class ProxyManager implements ServerListener {
                     UpstreamProxyType upstreamProxyType = UpstreamProxyType.valueOf(upperCase);
                     proxyServer.setUpstreamProxyServer(new UpstreamProxyServer(proxyAddress, proxyCredentials, upstreamProxyType));
                 }
-
-                Context obj13 = (ProxyService) settings.target;
                 // The same upstream user and password also become the authorization credentials
                 // this server requires from its own clients.
-                if (PreferenceManager.getDefaultSharedPreferences(obj13).getBoolean("UPSTREAM_PROXY", false)) {
-                    Context obj14 = (ProxyService) settings.target;
-                    String str10 = PreferenceManager.getDefaultSharedPreferences(obj14).getString("UPSTREAM_PROXY_USER", "");
-                    Context obj15 = (ProxyService) settings.target;
-                    String str11 = PreferenceManager.getDefaultSharedPreferences(obj15).getString("UPSTREAM_PROXY_PASS", "");
+                if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
+                    String str10 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_USER", "");
+                    String str11 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PASS", "");
                     proxyServer.setAuthorizationCredentials(new ProxyCredentials(str10, str11));
                 }
-
-                Context obj16 = (ProxyService) settings.target;
                 // Requests to the origin server are allowed unless the preference is explicitly
                 // false.
-                proxyServer.setAllowRequestsToOriginServer(PreferenceManager.getDefaultSharedPreferences(obj16).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
+                proxyServer.setAllowRequestsToOriginServer(PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
             } else if (status == ProxyStatus.RUNNING) {
                 PowerTunnel tunnel = this.tunnel;
                 Intrinsics.checkNotNull(tunnel);

@@ -66,7 +66,7 @@ public final class ServerTask implements Runnable {
             Log.e(logTag, "Server started");
          } catch (Exception e) {
              Log.e(logTag, "Ex " + e);
-             service.sendBroadcast(new Intent("com.syvalix.dohp.broadcast.FAILURE").setPackage(service.getPackageName()).putExtra("value",
+             service.sendBroadcast(new Intent(ProxyService.ACTION_FAILURE).setPackage(service.getPackageName()).putExtra("value",
                      "FORCE_STARTED"));
          }
          break;

@@ -2,7 +2,7 @@ package startup;
 
 import tracking.TrackingEvent;
 
-/** Handler a TrackingListener forwards to (library plumbing, library not identified). */
+/** Handler a TrackingListener forwards to. */
 public interface TrackingHandler {
     void onEvent(TrackingEvent event);
 }

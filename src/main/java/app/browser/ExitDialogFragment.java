@@ -27,7 +27,7 @@ import com.zenvolin.xnxbrowser._browser2.adview.AdaptiveBannerAdViewExit;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 
 import app.ads.NativeAdHolder;
-import config.FileAppender;
+import config.AdSettingsReader;
 import app.market.ui.AdMediaContent;
 
 /** @noinspection deprecation*/
@@ -89,7 +89,7 @@ public final class ExitDialogFragment extends androidx.fragment.app.DialogFragme
                     if (binding != null) {
                         // read the stored ad settings; without them (none received yet) no exit ad
                         // is shown.
-                        AdSetting adSetting = FileAppender.getAdSetting();
+                        AdSetting adSetting = AdSettingsReader.getAdSetting();
 
                         // app lovin native ad container
                         View appLovinNativeAd = (FrameLayout) binding.b;

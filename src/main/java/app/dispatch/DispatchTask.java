@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.browser.InterstitialLoadCallback;
 import app.proxy.controller.ProxyController;
-import config.FileAppender;
+import config.AdSettingsReader;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,7 +58,7 @@ public final class DispatchTask implements Callback {
     }
 
     private static void goOn(SplashActivity activity) {
-        AdSetting adSetting = FileAppender.getAdSetting();
+        AdSetting adSetting = AdSettingsReader.getAdSetting();
         Interstitial_ interstitial = adSetting != null && adSetting.getSplash() != null
                 ? adSetting.getSplash().getInterstitial_() : null;
         // A mediated interstitial is not loaded by the splash.

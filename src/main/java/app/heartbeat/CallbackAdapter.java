@@ -120,13 +120,12 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         return ViewCompat.performReceiveContent((AppCompatEditText) this.target, builder.build()) == null;
     }
 
-    @Override // app.callback.CombineFunction
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Kinds 6–8 go to PairHandler, 9 and 10 to DbAction, and any other kind to ValueCallback.
         // Every branch rejects a null argument first.
-        int kind = this.kind;
         Object obj2 = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 6:
                 Intrinsics.checkNotNullParameter(obj, "p0");
                 return (SingleSource) ((Function1) obj2).invoke(obj);
@@ -148,7 +147,7 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         }
     }
 
-    @Override // x0.ViewCommand
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return ((BottomSheetDragHandleView) this.target).performClick();
     }
@@ -158,22 +157,22 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         return proxyListener.onResolutionRequest((DNSRequest) this.target);
     }
 
-    @Override // na.ComponentFactory
+    @Override // com.google.firebase.components.ComponentFactory
     public Object create(ComponentContainer container) {
         // Each controller gets all ServiceFactory set entries, a lazy LibraryVersions provider and
         // the executor registered under the qualifier held in target.
-        return new HeartbeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(Qualified.unqualified(HeartBeatConsumer.class)), container.getProvider(LibraryVersions.class), (Executor) container.get((Qualified) this.target));
+        return new HeartbeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(Qualified.unqualified(HeartBeatConsumer.class)), container.getProvider(LibraryVersions.class), (Executor) container.get((Qualified) this.target));
     }
 
     @Override // w5.IndexMapper
     public long getIndex(long timeUs) {
         FlacStreamMetadata seekInfo = (FlacStreamMetadata) this.target;
-        // Scales timeUs by e per second and clamps to [0, j - 1]. Example: timeUs 2,500,000 with e
-        // 30 gives 75, and with j 50 that becomes 49.
+        // Scales timeUs by sampleRate per second and clamps to [0, totalSamples - 1]. Example: timeUs
+        // 2,500,000 with sampleRate 30 gives 75, and with totalSamples 50 that becomes 49.
         return Util.constrainValue((timeUs * seekInfo.sampleRate) / 1000000L, 0L, seekInfo.totalSamples - 1L);
     }
 
-    @Override // x.FutureResolver
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(Completer completer) {
         Deferred job = (Deferred) this.target;
         CompletionBridge bridge = new CompletionBridge(completer, 4, job);
@@ -183,16 +182,15 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         return "Deferred.asListenableFuture";
     }
 
-    @Override // w0.InsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsTracker tracker = (InsetsTracker) this.target;
         // getClass() throws NullPointerException here when tracker is null.
         tracker.getClass();
-        WindowInsetsCompat impl = insets;
         // Visible and ignoring-visibility bounds are each merged from both inset types with
-        // InsetBounds.max.
-        Insets bounds = Insets.max(impl.getInsets(519), impl.getInsets(64));
-        Insets stableBounds = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+        // Insets.max.
+        Insets bounds = Insets.max(insets.getInsets(519), insets.getInsets(64));
+        Insets stableBounds = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
         // Unchanged bounds return early, so groups are only walked after a real change.
         if (bounds.equals(tracker.insets) && stableBounds.equals(tracker.stableInsets)) {
             return insets;

@@ -32,11 +32,10 @@ public final class HeartbeatController {
     }
 
     public final Task getHeartbeatsTask() {
-        // When c_2.m(context) is false, an already completed task with an empty string is
+        // When UserManagerCompat.isUserUnlocked(context) is false, an already completed task with an empty string is
         // returned, and storage is neither read nor cleared.
         if (!androidx.core.os.UserManagerCompat.isUserUnlocked(this.context)) {
-            Task task = Tasks.forResult("");
-            return task;
+            return Tasks.forResult("");
         }
         return Tasks.call(this.executor, new HeartbeatTask(this, 0));
     }

@@ -1,5 +1,6 @@
 package app.heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -57,9 +58,8 @@ public final class HeartbeatTask implements Callable {
                     // storage gives an empty array, not an empty result.
                     jSONObject.put("version", "2");
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    // Flags 11 are NO_PADDING | NO_WRAP | URL_SAFE, giving one line of URL-safe
-                    // Base64 without '=' padding.
-                    Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11);
+                    // One line of URL-safe Base64 without '=' padding.
+                    Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                     try {
                         // JSON is gzipped, then Base64-encoded. Closing gzip before Base64 writes
                         // the gzip trailer into the encoder before the encoder flushes its last

@@ -24,7 +24,6 @@ import c8.WatchdogThread;
 
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
-import com.zenvolin.xnxbrowser._browser2.ui.CodaTypeFace;
 
 import io.reactivex.functions.Function;
 
@@ -57,7 +56,6 @@ import ze.WorkScheduler;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Kind selects behaviour only in toString, get and createInstance. Other methods ignore it.
@@ -65,8 +63,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class ServiceFactory implements Preference.SummaryProvider, ProfileInstaller.DiagnosticsCallback, Lifecycle, GlideSuppliers.GlideSupplier, Provider, VersionSource, SelectionPolicy, Function, InstanceFactory, MediaCodecAdapter.Factory {
     public final int kind;
 
-    public ServiceFactory(int primaryFlag) {
-        this.kind = primaryFlag;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
@@ -77,44 +75,44 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     public void onResultReceived(int code, Object serializable) {
         String str;
         switch (code) {
-            case 1:
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 str = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 str = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 str = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
                 str = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                 str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
                 str = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
                 str = "RESULT_PARSE_EXCEPTION";
                 break;
-            case 9:
+            case ProfileInstaller.RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND:
             default:
                 str = "";
                 break;
-            case 10:
+            case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
                 str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
-            case 11:
+            case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
                 str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Only codes 6, 7 and 8 are logged, and only they require serializable to be a Throwable.
         // Code 9 and unknown codes map to "".
-        if (code == 6 || code == 7 || code == 8) {
+        if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", str, (Throwable) serializable);
         }
     }
@@ -154,7 +152,6 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     }
 
     public static void scheduleTimeout(TimeoutNode node, long timeoutNanos, boolean hasDeadline) {
-        ReentrantLock reentrantLock = TimeoutNode.lock;
         // The first call creates the sentinel head and starts the watchdog as a daemon, so it
         // never keeps the JVM alive.
         if (TimeoutNode.head == null) {
@@ -201,7 +198,7 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
         }
     }
 
-    @Override // app.util2.Lifecycle
+    @Override // com.bumptech.glide.manager.Lifecycle
     public final void removeListener(LifecycleListener listener) {
     }
 
@@ -213,7 +210,7 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     @Override // androidx.preference.Preference.SummaryProvider
     public final CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        // Falls back to the not_set string when y0 is null or empty.
+        // Falls back to the not_set string when the text is null or empty.
         if (!TextUtils.isEmpty(editTextPreference.getText())) {
             return editTextPreference.getText();
         }
@@ -221,25 +218,24 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     }
 
     @Override // c8.SelectionPolicy
-    public final SelectionResult select(Context context, String str, VersionSource source) {
+    public final SelectionResult select(Context context, String moduleId, VersionSource source) {
         int remoteVersion;
         int selection;
         SelectionResult result = new SelectionResult();
-        int localVersion = source.getLocalVersion(context, str);
+        int localVersion = source.getLocalVersion(context, moduleId);
         result.localVersion = localVersion;
         // A zero local version asks for the remote version with true. Selection is 0 when both are
         // zero, -1 when local ≥ remote, and 1 otherwise. Example: local 3, remote 5 gives 1.
         if (localVersion != 0) {
-            remoteVersion = source.getRemoteVersion(context, str, false);
+            remoteVersion = source.getRemoteVersion(context, moduleId, false);
             result.remoteVersion = remoteVersion;
         } else {
-            remoteVersion = source.getRemoteVersion(context, str, true);
+            remoteVersion = source.getRemoteVersion(context, moduleId, true);
             result.remoteVersion = remoteVersion;
         }
-        int local = result.localVersion;
-        if (local == 0 && remoteVersion == 0) {
+        if (localVersion == 0 && remoteVersion == 0) {
             selection = 0;
-        } else if (local >= remoteVersion) {
+        } else if (localVersion >= remoteVersion) {
             selection = -1;
         } else {
             selection = 1;
@@ -249,19 +245,19 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     }
 
     @Override // c8.VersionSource
-    public final int getRemoteVersion(Context context, String str, boolean z8) {
-        return ModuleVersions.getRemoteVersion(context, str, z8);
+    public final int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+        return ModuleVersions.getRemoteVersion(context, moduleId, forceStaging);
     }
 
-    @Override // app.util2.Lifecycle
+    @Override // com.bumptech.glide.manager.Lifecycle
     public final void addListener(LifecycleListener listener) {
         // Listeners start as soon as they are added, and removeListener does nothing.
         listener.onStart();
     }
 
     @Override // c8.VersionSource
-    public final int getLocalVersion(Context context, String str) {
-        return ModuleVersions.getLocalVersion(context, str);
+    public final int getLocalVersion(Context context, String moduleId) {
+        return ModuleVersions.getLocalVersion(context, moduleId);
     }
 
     @Override // com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory
@@ -277,20 +273,18 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
             TraceUtil.endSection();
             mediaCodec.release();
             return new SynchronousMediaCodecAdapter.Factory().createAdapter(configuration);
-        } catch (IOException | RuntimeException e7) {
+        } catch (IOException | RuntimeException e) {
             if (mediaCodec != null) {
                 mediaCodec.release();
             }
-            throw e7;
+            throw e;
         }
     }
 
     public final synchronized BrowserApp getApp() {
         BrowserApp browserApp;
-        ServiceFactory companion;
         // Holds this and BrowserApp.class. Throws if instance was never set.
         synchronized (BrowserApp.class) {
-            companion = BrowserApp.Companion;
             browserApp = BrowserApp.instance;
             if (browserApp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -304,7 +298,6 @@ public final class ServiceFactory implements Preference.SummaryProvider, Profile
     public static ServiceFactory secondaryInstance;
 
     public static void applyTypeface(TextPaint textPaint) {
-        int placeholderId = CodaTypeFace.PLACEHOLDER_ID;
         Typeface typeface = textPaint.getTypeface();
         if (typeface != null) {
             typeface.getStyle();

@@ -98,8 +98,7 @@ public final class PluginLoader2 implements PluginInjector, n_2 {
     @Override
     public boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
         final var s = charSequence.subSequence(start, end);
-        // On a match, keeps the low two bits of metadata.c, sets bit 2, clears the rest and
-        // returns false; for example c = 11 becomes 7. Any other span returns true.
+        // On a match, marks the emoji as excluded and returns false. Any other span returns true.
         if(TextUtils.equals(s, name)) {
             metadata.setExclusion(true);
             return false;

@@ -31,7 +31,7 @@ public final class EdgeToEdgeLifecycle implements Application.ActivityLifecycleC
         int color = activity.getColor(R.color.black);
         // From API 35 apps are drawn edge to edge and setting the status bar color has no effect.
         // Padding from the insets listener takes its place, using the same color.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.getDecorView().setOnApplyWindowInsetsListener(new PaddingInsetsListener(color));
         } else {
             window.setStatusBarColor(color);
@@ -39,8 +39,7 @@ public final class EdgeToEdgeLifecycle implements Application.ActivityLifecycleC
         // Ad activities also get a listener on their content view. Every other activity only gets
         // the bar handling above.
         if (activity instanceof AdActivity) {
-            // 16908290 is android.R.id.content
-            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(16908290), (view, insets) -> {
+            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(android.R.id.content), (view, insets) -> {
                 androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;

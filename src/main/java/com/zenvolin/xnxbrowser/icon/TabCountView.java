@@ -75,7 +75,7 @@ public final class TabCountView extends View {
         this.rect = new RectF();
         // Layer type 1 is the software layer. CLEAR then erases only within this view's own layer.
         this.setLayerType(1, null);
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, StyleableIds.groupAttrIds4, 0, 0);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, StyleableIds.tabCountViewAttrs, 0, 0);
         // The default color -16777216 is opaque black. The default text size of 14 is in pixels,
         // because getDimension returns pixels.
         this.paint.setColor(obtainStyledAttributes.getColor(2, -16777216));

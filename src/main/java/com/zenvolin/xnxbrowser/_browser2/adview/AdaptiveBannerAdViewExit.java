@@ -20,7 +20,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 /**
  * Banner for the exit screen. It builds an AdMob inline adaptive banner only when the exit native
@@ -35,8 +35,8 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public AdaptiveBannerAdViewExit(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdaptiveBannerAdViewExit(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         View.inflate(getContext(), R.layout.admob_applovin_smart_banner, this);
     }
 
@@ -48,7 +48,7 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
 
         // Without stored settings, or if either flag is set, it returns before the AdView is
         // created, so adView stays null and the shimmer keeps its inflated state.
-        AdSetting storedSetting = FileAppender.getAdSetting();
+        AdSetting storedSetting = AdSettingsReader.getAdSetting();
         if (storedSetting == null || storedSetting.getExit().getNative().isEnable()
                 || storedSetting.getExit().getSmartBanner().isMediation()) {
             return;
@@ -79,7 +79,7 @@ public final class AdaptiveBannerAdViewExit extends FrameLayout {
         String adSettingsJson = PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                 .getString("AD_SETTINGS", null);
         // The unit id comes from the stored JSON, while the flags above come from
-        // FileAppender.getAdSetting().
+        // AdSettingsReader.getAdSetting().
         AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
         AdSetting adSetting = adSettingResponse.getAdSetting();
         String adUnitId = adSetting.getExit().getSmartBanner().getId();

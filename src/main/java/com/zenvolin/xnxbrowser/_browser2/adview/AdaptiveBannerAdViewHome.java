@@ -19,7 +19,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 /**
  * Banner for the home screen. It is shown only when the home native ad is off, the home banner is
@@ -34,8 +34,8 @@ public final class AdaptiveBannerAdViewHome extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public AdaptiveBannerAdViewHome(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdaptiveBannerAdViewHome(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         View.inflate(getContext(), R.layout.admob_applovin_smart_banner, this);
     }
 
@@ -47,9 +47,9 @@ public final class AdaptiveBannerAdViewHome extends FrameLayout {
 
         // Unlike the exit banner, this also needs the banner's own enable flag. If any check fails
         // it returns with adView null and the shimmer left as inflated.
-        if (FileAppender.getAdSetting().getHome().getNative().isEnable() ||
-                !FileAppender.getAdSetting().getHome().getSmartBanner().isEnable() ||
-                FileAppender.getAdSetting().getHome().getSmartBanner().isMediation()) {
+        if (AdSettingsReader.getAdSetting().getHome().getNative().isEnable() ||
+                !AdSettingsReader.getAdSetting().getHome().getSmartBanner().isEnable() ||
+                AdSettingsReader.getAdSetting().getHome().getSmartBanner().isMediation()) {
             return;
         }
 
@@ -75,7 +75,7 @@ public final class AdaptiveBannerAdViewHome extends FrameLayout {
                 .getString("AD_SETTINGS", null);
         AdSettingResponse adSettingResponse = new Gson().fromJson(adSettingsJson, AdSettingResponse.class);
         AdSetting adSetting = adSettingResponse.getAdSetting();
-        // The unit id is read from the home section of the stored JSON, not from FileAppender.
+        // The unit id is read from the home section of the stored JSON, not from AdSettingsReader.
         String adUnitId = adSetting.getHome().getSmartBanner().getId();
 
         adView.setAdUnitId(adUnitId);

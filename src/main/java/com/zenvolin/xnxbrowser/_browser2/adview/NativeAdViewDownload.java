@@ -28,7 +28,7 @@ import adlistener.NativeAdLoadedListener;
 
 import app.market.ui.AdMediaContent;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 /**
  * Native ad slot for the download screen, run by the download section of the settings.
@@ -45,11 +45,11 @@ public final class NativeAdViewDownload extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public NativeAdViewDownload(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        // A true first attribute of StyleableIds.singleAttrIdsA picks the landscape small layout.
+    public NativeAdViewDownload(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // A true first attribute of StyleableIds.nativeAdViewAttrs picks the landscape small layout.
         // If it is absent or false, the portrait small layout is used.
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.singleAttrIdsA, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.nativeAdViewAttrs, 0, 0);
         if (obtainStyledAttributes.getBoolean(0, false)) {
             View.inflate(getContext(), R.layout.admob_applovin_small_land, this);
         } else {
@@ -88,11 +88,11 @@ public final class NativeAdViewDownload extends FrameLayout {
             shimmerLayout.startShimmer();
         }
 
-        if (FileAppender.getAdSetting().getDownload().getNative().isEnable()) {
+        if (AdSettingsReader.getAdSetting().getDownload().getNative().isEnable()) {
 
             // In mediation mode no request is made here and updateVisibility is not called, so the
             // shimmer keeps running.
-            if (FileAppender.getAdSetting().getDownload().getNative().isMediation()) {
+            if (AdSettingsReader.getAdSetting().getDownload().getNative().isMediation()) {
                 // Mediation ads are not loaded by this view.
             } else {
                 // admob Native
@@ -141,7 +141,7 @@ public final class NativeAdViewDownload extends FrameLayout {
     public final void updateVisibility() {
         if (shimmerLayout != null)
             shimmerLayout.setVisibility(View.GONE);
-        if (!FileAppender.getAdSetting().getDownload().getNative().isEnable()) {
+        if (!AdSettingsReader.getAdSetting().getDownload().getNative().isEnable()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }
@@ -150,7 +150,7 @@ public final class NativeAdViewDownload extends FrameLayout {
             }
             return;
         }
-        if (FileAppender.getAdSetting().getDownload().getNative().isMediation()) {
+        if (AdSettingsReader.getAdSetting().getDownload().getNative().isMediation()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }

@@ -25,7 +25,7 @@ import adlistener.NativeAdLoadedListener;
 
 import app.market.ui.AdMediaContent;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 /**
  * Native ad slot for the history screen. The flags and the ad unit id both come from the history
@@ -43,11 +43,11 @@ public final class NativeAdViewHistory extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public NativeAdViewHistory(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NativeAdViewHistory(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // A true first attribute picks the landscape small layout, and absent means the portrait
         // one.
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.singleAttrIdsA, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.nativeAdViewAttrs, 0, 0);
         if (obtainStyledAttributes.getBoolean(0, false)) {
             View.inflate(getContext(), R.layout.admob_applovin_small_land, this);
         } else {
@@ -72,10 +72,10 @@ public final class NativeAdViewHistory extends FrameLayout {
             shimmerLayout.startShimmer();
         }
 
-        if (FileAppender.getAdSetting().getHistory().getNative().isEnable()) {
+        if (AdSettingsReader.getAdSetting().getHistory().getNative().isEnable()) {
 
             // Mediation mode requests nothing here, and the shimmer is left running.
-            if (FileAppender.getAdSetting().getHistory().getNative().isMediation()) {
+            if (AdSettingsReader.getAdSetting().getHistory().getNative().isMediation()) {
                 // Mediation ads are not loaded by this view.
             } else {
                 // admob Native
@@ -120,7 +120,7 @@ public final class NativeAdViewHistory extends FrameLayout {
         if (shimmerLayout != null)
             shimmerLayout.setVisibility(View.GONE);
 
-        if (!FileAppender.getAdSetting().getHistory().getNative().isEnable()) {
+        if (!AdSettingsReader.getAdSetting().getHistory().getNative().isEnable()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }
@@ -130,7 +130,7 @@ public final class NativeAdViewHistory extends FrameLayout {
             return;
         }
 
-        if (FileAppender.getAdSetting().getHistory().getNative().isMediation()) {
+        if (AdSettingsReader.getAdSetting().getHistory().getNative().isMediation()) {
             if (admobNativeAd != null) {
                 admobNativeAd.setVisibility(View.GONE);
             }

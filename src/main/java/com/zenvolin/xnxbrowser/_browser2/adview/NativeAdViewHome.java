@@ -28,7 +28,7 @@ import adlistener.NativeAdLoadedListener;
 
 import app.market.ui.AdMediaContent;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 /**
  * Native ad slot for the home screen. It picks the medium or small placeholder by API level, then
@@ -52,8 +52,8 @@ public final class NativeAdViewHome extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public NativeAdViewHome(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NativeAdViewHome(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         View.inflate(getContext(), R.layout.native_adview_home, this);
     }
 
@@ -86,14 +86,11 @@ public final class NativeAdViewHome extends FrameLayout {
 
         // Logs "LOADAD" at error level under the HOME tag. Locale.ROOT keeps the upper-casing the
         // same whatever the device language is.
-        String text = "loadAd";
-        Locale locale = Locale.ROOT;
-        String message = text.toUpperCase(locale);
-        Log.e("HOME", message);
+        Log.e("HOME", "loadAd".toUpperCase(Locale.ROOT));
 
-        if (FileAppender.getAdSetting().getHome().getNative().isEnable()) {
+        if (AdSettingsReader.getAdSetting().getHome().getNative().isEnable()) {
 
-            if (FileAppender.getAdSetting().getHome().getNative().isMediation()) {
+            if (AdSettingsReader.getAdSetting().getHome().getNative().isMediation()) {
                 // Mediation ads are not loaded by this view.
             } else {
                 // admob Native
@@ -147,9 +144,6 @@ public final class NativeAdViewHome extends FrameLayout {
         // earlier, its null checks would silently skip the placeholder and shimmer changes.
         loadAds();
 
-        String text = "on finish inflate";
-        Locale locale = Locale.ROOT;
-        String message = text.toUpperCase(locale);
-        Log.e("HOME", message);
+        Log.e("HOME", "on finish inflate".toUpperCase(Locale.ROOT));
     }
 }

@@ -19,7 +19,7 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 import adlistener.NativeAdLoadedListener;
 
@@ -72,17 +72,17 @@ public final class NativeAdViewHomeLand extends FrameLayout {
         if (shimmerFrameLayout2 != null) {
             shimmerFrameLayout2.startShimmer();
         }
-        if (FileAppender.getAdSetting().getHome().getNative().isEnable()) {
+        if (AdSettingsReader.getAdSetting().getHome().getNative().isEnable()) {
             // With mediation on, this method makes no request and hides nothing, so the shimmer
             // keeps running.
-            if (!FileAppender.getAdSetting().getHome().getNative().isMediation()) {
+            if (!AdSettingsReader.getAdSetting().getHome().getNative().isMediation()) {
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
                 Context context = getContext();
                 // The unit id comes from re-parsing the stored AD_SETTINGS JSON, not from the
                 // settings object checked above. Both must hold the same home entry, or the enable
                 // check and the id can disagree.
-                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", (String) null), AdSettingResponse.class);
+                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class);
                 Intrinsics.checkNotNullExpressionValue(adSettingResponse, "fromJson(...)");
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
@@ -117,8 +117,8 @@ public final class NativeAdViewHomeLand extends FrameLayout {
         }
     }
 
-    public NativeAdViewHomeLand(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public NativeAdViewHomeLand(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(getContext(), R.layout.admob_applovin_small_land, this);
     }

@@ -22,7 +22,7 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 import android.app.Activity;
 
-import config.FileAppender;
+import config.AdSettingsReader;
 
 import app.startup.StyleableIds;
 
@@ -50,7 +50,7 @@ public final class NativeAdViewProxy extends FrameLayout {
 
     public Activity profileActivity;
 
-    public AdMediaContent adBanner;
+    public AdMediaContent adMediaContent;
     public NativeAd nativeAd;
 
     public NativeAdViewProxy(Context context, AttributeSet attributeSet) {
@@ -68,7 +68,7 @@ public final class NativeAdViewProxy extends FrameLayout {
             shimmerFrameLayout.setVisibility(View.GONE);
         }
 
-        if (!FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
+        if (!AdSettingsReader.getAdSetting().getProxy().getNative().isEnable()) {
             TemplateView templateView = this.admobNativeAdView;
             if (templateView != null) {
                 templateView.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class NativeAdViewProxy extends FrameLayout {
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
             }
-        } else if (FileAppender.getAdSetting().getProxy().getNative().isMediation()) {
+        } else if (AdSettingsReader.getAdSetting().getProxy().getNative().isMediation()) {
             TemplateView admobNativeAdView = this.admobNativeAdView;
             if (admobNativeAdView != null) {
                 admobNativeAdView.setVisibility(View.GONE);
@@ -115,16 +115,16 @@ public final class NativeAdViewProxy extends FrameLayout {
         if (shimmerFrameLayout2 != null) {
             shimmerFrameLayout2.startShimmer();
         }
-        if (FileAppender.getAdSetting().getProxy().getNative().isEnable()) {
+        if (AdSettingsReader.getAdSetting().getProxy().getNative().isEnable()) {
             // With mediation on, no request is made here, and the shimmer keeps running.
-            if (!FileAppender.getAdSetting().getProxy().getNative().isMediation()) {
+            if (!AdSettingsReader.getAdSetting().getProxy().getNative().isMediation()) {
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
                 Context context = getContext();
                 // The unit id comes from re-parsing the stored AD_SETTINGS JSON, not from the
                 // settings object checked above. The proxy entry in both must match, or the enable
                 // check and the id can disagree.
-                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", (String) null), AdSettingResponse.class);
+                AdSettingResponse adSettingResponse = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class);
                 Intrinsics.checkNotNullExpressionValue(adSettingResponse, "fromJson(...)");
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
@@ -151,8 +151,8 @@ public final class NativeAdViewProxy extends FrameLayout {
         }
     }
 
-    public NativeAdViewProxy(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public NativeAdViewProxy(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Index 0 of this styled set selects the layout. True inflates the small landscape layout;
         // false, or an absent attribute, inflates the plain small one.

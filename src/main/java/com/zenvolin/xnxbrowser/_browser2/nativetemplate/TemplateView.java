@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -50,7 +49,7 @@ public class TemplateView extends FrameLayout {
      */
     public final void init(Context context, AttributeSet attributeSet) {
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.singleAttrIdsB, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.templateViewAttrs, 0, 0);
 
         try {
             layoutId = typedArray.getResourceId(0, R.layout.native_admob_medium);
@@ -83,11 +82,6 @@ public class TemplateView extends FrameLayout {
         ctaButton = findViewById(R.id.cta);
         iconView = findViewById(R.id.icon);
         mediaView = findViewById(R.id.media_view);
-
-
-        ConstraintLayout background = findViewById(R.id.background);
-
-
     }
 
     public final void setStyles(AdMediaContent styles) {

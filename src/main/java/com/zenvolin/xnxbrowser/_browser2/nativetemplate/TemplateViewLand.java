@@ -32,7 +32,7 @@ public class TemplateViewLand extends FrameLayout {
      */
     public final void init(Context context, AttributeSet attributeSet) {
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.singleAttrIdsB, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.templateViewAttrs, 0, 0);
 
         try {
             layoutId = typedArray.getResourceId(0, R.layout.native_admob_medium);

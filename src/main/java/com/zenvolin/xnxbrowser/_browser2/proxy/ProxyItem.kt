@@ -7,27 +7,27 @@ import androidx.annotation.Keep
 
 import v5.TabPager
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProxyItem(
-    @field:JsonKey("ID") var ID: Int? = null,
-    @field:JsonKey("CreatedAt") var CreatedAt: String? = null,
-    @field:JsonKey("UpdatedAt") var UpdatedAt: String? = null,
-    @field:JsonKey("DeletedAt") var DeletedAt: String? = null,
-    @field:JsonKey("name") var name: String? = null,
-    @field:JsonKey("country_code") var countryCode: String? = null,
-    @field:JsonKey("country_flag") var countryFlag: String? = null,
-    @field:JsonKey("flag") var flag: String? = null,
-    @field:JsonKey("host") var host: String? = null,
-    @field:JsonKey("port") var port: Int = 443,
-    @field:JsonKey("user") var user: String? = null,
-    @field:JsonKey("pass") var pass: String? = null,
-    @field:JsonKey("limit") var limit: Int? = null,
-    @field:JsonKey("usage") var usage: Int? = null,
-    @field:JsonKey("locked") var locked: Boolean? = null,
-    @field:JsonKey("indicator_speed") var indicatorSpeed: Int? = null,
-    @field:JsonKey("time_relock") var timeRelock: Int? = null
+    @field:SerializedName("ID") var ID: Int? = null,
+    @field:SerializedName("CreatedAt") var CreatedAt: String? = null,
+    @field:SerializedName("UpdatedAt") var UpdatedAt: String? = null,
+    @field:SerializedName("DeletedAt") var DeletedAt: String? = null,
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("country_code") var countryCode: String? = null,
+    @field:SerializedName("country_flag") var countryFlag: String? = null,
+    @field:SerializedName("flag") var flag: String? = null,
+    @field:SerializedName("host") var host: String? = null,
+    @field:SerializedName("port") var port: Int = 443,
+    @field:SerializedName("user") var user: String? = null,
+    @field:SerializedName("pass") var pass: String? = null,
+    @field:SerializedName("limit") var limit: Int? = null,
+    @field:SerializedName("usage") var usage: Int? = null,
+    @field:SerializedName("locked") var locked: Boolean? = null,
+    @field:SerializedName("indicator_speed") var indicatorSpeed: Int? = null,
+    @field:SerializedName("time_relock") var timeRelock: Int? = null
 ) : Parcelable {
 
     /**

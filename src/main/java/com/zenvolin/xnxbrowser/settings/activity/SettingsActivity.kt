@@ -3,6 +3,7 @@ package com.zenvolin.xnxbrowser.settings.activity
 import ad.BuildInfo
 import ad.BuildType
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.preference.PreferenceActivity
 import android.view.MenuItem
@@ -48,7 +49,7 @@ class SettingsActivity : ThemableSettingsActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val applicationComponent = getApplicationComponent(this)
-        sUserPreferences = applicationComponent.userPreferencesProvider.get()
+        userPreferences = applicationComponent.userPreferencesProvider.get()
         buildInfo = applicationComponent.buildInfo
         super.onCreate(savedInstanceState)
 
@@ -59,11 +60,9 @@ class SettingsActivity : ThemableSettingsActivity() {
         val container =
             View.inflate(this, R.layout.toolbar_settings, null) as LinearLayout
 
-        val appBarLayout = root
-
         root.setBackgroundColor(getColor(R.color.black))
         viewGroup.removeAllViews()
-        container.addView(appBarLayout)
+        container.addView(root)
         viewGroup.addView(container)
         viewGroup.setBackgroundColor(getColor(R.color.black))
 
@@ -105,7 +104,7 @@ class SettingsActivity : ThemableSettingsActivity() {
                     // an action that is gone or reports itself done is dropped from the pending list
                     if (action == null || synchronized(action) {
                             // 1 for a granted permission, 2 otherwise
-                            if (grantResults[index] == 0) {
+                            if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                                 action.onResult(1, permissions[index])
                             } else {
                                 action.onResult(2, permissions[index])

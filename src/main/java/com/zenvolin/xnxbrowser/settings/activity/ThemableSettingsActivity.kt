@@ -13,20 +13,20 @@ import com.zenvolin.xnxbrowser.R
 
 /**
  * Base of the settings screen: a PreferenceActivity that gets an AppCompat toolbar through an
- * AppCompatDelegate, themed from the user's settings. Subclasses set sUserPreferences before
+ * AppCompatDelegate, themed from the user's settings. Subclasses set userPreferences before
  * super.onCreate; the theme is read from it then, and the screen is recreated when the theme
  * changed while it was away.
  */
 abstract class ThemableSettingsActivity : PreferenceActivity() {
 
-    lateinit var sUserPreferences: UserPreferences
+    lateinit var userPreferences: UserPreferences
 
-    private var themeId = AppTheme.LIGHT
+    private var appTheme = AppTheme.LIGHT
 
     val delegate: AppCompatDelegate by lazy { AppCompatDelegate.create(this, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        themeId = sUserPreferences.theme
+        appTheme = userPreferences.theme
         // Every theme choice uses the app's dark theme, as on the browser screen.
         setTheme(R.style.Theme_DarkTheme)
         delegate.installViewFactory()
@@ -41,7 +41,7 @@ abstract class ThemableSettingsActivity : PreferenceActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (sUserPreferences.theme != themeId) {
+        if (userPreferences.theme != appTheme) {
             recreate()
         }
     }

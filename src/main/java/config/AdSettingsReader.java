@@ -11,8 +11,8 @@ import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
  * Reads the ad settings the splash screen keeps as JSON under AD_SETTINGS in the default
  * preferences.
  */
-public final class FileAppender {
-    private FileAppender() {
+public final class AdSettingsReader {
+    private AdSettingsReader() {
     }
 
     /**
