@@ -3,17 +3,17 @@ package com.zenvolin.xnxbrowser.extractor.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AioMedia(
-    @JsonKey("url") var url: String? = null,
-    @JsonKey("quality") var quality: String? = null,
-    @JsonKey("extension") var extension: String? = null,
-    @JsonKey("type") var type: String? = null,
-    @JsonKey("bandwith") var bandwith: Int? = null,
-    @JsonKey("resolution") var resolution: String? = null,
-    @JsonKey("codecs") var codecs: String? = null
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("quality") var quality: String? = null,
+    @SerializedName("extension") var extension: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("bandwith") var bandwith: Int? = null,
+    @SerializedName("resolution") var resolution: String? = null,
+    @SerializedName("codecs") var codecs: String? = null
 ) : Parcelable {
 
     override fun toString(): String {

@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AioResponse(
-    @JsonKey("url") var url: String? = null,
-    @JsonKey("source") var source: String? = null,
-    @JsonKey("author") var author: String? = null,
-    @JsonKey("title") var title: String? = null,
-    @JsonKey("thumbnail") var thumbnail: String? = null,
-    @JsonKey("medias") var medias: ArrayList<AioMedia> = arrayListOf(),
-    @JsonKey("type") var type: String? = null,
-    @JsonKey("error") var error: Boolean? = null
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("source") var source: String? = null,
+    @SerializedName("author") var author: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("thumbnail") var thumbnail: String? = null,
+    @SerializedName("medias") var medias: ArrayList<AioMedia> = arrayListOf(),
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("error") var error: Boolean? = null
 ) : Parcelable {
 
     override fun toString(): String {

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ApiResponse(
-    @field:JsonKey("type")
+    @field:SerializedName("type")
     var type: String? = null,
-    @field:JsonKey("thumb")
+    @field:SerializedName("thumb")
     var thumb: String? = null,
-    @field:JsonKey("duration")
+    @field:SerializedName("duration")
     var duration: String? = null,
-    @field:JsonKey("has_audio")
+    @field:SerializedName("has_audio")
     var hasAudio: String? = null,
-    @field:JsonKey("variants")
+    @field:SerializedName("variants")
     var variants: ArrayList<Variant> = arrayListOf()
 ) : Parcelable {
 

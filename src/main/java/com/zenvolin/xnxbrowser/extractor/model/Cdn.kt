@@ -2,12 +2,12 @@ package com.zenvolin.xnxbrowser.extractor.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Cdn(
-    @field:JsonKey("image_cdn")
+    @field:SerializedName("image_cdn")
     var imageCdn: String? = null,
-    @field:JsonKey("video_cdn")
+    @field:SerializedName("video_cdn")
     var videoCdn: String? = null
 )

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable, so it can be put in a Bundle. Cookie and referer may each be null.
  */
 @Keep
 data class Headers(
-    @field:JsonKey("cookie")
+    @field:SerializedName("cookie")
     var cookie: String? = null,
-    @field:JsonKey("referer")
+    @field:SerializedName("referer")
     var referer: String? = null
 ) : Parcelable {
 
