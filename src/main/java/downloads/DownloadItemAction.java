@@ -1,5 +1,6 @@
 package downloads;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public final class DownloadItemAction implements Function0<Unit> {
                 removeDialog.setContentView(R.layout.dialog_remove);
                 // A transparent window background leaves only the rounded layout visible.
                 if (removeDialog.getWindow() != null) {
-                    removeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    removeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 removeDialog.setTitle(this.fragment.getString(R.string.delete_title_file));
                 ((TextView) removeDialog.findViewById(R.id.name)).setText(this.item.fileName);

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import app.history2.HistoryDependencies;
 import io.reactivex.Scheduler;
 import app.inject.DatabaseHolder;
-import app.downloads.DownloadRequest;
+import app.downloads.DownloadsRepository;
 import app.history.HistoryRepository;
 import app.engine.SearchEngineProvider;
 import app.media.ui.VideoDao;
@@ -74,7 +74,7 @@ public final class BrowserComponentsFactory implements Factory {
       TabController tabController = (TabController)this.tabController.get();
       LinkActions linkActions = (LinkActions)this.linkActions.get();
       BookmarkModelHolder bookmarks = (BookmarkModelHolder)this.bookmarks.get();
-      DownloadRequest downloads = (DownloadRequest)this.downloads.get();
+      DownloadsRepository downloads = (DownloadsRepository)this.downloads.get();
       HistoryRepository history = (HistoryRepository)this.history.get();
       // The io, main and database schedulers become the presenter's first, second and third
       // scheduler arguments in that order.

@@ -40,7 +40,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.databinding.ActivityBrowserBinding;
-import app.downloads.DownloadRequest;
+import app.downloads.DownloadsRepository;
 import app.engine.SearchEngineProvider;
 import kotlin.NotImplementedError;
 import kotlin.NoWhenBranchMatchedException;
@@ -110,7 +110,7 @@ public final class BrowserTabPresenter extends ViewModel {
     public final Scheduler mainScheduler;
     public final Scheduler databaseScheduler;
     public final HistoryRepository historyRepository;
-    public final DownloadRequest downloadsRepository;
+    public final DownloadsRepository downloadsRepository;
     public final HistoryDependencies historyRecord;
     public final BookmarkPageFactory bookmarkPageFactory;
     public final HomePageInitializer homePageInitializer;
@@ -126,11 +126,11 @@ public final class BrowserTabPresenter extends ViewModel {
     public final CompositeDisposable tabInfoDisposable;
     public CompositeDisposable tabDisposable;
 
-    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadRequest downloadRequest, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String homeUrl, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
+    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadsRepository downloadsRepository, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String homeUrl, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(bookmarkRepository, "bookmarkRepository");
-        Intrinsics.checkNotNullParameter(downloadRequest, "downloadsRepository");
+        Intrinsics.checkNotNullParameter(downloadsRepository, "downloadsRepository");
         Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
         Intrinsics.checkNotNullParameter(diskScheduler, "diskScheduler");
         Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
@@ -149,7 +149,7 @@ public final class BrowserTabPresenter extends ViewModel {
         this.tabModel = model;
         this.navigator = navigator;
         this.bookmarkRepository = bookmarkRepository;
-        this.downloadsRepository = downloadRequest;
+        this.downloadsRepository = downloadsRepository;
         this.historyRepository = historyRepository;
         this.diskScheduler = diskScheduler;
         this.mainScheduler = mainScheduler;

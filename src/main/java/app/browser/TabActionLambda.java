@@ -8,7 +8,7 @@ import app.bookmarks.BookmarkModelHolder;
 import app.browser.util.MediaUtils;
 import app.common.AppUtils;
 import app.common.BrowserView;
-import app.downloads.DownloadInsert;
+import app.downloads.DownloadLookup;
 import app.downloads.DownloadModel;
 import app.history.HistoryDatabase;
 import app.inject.ValueCallback;
@@ -105,9 +105,9 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                      }
                   } else if (MediaUtils.isDownloadsPage(tabUrl)) {
                      DownloadModel downloadModel = (DownloadModel)presenter.downloadsRepository;
-                     DownloadInsert downloadInsert = new DownloadInsert(downloadModel, url, 1);
+                     DownloadLookup downloadLookup = new DownloadLookup(downloadModel, url, 1);
                      io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,
-                           io.reactivex.Single.fromCallable(downloadInsert).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 24)::invoke));
+                           io.reactivex.Single.fromCallable(downloadLookup).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 24)::invoke));
                   } else if (MediaUtils.isHistoryPage(tabUrl)) {
                      HistoryDatabase historyDatabase = (HistoryDatabase)presenter.historyRepository;
                      com.airbnb.lottie.b_2 historyTask = new com.airbnb.lottie.b_2(url, historyDatabase);

@@ -33,9 +33,9 @@ import app.heartbeat.CallbackAdapter;
 import app.heartbeat.ServiceFactory;
 import app.libversion.ActionHandler;
 import app.market.ui.AppMeasurementHost;
-import app.market.ui.HeaderView;
-import app.market.ui.LoadState;
-import app.market.ui.LoadStateFactory;
+import app.market.ui.SessionState;
+import app.market.ui.ConsentState;
+import app.market.ui.ConsentStateFactory;
 import app.market.ui.MeasurementService;
 import app.market.ui.SessionTracker;
 import app.media.ui.AioFetchDialog;
@@ -753,13 +753,13 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     public void checkForegroundSession() {
         AppMeasurementHost appMeasurementHost = (AppMeasurementHost) target;
         appMeasurementHost.checkOnWorkerThread();
-        HeaderView headerView = appMeasurementHost.getHeaderView();
+        SessionState sessionState = appMeasurementHost.getSessionState();
         MeasurementService measurementService = (MeasurementService) appMeasurementHost.service;
         measurementService.clock.getClass();
         // Nothing happens unless the session has expired. A new session starts only when the
         // process importance is 100, otherwise sessionPending stays set for the next touch.
-        if (headerView.isSessionExpired(System.currentTimeMillis())) {
-            appMeasurementHost.getHeaderView().sessionPending.set(true);
+        if (sessionState.isSessionExpired(System.currentTimeMillis())) {
+            appMeasurementHost.getSessionState().sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             if (runningAppProcessInfo.importance == 100) {
@@ -775,14 +775,14 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
         appMeasurementHost.checkOnWorkerThread();
         appMeasurementHost.checkInitialized();
         // The expiry test runs before this timestamp is stored as the last activity.
-        if (appMeasurementHost.getHeaderView().isSessionExpired(timestamp)) {
-            appMeasurementHost.getHeaderView().sessionPending.set(true);
+        if (appMeasurementHost.getSessionState().isSessionExpired(timestamp)) {
+            appMeasurementHost.getSessionState().sessionPending.set(true);
             ((MeasurementService) appMeasurementHost.service).getSessionController().onSessionTimeout();
         }
-        appMeasurementHost.getHeaderView().lastActivityTime.set(timestamp);
+        appMeasurementHost.getSessionState().lastActivityTime.set(timestamp);
         // A session left pending by the expiry check above, or by an earlier foreground check,
         // starts here.
-        if (appMeasurementHost.getHeaderView().sessionPending.get()) {
+        if (appMeasurementHost.getSessionState().sessionPending.get()) {
             startSession(timestamp);
         }
     }
@@ -793,7 +793,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
         MeasurementService measurementService = (MeasurementService) appMeasurementHost.service;
         // When the service is disabled nothing is recorded and sessionPending is left unchanged.
         if (measurementService.isEnabled()) {
-            appMeasurementHost.getHeaderView().lastActivityTime.set(timestamp);
+            appMeasurementHost.getSessionState().lastActivityTime.set(timestamp);
             measurementService.clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             appMeasurementHost.getLogger().verbose.log(Long.valueOf(elapsedRealtime), "Session started, time");
@@ -801,13 +801,13 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
             // 1700000123.
             Long sessionId = Long.valueOf(timestamp / 1000);
             appMeasurementHost.getEventLogger().setUserProperty(timestamp, sessionId, "auto", "_sid");
-            appMeasurementHost.getHeaderView().sessionId.set(sessionId);
+            appMeasurementHost.getSessionState().sessionId.set(sessionId);
             // The pending flag is cleared before the start event is logged.
-            appMeasurementHost.getHeaderView().sessionPending.set(false);
+            appMeasurementHost.getSessionState().sessionPending.set(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", sessionId.longValue());
             appMeasurementHost.getEventLogger().logEvent("auto", "_s", timestamp, bundle);
-            String rollouts = appMeasurementHost.getHeaderView().featureRollouts.get();
+            String rollouts = appMeasurementHost.getSessionState().featureRollouts.get();
             // The rollout event is logged only when there is a non-empty rollout string.
             if (!TextUtils.isEmpty(rollouts)) {
                 Bundle bundle2 = new Bundle();
@@ -823,13 +823,13 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     }
 
     public static DelegatingAdapter forSingleChar(String charsStr) {
-        LoadState state;
+        ConsentState state;
         // Only a string of exactly one character is mapped. Null, empty or longer strings give
         // UNINITIALIZED.
         if (TextUtils.isEmpty(charsStr) || charsStr.length() > 1) {
-            state = LoadState.UNINITIALIZED;
+            state = ConsentState.UNINITIALIZED;
         } else {
-            state = LoadStateFactory.fromChar(charsStr.charAt(0));
+            state = ConsentStateFactory.fromChar(charsStr.charAt(0));
         }
         return new DelegatingAdapter(state, 25);
     }

@@ -2,7 +2,7 @@ package app.download;
 
 import android.app.DownloadManager;
 
-import app.downloads.DownloadRequest;
+import app.downloads.DownloadsRepository;
 
 import io.reactivex.Scheduler;
 
@@ -17,7 +17,7 @@ public final class DownloadDependencies {
     public final ActivityLogger logger;
     public final Scheduler uiScheduler;
 
-    public DownloadDependencies(DownloadRequest request, DownloadManager downloadManager, Scheduler scheduler, Scheduler ioScheduler, Scheduler uiScheduler, ActivityLogger logger) {
+    public DownloadDependencies(DownloadsRepository request, DownloadManager downloadManager, Scheduler scheduler, Scheduler ioScheduler, Scheduler uiScheduler, ActivityLogger logger) {
         this.downloadManager = downloadManager;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.common.internal.TelemetryData
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as kh0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.android.gms.internal.ads.oz
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.zenvolin.xnxbrowser._browser2.proxy.ProxyActivity
@@ -139,7 +139,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
      */
     override fun encode(data: Any, file: File, options: Options): Boolean {
         val `is` = data as InputStream
-        val arrayPool = value as kh0
+        val arrayPool = value as ArrayPool
         val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var os: OutputStream? = null
@@ -327,15 +327,15 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         if (!behavior.canSwipeDismissView(child)) {
             return false
         } else {
-            val outOfSreenLeft = child.layoutDirection == 1
+            val outOfScreenLeft = child.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val childWidth = child.width
-            // Moves the child one full width sideways. For example, a child 300 wide with e 0 in
-            // left-to-right layout moves by +300. With layout direction 1, the same e moves it by
+            // Moves the child one full width sideways. For example, a child 300 wide with swipeDirection 0 in
+            // left-to-right layout moves by +300. With layout direction 1, the same swipeDirection moves it by
             // -300.
             // SwipeDismissBehavior keeps its swipe direction package-private with no getter, so
             // its default, SWIPE_DIRECTION_ANY, stands in; that direction moves the child by +width.
             val swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY
-            val targetLeft = if (swipeDirection == 0 && outOfSreenLeft || swipeDirection == 1 && !outOfSreenLeft) -childWidth else childWidth
+            val targetLeft = if (swipeDirection == 0 && outOfScreenLeft || swipeDirection == 1 && !outOfScreenLeft) -childWidth else childWidth
             child.offsetLeftAndRight(targetLeft)
             child.alpha = 0.0f
             behavior.listener?.onDismiss(child)

@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The download database: table "download" with the url, title and size text of each download the
- * browser started. The lookup is DownloadInsert; run it off the main thread.
+ * browser started. The lookup is DownloadLookup; run it off the main thread.
  */
-public final class DownloadModel extends SQLiteOpenHelper implements DownloadRequest {
+public final class DownloadModel extends SQLiteOpenHelper implements DownloadsRepository {
     public static final String DATABASE_NAME = "downloads.db";
     public static final int DATABASE_VERSION = 1;
     public static final String TABLE = "download";

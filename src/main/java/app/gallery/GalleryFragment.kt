@@ -33,9 +33,9 @@ import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView
 
 import com.ketch.Ketch
 import app.databinding.AllFragmentBinding
-import com.ketch.DownloadModel as DownloadItem
-import com.ketch.Status as DownloadState
-import com.google.gson.Gson as GsonParser
+import com.ketch.DownloadModel
+import com.ketch.Status
+import com.google.gson.Gson
 import app.market.ui.AdMediaContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -52,7 +52,7 @@ class GalleryFragment : Fragment() {
     @JvmField var adapter: MultiTypeListAdapter? = null
     private var adShowCount = 0
 
-    @JvmField var settings: Ketch? = null
+    @JvmField var repository: Ketch? = null
 
     @JvmField var mediaHolder = AdMediaContent()
 
@@ -65,7 +65,7 @@ class GalleryFragment : Fragment() {
         adapter = MultiTypeListAdapter(0).also {
 
             it.items = itemArrayList
-            it.auxItems = this
+            it.host = this
         }
 
         // This relies on onCreateView having set binding already.
@@ -77,8 +77,8 @@ class GalleryFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@GalleryFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                settings?.run {
-                    observeDownloadsByStatus(listOf(DownloadState.SUCCESS))
+                repository?.run {
+                    observeDownloadsByStatus(listOf(Status.SUCCESS))
                         .flowOn(Dispatchers.IO).collect { initView(it) }
                 }
             }
@@ -91,7 +91,7 @@ class GalleryFragment : Fragment() {
             .build()
         AdLoader.Builder(
             requireContext(),
-            (GsonParser().fromJson(
+            (Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp())
                     .getString("AD_SETTINGS", null),
                 AdSettingResponse::class.java
@@ -127,13 +127,13 @@ class GalleryFragment : Fragment() {
             .build().loadAd(AdRequest.Builder().build())
     }
 
-    private fun initView(list: List<DownloadItem>) {
+    private fun initView(list: List<DownloadModel>) {
 
         val itemArrayList: MutableList<Any> = ArrayList()
-        // Only finished downloads are shown, newest first by updatedDate.
+        // Only finished downloads are shown, newest first by lastModified.
         itemArrayList.addAll(list.filter {
 
-            it.status == DownloadState.SUCCESS
+            it.status == Status.SUCCESS
         }.sortedByDescending { it.lastModified })
 
         // This replaces the whole list, so any native ad appended earlier is not part of the new
@@ -154,7 +154,7 @@ class GalleryFragment : Fragment() {
         }
     }
 
-    fun openFile(file: DownloadItem, category: String) {
+    fun openFile(file: DownloadModel, category: String) {
 
         val intent: Intent
         val fileLocation = File(file.path + "/" + file.fileName)
@@ -184,7 +184,7 @@ class GalleryFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // The application context must be a BrowserApp, or this cast throws.
-        settings = (requireContext().applicationContext as BrowserApp).ketch
+        repository = (requireContext().applicationContext as BrowserApp).ketch
     }
 
     override fun onCreateView(

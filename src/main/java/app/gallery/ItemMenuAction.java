@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.view.Gravity;
 import app.callbacks.LambdaDispatcher;
 
 import com.zenvolin.xnxbrowser.R;
@@ -33,14 +34,14 @@ public final class ItemMenuAction implements Function1 {
         this.position = i;
     }
 
-    @Override // mh.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.actionType) {
             case 0:
                 MaterialPopupMenuBuilder popupMenu = (MaterialPopupMenuBuilder) obj;
                 // Sets the menu's placement and rounded-corner style. The items come from a type 1
                 // instance built with the same item and position.
-                popupMenu.dropdownGravity = 8388613;
+                popupMenu.dropdownGravity = Gravity.END;
                 popupMenu.style = R.style.Widget_MPM_Menu_RoundedCorners;
                 GalleryFragment galleryFragment = this.fragment;
                 DownloadModel downloadItem = this.downloadItem;

@@ -29,7 +29,7 @@ public final class ItemShareAction implements Function1 {
         this.downloadItem = downloadItem;
     }
 
-    @Override // mh.l_2
+    @Override
     public final Object invoke(Object obj) {
         int i = this.actionType;
         // Both branches take the same argument type, so the cast is done once up front.

@@ -52,7 +52,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
      * need a List of HistoryItem or ProxyItem. A null or other list type fails the casts below.
      */
     public List items;
-    public Object auxItems;
+    public Object host;
     public final int viewType;
 
     public MultiTypeListAdapter(int i) {
@@ -65,9 +65,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 0:
                 return ((ArrayList) this.items).size();
             case 1:
-                return ((List) this.items).size();
+                return this.items.size();
             default:
-                return ((List) this.items).size();
+                return this.items.size();
         }
     }
 
@@ -96,7 +96,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 } catch (Throwable ignored) {
                 }
                 // On API 26 and lower the date view is left empty.
-                if (Build.VERSION.SDK_INT > 26) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                     String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.lastModified)));
                     ((AppCompatTextView) binding.e).setText(dateText);
                 } else {
@@ -124,7 +124,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-                HistoryItem historyItem = (HistoryItem) ((List) this.items).get(i);
+                HistoryItem historyItem = (HistoryItem) this.items.get(i);
                 // Listeners go to the holder's adapter, which need not be this instance.
                 MultiTypeListAdapter historyAdapter = historyViewHolder.adapter;
                 String url = historyItem.url;
@@ -162,17 +162,16 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
-                ProxyItem proxyItem = (ProxyItem) ((List) this.items).get(i);
+                ProxyItem proxyItem = (ProxyItem) this.items.get(i);
                 com.bumptech.glide.Glide.with(proxyViewHolder.itemView.getContext()).load(proxyItem.getFlag()).into(proxyViewHolder.flagView);
                 proxyViewHolder.countryName.setText(proxyItem.getCountryCode());
                 // Compared as "host:port" text, so a row is checked only when both parts match the
                 // current proxy setting exactly.
                 if ((proxyItem.getHost() + ":" + proxyItem.getPort()).equals(AppUtilsKt.getProxyHost() + ":" + AppUtilsKt.getProxyPort())) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked row leaves no space
-                    // for the icon.
-                    proxyViewHolder.checkIcon.setVisibility(0);
+                    // An unchecked row leaves no space for the icon.
+                    proxyViewHolder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
-                    proxyViewHolder.checkIcon.setVisibility(8);
+                    proxyViewHolder.checkIcon.setVisibility(View.GONE);
                 }
                 MultiTypeListAdapter proxyAdapter = proxyViewHolder.adapter;
                 // Modes 0, 1 and 2 mark select button, remove button and row taps.

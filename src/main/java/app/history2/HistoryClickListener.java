@@ -36,7 +36,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0: {
                 Logger.log("delete click");
                 // With no host attached to the adapter, the click does nothing.
-                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
+                HistoryActivity activity = (HistoryActivity) this.adapter.host;
                 if (activity != null) {
                     HistoryItem historyItem = this.item;
                     // Any exception thrown while starting the delete task is caught and dropped,
@@ -50,21 +50,21 @@ public final class HistoryClickListener implements View.OnClickListener {
             // Cases 1, 2 and default behave identically, opening the item through the host
             // activity.
             case 1: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
+                HistoryActivity activity = (HistoryActivity) this.adapter.host;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }
                 return;
             }
             case 2: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
+                HistoryActivity activity = (HistoryActivity) this.adapter.host;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }
                 return;
             }
             default: {
-                HistoryActivity activity = (HistoryActivity) this.adapter.auxItems;
+                HistoryActivity activity = (HistoryActivity) this.adapter.host;
                 if (activity != null) {
                     activity.openHistoryItem(this.item);
                 }

@@ -81,7 +81,7 @@ import app.cache.CacheAdapter;
 
 import app.tasks.DelayedTask;
 
-import app.downloads.Downloader;
+import app.downloads.PagerAccessibilityProvider;
 
 import app.response.ResponseListener;
 
@@ -572,7 +572,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Asks for the page after the current item. The upper bound is not checked here.
         int currentItem = ((ViewPager2)view).getCurrentItem();
-        ((Downloader)this.target).showPage(currentItem + 1);
+        ((PagerAccessibilityProvider)this.target).showPage(currentItem + 1);
         return true;
     }
 

@@ -26,13 +26,11 @@ public final class MarketItemClickListener implements View.OnClickListener {
         // Every action value takes the same path: openInPlayStore with the app's package name.
         switch (action) {
             case 0: {
-                int flags = MarketActivity.defaultFlags;
                 String packageName = appMarket.getPackageName();
                 marketActivity.openInPlayStore(packageName);
                 return;
             }
             default: {
-                int flags = MarketActivity.defaultFlags;
                 String packageName = appMarket.getPackageName();
                 marketActivity.openInPlayStore(packageName);
                 return;

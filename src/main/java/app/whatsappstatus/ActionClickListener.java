@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.ph0;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.wa.WAActivity;
 
@@ -79,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						// Copy the status media into a new Downloads entry
 						Context context = activity.getApplicationContext();
 						Uri sourceUri = item.uri;
-						String displayName = ph0.p("WHATSAPP-", item.name);
+						String displayName = "WHATSAPP-" + item.name;
 						try (InputStream stream = context.getContentResolver().openInputStream(sourceUri);
 							 InputStream input = new BufferedInputStream(stream)) {
 							ContentValues copyValues = new ContentValues();
@@ -142,10 +141,9 @@ public final class ActionClickListener implements View.OnClickListener {
 					DownloadListAdapter adapter = (DownloadListAdapter) arg1;
 					ProgressViewHolder viewHolder = (ProgressViewHolder) arg2;
 					DownloadModel item = (DownloadModel) arg3;
-					AllFilesFragment listener = adapter.listener;
+					AllFilesFragment listener = adapter.fragment;
 					if (listener != null) {
 						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.f;
-						viewHolder.getBindingAdapterPosition();
 						// The branch goes by enum ordinal. 2 schedules cleanup and shows play, 6
 						// schedules sync and shows pause, and any other state only shows pause.
 						// Reordering the status enum changes which branch runs.
@@ -170,13 +168,12 @@ public final class ActionClickListener implements View.OnClickListener {
 				}
 				// Same handling as case 1, for the ProgressFragment screen.
 				default:{
-		            DownloadListAdapter fragment = (DownloadListAdapter) arg1;
+		            DownloadListAdapter adapter = (DownloadListAdapter) arg1;
 		            ProgressViewHolder viewHolder = (ProgressViewHolder) arg2;
 					DownloadModel item = (DownloadModel) arg3;
-					AllFilesFragment frag = fragment.listener;
+					AllFilesFragment frag = adapter.fragment;
 					if (frag != null) {
 						AppCompatImageView imageView = (AppCompatImageView) viewHolder.binding.f;
-						viewHolder.getBindingAdapterPosition();
 						int action = item.status.ordinal();
 						int id = item.id;
 						switch(action) {

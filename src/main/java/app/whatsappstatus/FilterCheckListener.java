@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 
 /**
- * Check listener for the status filter chips and for a chip wrapper. The tag picks the behaviour
- * and fixes what host must be.
+ * Check listener for the status filter chips. The tag picks the filter.
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public final int tag;
@@ -24,8 +23,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		// Tags 0 to 2 need host to be a WAActivity. Any other tag needs a Chip, or the cast
-		// throws.
+		// Tags 0 to 2 need host to be a WAActivity.
 		switch (tag) {
 			case 0: {
 				// Show every status again
@@ -77,7 +75,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 				return;
 			}
 			default: {
-				// Tags above 2 were Material Chip's own group/listener dispatch, which the real Chip does itself.
+				// Any other tag does nothing.
 				return;
 			}
 		}

@@ -39,10 +39,10 @@ class AllFilesFragment : Fragment() {
     lateinit var binding: AllFragmentBinding
 
     /** Size of the last file list seen; a native ad is requested from two files on. */
-    @JvmField var selectedCount = 0
+    @JvmField var fileCount = 0
 
     /** Every download as last emitted, and the finished ones. */
-    val allfiles: MutableList<DownloadModel> = ArrayList()
+    val allFiles: MutableList<DownloadModel> = ArrayList()
     val success: MutableList<DownloadModel> = ArrayList()
 
     companion object {
@@ -71,7 +71,7 @@ class AllFilesFragment : Fragment() {
         adapter = DownloadListAdapter(AsyncDifferConfig.Builder(TabDiffCallback(3)).build()).also {
             it.progressViewType = 1
             it.completedViewType = 2
-            it.listener = this
+            it.fragment = this
         }
         binding.contentView.layoutManager = LinearLayoutManager(requireContext())
         binding.contentView.adapter = adapter

@@ -79,8 +79,8 @@ public final class DeleteClickListener implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 break;
             case 1:
-                // auxItems must hold the GalleryFragment. When it is null, no popup is shown.
-                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) this.owner).auxItems;
+                // host must hold the GalleryFragment. When it is null, no popup is shown.
+                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) this.owner).host;
                 int itemPosition2 = this.position;
                 DownloadModel downloadItem2 = this.item;
                 if (galleryFragment != null) {
@@ -97,7 +97,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 DownloadModel downloadItem3 = this.item;
                 try {
                     new File(downloadItem3.path + "/" + downloadItem3.fileName).delete();
-                    Ketch repository2 = galleryFragment2.settings;
+                    Ketch repository2 = galleryFragment2.repository;
                     if (repository2 != null) {
                         repository2.clearDb(downloadItem3.id);
                     }

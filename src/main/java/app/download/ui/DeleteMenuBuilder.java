@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.zenvolin.xnxbrowser.R;
@@ -36,8 +37,7 @@ public final class DeleteMenuBuilder implements Function1 {
         switch (this.mode) {
             case 0:
                 com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder menuBuilder = (com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder) obj;
-                // Gravity.END
-                menuBuilder.dropdownGravity = 8388613;
+                menuBuilder.dropdownGravity = Gravity.END;
                 menuBuilder.style = R.style.Widget_MPM_Menu_RoundedCorners;
                 menuBuilder.section(new DeleteMenuBuilder(view, downloadItem, allFilesFragment, position, 1));
                 break;

@@ -34,7 +34,7 @@ import com.ketch.Status;
  */
 public final class DownloadListAdapter extends ListAdapter {
     public int completedViewType;
-    public AllFilesFragment listener;
+    public AllFilesFragment fragment;
     public int progressViewType;
 
     public DownloadListAdapter(androidx.recyclerview.widget.AsyncDifferConfig config) {
@@ -105,8 +105,8 @@ public final class DownloadListAdapter extends ListAdapter {
             }
             // The date is set only above API 26. On older versions the field keeps its previous
             // text.
-            if (Build.VERSION.SDK_INT > 26) {
-                // item.date is taken as milliseconds since the epoch, as Date expects.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                // item.lastModified is taken as milliseconds since the epoch, as Date expects.
                 String formattedDate = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.lastModified)));
                 ((AppCompatTextView) itemBinding.e).setText(formattedDate);
             }

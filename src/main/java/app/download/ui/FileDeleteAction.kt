@@ -1,6 +1,7 @@
 package app.download.ui
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +20,7 @@ class FileDeleteAction(val position: Int, val action: Int, val downloadItem: Dow
                 val removeDialog = Dialog(fragment.requireContext(), R.style.MaterialAlertDialog_Rounded)
                 removeDialog.setContentView(R.layout.dialog_remove)
                 // A transparent window background leaves only the rounded dialog layout visible.
-                removeDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                removeDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 removeDialog.setTitle(fragment.getString(R.string.delete_title_file))
                 removeDialog.findViewById<TextView>(R.id.name)!!.text = downloadItem.fileName
                 val image = removeDialog.findViewById<ImageView>(R.id.image)!!
@@ -32,7 +33,7 @@ class FileDeleteAction(val position: Int, val action: Int, val downloadItem: Dow
                 removeDialog.show()
             }
             else -> {
-                // The row is removed from the list before the repository deletes it by e. A full
+                // The row is removed from the list before the repository deletes it with clearDb. A full
                 // refresh follows.
                 fragment.adapter?.notifyItemRemoved(position)
                 fragment.repository?.clearDb(downloadItem.id)

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                AllFilesFragment allFilesFragment = this.adapter.listener;
+                AllFilesFragment allFilesFragment = this.adapter.fragment;
                 if (allFilesFragment != null) {
                     DownloadModel downloadItem = this.item;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) this.holder.binding.c;
@@ -50,9 +50,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AllFilesFragment allFilesFragment2 = this.adapter.listener;
+                AllFilesFragment allFilesFragment2 = this.adapter.fragment;
                 if (allFilesFragment2 != null) {
-                    this.holder.getPosition();
                     DownloadModel downloadItem2 = this.item;
                     String fileName = downloadItem2.fileName;
                     // Names matching jpg, png, webp or jpeg open as image and mp3 as audio.

@@ -10,9 +10,8 @@ import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
 import com.ketch.DownloadModel;
 
 /**
- * Long-press handler for two lists. Mode 0 expects a DownloadListAdapter with a
- * ProgressViewHolder. Any other mode expects a ProgressListAdapter with a ProgressItemViewHolder.
- * A mismatch throws ClassCastException.
+ * Long-press handler for two lists. Both modes expect a DownloadListAdapter with a
+ * ProgressViewHolder; a mismatch throws ClassCastException.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -32,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0:
                 DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.adapter;
-                AllFilesFragment allFilesFragment = downloadListAdapter.listener;
+                AllFilesFragment allFilesFragment = downloadListAdapter.fragment;
                 if (allFilesFragment != null) {
                     DownloadModel downloadItem = this.item;
                     RecyclerView.ViewHolder viewHolder = this.holder;
@@ -45,7 +44,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 break;
             default:
-                AllFilesFragment progressFragment = ((DownloadListAdapter) this.adapter).listener;
+                AllFilesFragment progressFragment = ((DownloadListAdapter) this.adapter).fragment;
                 if (progressFragment != null) {
                     DownloadModel downloadItem2 = this.item;
                     RecyclerView.ViewHolder viewHolder2 = this.holder;

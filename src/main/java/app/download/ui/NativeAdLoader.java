@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import android.view.View;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -45,38 +46,38 @@ public final class NativeAdLoader implements FlowCollector {
                 if (adapter != null) {
                     adapter.submitList(kotlin.collections.CollectionsKt.sortedWith(list, new androidx.viewpager2.widget.a_2(9)));
                 }
-                // An empty list shows the empty state. Otherwise emptyView is hidden (8 is
-                // View.GONE) and contentView shown (0 is View.VISIBLE).
+                // An empty list shows the empty state. Otherwise emptyView is hidden and contentView
+                // shown.
                 if (list.isEmpty()) {
                     AllFilesFragment.setEmptyStateVisibility(this.fragment);
                     break;
                 } else {
                     AllFragmentBinding allFragmentBinding = this.fragment.binding;
-                    allFragmentBinding.emptyView.setVisibility(8);
+                    allFragmentBinding.emptyView.setVisibility(View.GONE);
                     AllFragmentBinding allFragmentBinding2 = this.fragment.binding;
-                    allFragmentBinding2.contentView.setVisibility(0);
+                    allFragmentBinding2.contentView.setVisibility(View.VISIBLE);
                     break;
                 }
             default:
                 List list2 = (List) obj;
                 // Overwritten on every emission, so it reflects the latest list only.
-                this.fragment.selectedCount = list2.size();
+                this.fragment.fileCount = list2.size();
                 if (list2.isEmpty()) {
                     AllFilesFragment.setEmptyStateVisibility(this.fragment);
                 } else {
                     AllFragmentBinding allFragmentBinding3 = this.fragment.binding;
-                    allFragmentBinding3.emptyView.setVisibility(8);
+                    allFragmentBinding3.emptyView.setVisibility(View.GONE);
                     AllFragmentBinding allFragmentBinding4 = this.fragment.binding;
-                    allFragmentBinding4.contentView.setVisibility(0);
+                    allFragmentBinding4.contentView.setVisibility(View.VISIBLE);
                 }
                 // A native ad is only loaded once at least two files are listed
-                if (this.fragment.selectedCount >= 2) {
+                if (this.fragment.fileCount >= 2) {
                     VideoOptions videoOptions = new VideoOptions.Builder().build();
                     Log.e("LOG", "load native ad");
                     // The ad unit id comes from the AD_SETTINGS JSON in default shared
                     // preferences. That JSON must already be stored, with a download native id,
                     // because every nested getter is dereferenced.
-                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), ((AdSettingResponse) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class)).getAdSetting().getDownload().getNative().getId());
+                    AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class).getAdSetting().getDownload().getNative().getId());
                     builder.forNativeAd(new NativeAdListener(this.fragment, 19));
                     builder.withAdListener(new hf0(this.fragment, 6));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());

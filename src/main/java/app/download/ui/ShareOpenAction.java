@@ -39,12 +39,11 @@ public final class ShareOpenAction implements Function0 {
                 File file = new File(downloadItem.path + "/" + downloadItem.fileName);
 
                 Uri uri = FileProvider.getUriForFile(host.requireActivity(), "com.zenvolin.xnxbrowser.fileprovider", file);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "video/*");
                 intent.putExtra("uri", uri.toString());
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
-                // read the content URI.
-                intent.addFlags(1);
+                // Without it the receiving app cannot read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 host.startActivity(intent);
                 break;
             default:

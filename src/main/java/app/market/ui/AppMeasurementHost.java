@@ -8,7 +8,7 @@ public final class AppMeasurementHost {
     public Object clock;
     /** The MeasurementService this host reports to. */
     public Object service;
-    private final HeaderView headerView = new HeaderView();
+    private final SessionState sessionState = new SessionState();
     private final MeasurementService.Logger logger = new MeasurementService.Logger();
     private final SessionEventLogger eventLogger = new SessionEventLogger();
 
@@ -21,8 +21,8 @@ public final class AppMeasurementHost {
         MeasurementService.ensureInitialized(service);
     }
 
-    public HeaderView getHeaderView() {
-        return headerView;
+    public SessionState getSessionState() {
+        return sessionState;
     }
 
     public MeasurementService.Logger getLogger() {

@@ -13,27 +13,27 @@ import com.google.android.gms.internal.ads.lf_2
 import com.zenvolin.xnxbrowser.R
 import com.zenvolin.xnxbrowser._browser2.market.AppMarket
 import com.zenvolin.xnxbrowser._browser2.market.MarketActivity
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNode
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.access.BasicNodeProvider
 import app.access.ModernNodeProvider
-import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater
 import app.component.ComponentProvider
-import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.dns.DnsCallback
 import app.factory.ParamsBuilder
 import app.inject.TabLifecycleHelper
-import app.inject.DatabaseHolder as TabRegistry
+import app.inject.DatabaseHolder
 import app.market.MarketItemClickListener
 import app.market.ShineAnimationListener
-import com.bumptech.glide.util.LruCache as SizedCache
+import com.bumptech.glide.util.LruCache
 import app.net.ConnectionFinder
 import app.net.PooledConnection
 import app.net.RouteSource
-import javax.inject.Provider as InstanceProvider
-import com.google.gson.internal.ObjectConstructor as InstanceConstructor
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.functions.Predicate as ValuePredicate
+import javax.inject.Provider
+import com.google.gson.internal.ObjectConstructor
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import app.time.TimeClock
 import app.widget.DismissCallback
 import app.work.WorkStore
@@ -53,9 +53,9 @@ import retrofit2.Response
  * Shared implementation of several small callbacks; each member reads [target]
  * as the object this instance was created for.
  */
-open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery, ParamsBuilder<Any?>,
-    MediaViewListener, ConnectionFinder, DigestKeyUpdater<Any?>, Callback<Any?>, InstanceConstructor<Any?>,
-    ValuePredicate<Any?>, ValueConsumer<Any?> {
+open class MultiCallbackHandler : EventLogger, Provider<Any?>, SupportSQLiteQuery, ParamsBuilder<Any?>,
+    MediaViewListener, ConnectionFinder, CacheKeyUpdater<Any?>, Callback<Any?>, ObjectConstructor<Any?>,
+    Predicate<Any?>, Consumer<Any?> {
 
     @JvmField
     var target: Any? = null
@@ -65,7 +65,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
     }
 
     /**
-     * Builds the target from a kind code. Any code other than 14, 16 or 18 gives a SizedCache of
+     * Builds the target from a kind code. Any code other than 14, 16 or 18 gives a LruCache of
      * 500.
      */
     constructor(kind: Int) {
@@ -79,7 +79,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
             } else {
                 BasicNodeProvider(this)
             }
-            else -> target = SizedCache<Any?, Any?>(500L)
+            else -> target = LruCache<Any?, Any?>(500L)
         }
     }
 
@@ -108,7 +108,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         val error = o as Throwable?
         Objects.requireNonNull(error, "error is null")
         val signal = io.reactivex.Notification.createOnError<Any?>(error!!)
-        (target as ValueConsumer<Any?>).accept(signal)
+        (target as Consumer<Any?>).accept(signal)
     }
 
     /**
@@ -157,7 +157,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         }
     }
 
-    override fun bindTo(program: SqlProgram) {}
+    override fun bindTo(program: SupportSQLiteProgram) {}
 
     /**
      * Writes the key bytes, then the value as 8 big-endian bytes from the shared buffer. For
@@ -190,14 +190,14 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
         return WorkUploader(first, second, third, fourth, primaryStore, secondaryStore, clock)
     }
 
-    open fun createPool(i: Int): AccessibilityNode? = null
+    open fun createPool(i: Int): AccessibilityNodeInfoCompat? = null
 
     override fun get(): Any? {
-        val registry = (target as DnsCallback).get() as TabRegistry
+        val registry = (target as DnsCallback).get() as DatabaseHolder
         return TabLifecycleHelper(registry)
     }
 
-    open fun createCache(maxSize: Int): AccessibilityNode? = null
+    open fun createCache(maxSize: Int): AccessibilityNodeInfoCompat? = null
 
     /**
      * Hides the view only while it is attached. The dismiss callback fires with 0 either way.
@@ -263,7 +263,7 @@ open class MultiCallbackHandler : EventLogger, InstanceProvider<Any?>, SqlQuery,
             rootAppCard.setOnClickListener(MarketItemClickListener(activity, appMarket, 1))
             // Removes the featured entry so the adapter shows only the rest of the same list.
             list.removeAt(0)
-            val marketAdapter = lazyState.value as app.market.MarketAdapter
+            val marketAdapter = lazyAdapter.value as app.market.MarketAdapter
             marketAdapter.apps = list
             marketAdapter.notifyDataSetChanged()
             appRecycler.adapter = marketAdapter

@@ -2,7 +2,7 @@ package app.media.ui;
 
 import app.download.DownloadHandler;
 import app.value.UserPreferences;
-import app.downloads.DownloadRequest;
+import app.downloads.DownloadsRepository;
 import logging.ActivityLogger;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;
@@ -15,10 +15,10 @@ public final class DownloadDependencies {
     public final DownloadHandler downloadHandler;
     public final UserPreferences preferences;
     public final ActivityLogger logger;
-    public final DownloadRequest repository;
+    public final DownloadsRepository repository;
     public final Scheduler scheduler;
 
-    public DownloadDependencies(DownloadHandler downloadHandler, UserPreferences userPreferences, ActivityLogger activityLogger, DownloadRequest downloadsRepository, Scheduler scheduler) {
+    public DownloadDependencies(DownloadHandler downloadHandler, UserPreferences userPreferences, ActivityLogger activityLogger, DownloadsRepository downloadsRepository, Scheduler scheduler) {
         Intrinsics.checkNotNullParameter(downloadHandler, "downloadHandler");
         Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
         Intrinsics.checkNotNullParameter(activityLogger, "logger");

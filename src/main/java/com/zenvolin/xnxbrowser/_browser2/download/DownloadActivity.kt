@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import app.browser.util.MediaUtils
 import app.browser.util.PaddingInsetsListener
 import com.ketch.Ketch
-import com.ketch.DownloadModel as DownloadItem
+import com.ketch.DownloadModel
 import app.media.ui.SectionsPagerAdapter
 import app.media.ui.StorageSizeListener
 import app.util.getApplicationComponent
@@ -71,14 +71,14 @@ class DownloadActivity:ThemableBrowserActivity() {
     val downloadedBytesLive :LiveData<Long> = downloadedBytes
 
     lateinit var binding: h6_2
-    var appComponent: Ketch? = null
+    var repository: Ketch? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?){
 
         super.onCreate(savedInstanceState)
         userPreferences = getApplicationComponent(this).userPreferencesProvider.get()
-        appComponent = (getApplicationContext() as BrowserApp).ketch
+        repository = (getApplicationContext() as BrowserApp).ketch
 
         // Bind the views of activity_download, failing on the first missing one
         val rootView = layoutInflater.inflate(R.layout.activity_download, null, false)
@@ -115,7 +115,7 @@ class DownloadActivity:ThemableBrowserActivity() {
         val color = getColor(R.color.black)
         // From API 35, window.statusBarColor is ignored under enforced edge-to-edge, so the color
         // is applied through the insets listener instead.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.decorView.setOnApplyWindowInsetsListener(PaddingInsetsListener(color))
         } else {
             window.statusBarColor = color
@@ -190,15 +190,15 @@ class DownloadActivity:ThemableBrowserActivity() {
      * after onCreate's own reset of downloadedBytes even when the sum is done first.
      */
     suspend fun loadStorageUsage(context: Context) {
-        val repository = appComponent ?: return
+        val ketch = repository ?: return
         val total = withContext(Dispatchers.IO) {
-            repository.observeDownloadsByStatus(listOf(Status.SUCCESS)).first()
+            ketch.observeDownloadsByStatus(listOf(Status.SUCCESS)).first()
                 .sumOf { File(it.path + "/" + it.fileName).length() }
         }
         downloadedBytes.postValue(total)
     }
 
-   fun shareVideo(videoDownloadInfo: DownloadItem) {
+   fun shareVideo(videoDownloadInfo: DownloadModel) {
 
         val appLinkMessage = getString(R.string.msg_share)
 

@@ -107,7 +107,7 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         // before history loads.
                         multiTypeListAdapter.items = CollectionsKt.emptyList();
                         this.historyAdapter = multiTypeListAdapter;
-                        multiTypeListAdapter.auxItems = this;
+                        multiTypeListAdapter.host = this;
                         ActivityHistoryBinding binding3 = this.binding;
                         ((RecyclerView) binding3.recyclerHistory).setAdapter(multiTypeListAdapter);
 

@@ -51,10 +51,10 @@ public final class MarketActivity extends AppCompatActivity {
 
 
     // Lazily provides the market list adapter
-    public final kotlin.Lazy lazyState= LazyKt.lazy(new l0_2(6));
+    public final kotlin.Lazy lazyAdapter= LazyKt.lazy(new l0_2(6));
 
     // The app list request, cancelled with the screen.
-    private Call<List<AppMarket>> call_deux;
+    private Call<List<AppMarket>> appsCall;
 
 
 
@@ -87,17 +87,16 @@ public final class MarketActivity extends AppCompatActivity {
         this.featuredGraphicView = findViewById(R.id.featuredGraphic);
 
 
-        Toolbar truetoolbar = this.toolbar;
-        // If h_2.l returns, throw null still raises a NullPointerException, so a layout without
-        // R.id.toolbar never reaches q().
-        if (truetoolbar == null) {
+        Toolbar toolbarView = this.toolbar;
+        // A layout without R.id.toolbar throws here and never reaches setSupportActionBar.
+        if (toolbarView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
 
-        setSupportActionBar(truetoolbar);
+        setSupportActionBar(toolbarView);
         if (getSupportActionBar() != null) {
-            // Each p() result is null-checked separately rather than reused from the first check.
+            // Each getSupportActionBar() result is null-checked separately rather than reused from the first check.
             androidx.appcompat.app.ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.show();
@@ -109,21 +108,21 @@ public final class MarketActivity extends AppCompatActivity {
             }
         }
 
-        MarketAdapter loadingTime = (MarketAdapter)this.lazyState.getValue();
-        // The adapter is shared through lazyState, so it is given this activity before any
+        MarketAdapter marketAdapter = (MarketAdapter)this.lazyAdapter.getValue();
+        // The adapter is shared through lazyAdapter, so it is given this activity before any
         // response can reach it.
-        loadingTime.activity = this;
+        marketAdapter.activity = this;
 
         // Retrofit requires a base URL ending in "/". MarketService's relative path resolves
         // beneath it.
-        MarketService webbi = (MarketService) (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create())
+        MarketService marketService = (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(System.getProperty("appmarket.example", "https://appmarket.example/")).build().create(MarketService.class);
 
 
-        call_deux = webbi.getApps();
+        appsCall = marketService.getApps();
         // Asynchronous: onCreate returns before the list arrives, and a recreated activity issues
         // a new request.
-        call_deux.enqueue((retrofit2.Callback) new MultiCallbackHandler(this));
+        appsCall.enqueue((retrofit2.Callback) new MultiCallbackHandler(this));
 
     }
 
@@ -131,14 +130,14 @@ public final class MarketActivity extends AppCompatActivity {
 
     @Override
     protected final void onDestroy() {
-        call_deux.cancel();
+        appsCall.cancel();
         super.onDestroy();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 
@@ -151,9 +150,9 @@ public final class MarketActivity extends AppCompatActivity {
     public final void openInPlayStore(String packageName) {
         // The package name is appended straight to the string resource, so a null name becomes the
         // text "null" in the URI.
-        Intent marketIntent = (new Intent("android.intent.action.VIEW", Uri.parse(this.getApplicationContext().getResources().getString(R.string.app_google_play_store_link) + packageName)));
+        Intent marketIntent = (new Intent(Intent.ACTION_VIEW, Uri.parse(this.getApplicationContext().getResources().getString(R.string.app_google_play_store_link) + packageName)));
         // setFlags replaces every flag on the intent rather than adding to them.
-        marketIntent.setFlags(268435456);
+        marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(marketIntent);
     }
 }

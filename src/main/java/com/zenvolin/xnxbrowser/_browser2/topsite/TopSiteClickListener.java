@@ -133,7 +133,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) obj).auxItems;
+                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) obj).host;
                 if (galleryFragment != null) {
                     DownloadModel download = (DownloadModel) obj2;
                     String fileName = download.fileName;

@@ -39,10 +39,10 @@ import com.zenvolin.xnxbrowser.R
 import data.DatabaseRepository
 import database.AppDatabase
 import database.DatabaseModule
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedDialogBuilder
-import app.tabs.DialogClickListener as DirectoryDialogListener
-import app.whatsappstatus.FilterCheckListener as ChipCheckedListener
-import app.whatsappstatus.ActionClickListener as DownloadStoryClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.tabs.DialogClickListener
+import app.whatsappstatus.FilterCheckListener
+import app.whatsappstatus.ActionClickListener
 import app.whatsappstatus.MediaAdapter
 import app.whatsappstatus.MediaItem
 import app.util.getApplicationComponent
@@ -147,7 +147,7 @@ class WAActivity : AppCompatActivity() {
         binding = v_2(root, chipAll, chipImage, chipVideo, progressBar, recyclerView, toolbar, 10)
         setContentView(root)
 
-        // items and allItems start as the same list instance. showStories later gives them
+        // items and source start as the same list instance. showStories later gives them
         // separate lists.
         val items = ArrayList<MediaItem>()
         val mediaAdapter = MediaAdapter()
@@ -155,7 +155,6 @@ class WAActivity : AppCompatActivity() {
         mediaAdapter.source = items
         adapter = mediaAdapter
 
-        val application = applicationContext as BrowserApp
 
         setSupportActionBar(binding.g as MaterialToolbar)
         if (supportActionBar != null) {
@@ -167,9 +166,9 @@ class WAActivity : AppCompatActivity() {
         // three chips apart.
         adapter?.extra = this
         (binding.b as Chip).isChecked = true
-        (binding.b as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 0))
-        (binding.d as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 1))
-        (binding.c as Chip).setOnCheckedChangeListener(ChipCheckedListener(this, 2))
+        (binding.b as Chip).setOnCheckedChangeListener(FilterCheckListener(this, 0))
+        (binding.d as Chip).setOnCheckedChangeListener(FilterCheckListener(this, 1))
+        (binding.c as Chip).setOnCheckedChangeListener(FilterCheckListener(this, 2))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -200,15 +199,15 @@ class WAActivity : AppCompatActivity() {
     override fun onResume() {
         // On API 29 and above, statuses are read through a tree the user picked. Below that, the
         // directory is read directly as files.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val savedTreeUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(this).getString("dir", ""))
             // With nothing saved, the "" default parses to an empty URI, and the dialog asks for a
             // folder instead.
             if (savedTreeUri != null && savedTreeUri.toString().isNotEmpty()) {
                 showStories(listDocuments(savedTreeUri))
             } else {
-                val dialogListener = DirectoryDialogListener(this, 1)
-                val builder = RoundedDialogBuilder(this, R.style.MaterialAlertDialog_RoundedBg)
+                val dialogListener = DialogClickListener(this, 1)
+                val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_RoundedBg)
                 builder.setMessage(
                     "We need permission to WhatsApp directory, please click 'USE THIS FOLDER' and click 'ALLOW' after this dialog")
                 builder.setPositiveButton("Yes", dialogListener)
@@ -253,7 +252,6 @@ class WAActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        BrowserApp.Companion.getApp()
         BrowserApp.Companion.getApp().refresh()
         AppOpenAdManager.suppressed = true
         super.onStart()
@@ -368,7 +366,7 @@ class WAActivity : AppCompatActivity() {
     fun showStoryDialog(mediaItem: MediaItem?) {
         val dialogView: View = LayoutInflater.from(this).inflate(R.layout.dialog_download_story, null, false)
 
-        val builder: RoundedDialogBuilder = RoundedDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
+        val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
         builder.setView(dialogView)
 
         // The dialog is created before the listeners are wired, so both buttons can dismiss it.
@@ -404,7 +402,7 @@ class WAActivity : AppCompatActivity() {
         }
         negativeButton.setOnClickListener { _: View? -> dialog.dismiss() }
 
-        positiveButton.setOnClickListener(DownloadStoryClickListener(mediaItem, this, dialog, 0))
+        positiveButton.setOnClickListener(ActionClickListener(mediaItem, this, dialog, 0))
 
         dialog.show()
     }
@@ -413,7 +411,7 @@ class WAActivity : AppCompatActivity() {
         (binding.f as RecyclerView).visibility = View.VISIBLE
         adapter?.let {
             // The input is copied before items is cleared, so the new contents survive even if the
-            // caller passed the adapter's own list. Afterwards items and allItems hold equal
+            // caller passed the adapter's own list. Afterwards items and source hold equal
             // contents in separate lists.
             val newItems = ArrayList(mediaItems)
             val items = it.items

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import p6.ParcelCreator as ParcelableCreator
+import p6.ParcelCreator
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Headers(
-    @field:JsonKey("cookie") var cookie: String? = null,
-    @field:JsonKey("referer") var referer: String? = null
+    @field:SerializedName("cookie") var cookie: String? = null,
+    @field:SerializedName("referer") var referer: String? = null
 ) : Parcelable {
 
     /**
@@ -29,8 +29,7 @@ data class Headers(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Headers> = ParcelableCreator<Headers>(7) as Parcelable.Creator<Headers>
+        val CREATOR: Parcelable.Creator<Headers> = ParcelCreator<Headers>(7)
     }
 }

@@ -1,7 +1,7 @@
 package app.market.ui;
 
 /** Measurement SDK consent value (not served); each state is stored as one character. */
-public enum LoadState {
+public enum ConsentState {
     UNINITIALIZED('-'),
     POLICY('+'),
     DENIED('0'),
@@ -9,7 +9,7 @@ public enum LoadState {
 
     public final char code;
 
-    LoadState(char code) {
+    ConsentState(char code) {
         this.code = code;
     }
 }

@@ -4,6 +4,6 @@ package app.downloads;
  * ViewPager2's accessibility provider (private in ViewPager2): moves the pager to a page asked for
  * by an accessibility action.
  */
-public interface Downloader {
+public interface PagerAccessibilityProvider {
     void showPage(int item);
 }

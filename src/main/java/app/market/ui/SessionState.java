@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Measurement SDK session state (not served), as DelegatingAdapter's session methods use it. */
-public final class HeaderView {
+public final class SessionState {
     /** A session ends after 30 minutes without activity. */
     public long sessionTimeoutMillis = 1800000L;
     public final AtomicBoolean sessionPending = new AtomicBoolean();

@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  * Kind 1: the DownloadItem stored for the url, looked up for the downloads page's item menu.
  * With none stored, an item titled with the url and no size.
  */
-public final class DownloadInsert implements Callable<Object> {
+public final class DownloadLookup implements Callable<Object> {
     public final int kind;
     public final DownloadModel model;
     public final String url;
 
-    public DownloadInsert(DownloadModel model, String url, int kind) {
+    public DownloadLookup(DownloadModel model, String url, int kind) {
         this.kind = kind;
         this.model = model;
         this.url = url;
