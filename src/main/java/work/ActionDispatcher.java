@@ -291,7 +291,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         // built.
         requestBuilder.header("User-Agent", AppUtilsKt.resolveUserAgent(browserHost.userAgentType, browserHost.userAgentValue));
         requestBuilder.method("GET", null);
-        ((OkHttpClient) this.payload).newCall(requestBuilder.build()).enqueue(new l3.c_2(17, emitter, browserHost, false));
+        ((OkHttpClient) this.payload).newCall(requestBuilder.build()).enqueue(new l3.HostListCallback(17, emitter, browserHost, false));
     }
 
     @Override // x.i

@@ -8,7 +8,7 @@ public final class ForwardingSubscriber extends Completable {
     public final CompletableSource delegate;
 
     /**
-     * The source must be a b_2; c casts it on every call.
+     * The source must be a Completable; subscribeActual casts it on every call.
      */
     public ForwardingSubscriber(CompletableSource source) {
         this.delegate = source;

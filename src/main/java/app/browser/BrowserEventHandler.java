@@ -195,7 +195,7 @@ public final class BrowserEventHandler implements Function1 {
           .startWith(tab.getTitle());
           Observable faviconSource = tab.webChromeClient.iconSubject.hide();
           MappingFunction mappingFunction = new MappingFunction(9);
-          com.google.android.material.button.a_2 faviconMapper = new com.google.android.material.button.a_2(mappingFunction, 16);
+          com.google.android.material.button.FunctionMapper faviconMapper = new com.google.android.material.button.FunctionMapper(mappingFunction, 16);
           Observable faviconObservable = faviconSource.map(faviconMapper);
           Bitmap favicon = tab.webView.getFavicon();
           // A tab with no favicon starts from DefaultInstance instead of a PresentValue.

@@ -55,7 +55,7 @@ import app.media.ui.VideoDao;
 import app.menu.LongPress;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.pages.BookmarkPageFactory;
-import app.permissions.Downloader;
+import app.permissions.DownloadPermissionsManager;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -505,7 +505,7 @@ public final class BrowserTabPresenter extends ViewModel {
                 }
                 Observable flowable = Observable.fromIterable(remainingTabs);
                 BrowserEventHandler consumer = new BrowserEventHandler(this, 11);
-                com.google.android.material.button.a_2 closeMapper = new com.google.android.material.button.a_2(consumer, 13);
+                com.google.android.material.button.FunctionMapper closeMapper = new com.google.android.material.button.FunctionMapper(consumer, 13);
                 flowable.flatMapCompletable(closeMapper).subscribeOn(this.mainScheduler).subscribe(() -> this.selectTab(this.tabModel.getTabById(tabId)));
                 break;
             }
@@ -574,10 +574,10 @@ public final class BrowserTabPresenter extends ViewModel {
                 downloadPermissionsHelper.getClass();
                 Intrinsics.checkNotNullParameter(context, "activity");
                 // The manager is created lazily on first use and then shared by later calls.
-                if (Downloader.instance == null) {
-                    Downloader.instance = new Downloader(10);
+                if (DownloadPermissionsManager.instance == null) {
+                    DownloadPermissionsManager.instance = new DownloadPermissionsManager(10);
                 }
-                Downloader downloadPermissionManager = Downloader.instance;
+                DownloadPermissionsManager downloadPermissionManager = DownloadPermissionsManager.instance;
                 String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 DownloadHelper downloadPermissionHelper = new DownloadHelper(link, context, downloadPermissionsHelper);
                 // Storage permissions are requested only when they are declared and not yet granted
@@ -921,7 +921,7 @@ public final class BrowserTabPresenter extends ViewModel {
         // Every URL change is mapped through the repository's isBookmark lookup.
         BoundMethodReference isBookmark = new BoundMethodReference(1, this.bookmarkRepository, BookmarkModelHolder.class, "isBookmark", "isBookmark(Ljava/lang/String;)Lio/reactivex/Single;",
                 0, 11);
-        com.google.android.material.button.a_2 isBookmarkMapper = new com.google.android.material.button.a_2(isBookmark, 9);
+        com.google.android.material.button.FunctionMapper isBookmarkMapper = new com.google.android.material.button.FunctionMapper(isBookmark, 9);
         Observable bookmarked = bookmarkUrls.flatMapSingle(isBookmarkMapper);
         Observable pageUrls = webViewClient.getUrlObservable().hide().startWith(tab.getUrl());
         com.google.android.material.internal.h_2 urlMapping = new com.google.android.material.internal.h_2(15);

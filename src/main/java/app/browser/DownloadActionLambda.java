@@ -40,7 +40,7 @@ public final class DownloadActionLambda extends kotlin.jvm.internal.FunctionRefe
             HistoryEntryInserter inserter = new HistoryEntryInserter(bookmarkModel, entry, 0);
             io.reactivex.Single insertion = io.reactivex.Single.fromCallable(inserter);
             BrowserEventHandler mapHandler = new BrowserEventHandler(presenter, 13);
-            com.google.android.material.button.a_2 mapper = new com.google.android.material.button.a_2(mapHandler, 14);
+            com.google.android.material.button.FunctionMapper mapper = new com.google.android.material.button.FunctionMapper(mapHandler, 14);
             // Insertion, result mapping and delivery form one chain run with the presenter's
             // database and main schedulers and tracked with loadDisposable.
             io.reactivex.Single single = insertion.flatMap(mapper).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler);

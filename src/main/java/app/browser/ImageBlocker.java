@@ -67,6 +67,6 @@ public final class ImageBlocker {
     public final void loadBlockList(Context context) {
         Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        newSingleThreadExecutor.execute(new androidx.fragment.app.d_2(handler, this, context, 7));
+        newSingleThreadExecutor.execute(new androidx.fragment.app.BlockListLoader(handler, this, context, 7));
     }
 }

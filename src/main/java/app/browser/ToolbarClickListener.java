@@ -69,12 +69,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         BookmarkQuery query = new BookmarkQuery(bookmarkModel, url, 0);
                         io.reactivex.Single querySingle = io.reactivex.Single.fromCallable(query);
                         ActionDispatcher dispatcher = new ActionDispatcher(presenter, url, title, 1);
-                        com.google.android.material.button.a_2 dispatchMapper = new com.google.android.material.button.a_2(dispatcher, 10);
+                        com.google.android.material.button.FunctionMapper dispatchMapper = new com.google.android.material.button.FunctionMapper(dispatcher, 10);
                         io.reactivex.Maybe mapped = querySingle.flatMapMaybe(dispatchMapper);
                         DataClearRunnable loadBookmarks = new DataClearRunnable(presenter, 0);
                         io.reactivex.Maybe withAction = mapped.doFinally(loadBookmarks);
                         BrowserEventHandler resultHandler = new BrowserEventHandler(presenter, 4);
-                        com.google.android.material.button.a_2 resultMapper = new com.google.android.material.button.a_2(resultHandler, 11);
+                        com.google.android.material.button.FunctionMapper resultMapper = new com.google.android.material.button.FunctionMapper(resultHandler, 11);
                         io.reactivex.disposables.Disposable disposable = withAction.flatMapSingleElement(resultMapper).subscribeOn(presenter.databaseScheduler).observeOn(presenter.mainScheduler).subscribe(new BrowserEventHandler(presenter, 5)::invoke);
                         // The subscription is kept with the presenter's other disposables, not
                         // dropped.

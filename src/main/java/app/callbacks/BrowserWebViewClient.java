@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.webkit.RenderProcessGoneDetail;
@@ -67,10 +68,10 @@ public final class BrowserWebViewClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentLoadingProgressBar) binding.d).setVisibility(8);
+                ((ContentLoadingProgressBar) binding.d).setVisibility(View.GONE);
                 h6_2 binding2 = ((TosActivity) this.target).binding;
                 if (binding2 != null) {
-                    ((WebView) binding2.f).setVisibility(0);
+                    ((WebView) binding2.f).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,10 +100,10 @@ public final class BrowserWebViewClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentLoadingProgressBar) binding.d).setVisibility(0);
+                ((ContentLoadingProgressBar) binding.d).setVisibility(View.VISIBLE);
                 h6_2 binding2 = ((TosActivity) this.target).binding;
                 if (binding2 != null) {
-                    ((WebView) binding2.f).setVisibility(8);
+                    ((WebView) binding2.f).setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

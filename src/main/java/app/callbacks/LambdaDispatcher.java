@@ -130,7 +130,7 @@ public final class LambdaDispatcher implements Function1 {
                             .getBoolean("TOS_AGREEMENT", false);
                     TosActivity activity = (TosActivity) obj2;
                     if (!agreed) {
-                        Toast.makeText(activity, activity.getString(R.string.tos_agreement_unchecked), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.tos_agreement_unchecked), Toast.LENGTH_SHORT).show();
                     } else {
                         activity.finish();
                     }

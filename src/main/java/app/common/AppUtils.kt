@@ -1,6 +1,6 @@
 package app.common
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.room.Room
 import android.app.Activity
 import android.app.Dialog
@@ -19,26 +19,26 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.util.ParsableByteArray as LinkedBuffer
+import com.google.android.exoplayer2.util.ParsableByteArray
 import androidx.graphics.shapes.PointTransformer
-import okhttp3.Headers as ComponentBase
+import okhttp3.Headers
 import androidx.graphics.shapes.TransformResult
-import app.refs.DnsCallback
+import app.refs.SqlWrapperHolder
 import app.schema.ForeignKeyColumn
-import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.room.util.TableInfo.Index
 import app.selection.Selection
-import androidx.graphics.shapes.RoundedPolygon as ShapeData
+import androidx.graphics.shapes.RoundedPolygon
 import app.sqldb.SqlWrapper
-import androidx.sqlite.SQLiteConnection as DbConnection
-import androidx.sqlite.SQLiteStatement as DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.statements.getColumnIndex
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ActionHolder
 import app.ui.actions.CancelListener
 import app.ui.actions.DialogClickListener
-import app.callbacks.LambdaDispatcher as ListDialogCallback
+import app.callbacks.LambdaDispatcher
 import app.whatsappstatus.MediaAdapter
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable as ProgressFragmentBinding
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable
 import com.zenvolin.xnxbrowser.R
 import com.ketch.internal.database.DownloadDatabase
 
@@ -138,7 +138,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun getOrCreateSqlWrapper(
-            refHolder: DnsCallback,
+            refHolder: SqlWrapperHolder,
             database: SQLiteDatabase
         ): SqlWrapper {
             // The holder's value must be a SqlWrapper or null, or this cast throws. The wrapper is
@@ -157,7 +157,7 @@ abstract class AppUtils {
          * Maps the offset and every segment of the shape through the matrix.
          */
         @JvmStatic
-        fun ShapeData.transform(matrix: Matrix?): ShapeData {
+        fun RoundedPolygon.transform(matrix: Matrix?): RoundedPolygon {
             val point = FloatArray(2)
             // One mapper and its two-float buffer serve the offset and every segment in turn.
             val pointMapper = PointTransformer { x, y -> point[0] = x; point[1] = y; matrix?.mapPoints(point); TransformResult(point[0], point[1]) }
@@ -165,7 +165,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun readIndexInfo(db: DbConnection, indexName: String, isUnique: Boolean): IndexInfo? {
+        fun readIndexInfo(db: SQLiteConnection, indexName: String, isUnique: Boolean): Index? {
             return db.prepare("PRAGMA index_xinfo(`$indexName`)").use { statement ->
                 val seqnoColumnIndex = statement.getColumnIndex("seqno")
                 val cidColumnIndex = statement.getColumnIndex("cid")
@@ -198,12 +198,12 @@ abstract class AppUtils {
                     indexColumns.entries.sortedBy { it.key }.map { it.value }.toList()
                 val orders =
                     indexOrders.entries.sortedBy { it.key }.map { it.value }.toList()
-                IndexInfo(indexName, isUnique, columns, orders)
+                Index(indexName, isUnique, columns, orders)
             }
         }
 
         @JvmStatic
-        fun readForeignKeyList(db: DbStatement): List<ForeignKeyColumn> {
+        fun readForeignKeyList(db: SQLiteStatement): List<ForeignKeyColumn> {
             val idColumnIndex = db.getColumnIndex("id")
             val seqColumnIndex = db.getColumnIndex("seq")
             val fromColumnIndex = db.getColumnIndex("from")
@@ -224,7 +224,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun parseSeekTable(frame: LinkedBuffer): ProgressFragmentBinding {
+        fun parseSeekTable(frame: ParsableByteArray): SeekTable {
             frame.skipBytes(1)
 
             val seekTableSize = frame.readUnsignedInt24()
@@ -259,7 +259,7 @@ abstract class AppUtils {
             // This runs whether or not the loop stopped early, so the frame always ends positioned
             // after the whole declared table.
             frame.skipBytes((seekTableEndPosition - frame.position).toInt())
-            return ProgressFragmentBinding(offsets, decompressedOffsets)
+            return SeekTable(offsets, decompressedOffsets)
         }
 
         @JvmStatic
@@ -334,7 +334,7 @@ abstract class AppUtils {
             title: String?,
             vararg items: ActionHolder,
         ) {
-            val builder = b_2(
+            val builder = MaterialAlertDialogBuilder(
                 activity, R.style.MaterialAlertDialog_Rounded
             )
 
@@ -351,7 +351,7 @@ abstract class AppUtils {
                 }
             }
 
-            val listener = ListDialogCallback(activity, 1)
+            val listener = LambdaDispatcher(activity, 1)
 
             val actionListAdapter = MediaAdapter(
                 enabledActions, listener
@@ -378,7 +378,7 @@ abstract class AppUtils {
 
             // The dialog exists only after builder.show(), so the adapter's listener is swapped for
             // one bound to that dialog.
-            actionListAdapter.extra = ListDialogCallback(dialog, 2)
+            actionListAdapter.extra = LambdaDispatcher(dialog, 2)
         }
 
         /**
@@ -456,7 +456,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun headersOf(vararg inputNamesAndValues: String): ComponentBase {
+        fun headersOf(vararg inputNamesAndValues: String): Headers {
             // Names sit at even indices and values at odd ones, so the count must be even.
             require(inputNamesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
 
@@ -476,9 +476,9 @@ abstract class AppUtils {
             for (i in progression) {
                 val name: String = namesAndValues[i]
                 val value: String = namesAndValues[i + 1]
-                ComponentBase.Builder().add(name, value)
+                Headers.Builder().add(name, value)
             }
-            return ComponentBase.headersOf(*namesAndValues)
+            return Headers.headersOf(*namesAndValues)
         }
 
         @Volatile

@@ -12,7 +12,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
-import com.google.android.material.button.a_2;
+import com.google.android.material.button.FunctionMapper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
@@ -204,7 +204,7 @@ public final class BrowserView {
                     BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
                     Single removal = Single.fromCallable(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 1));
                     DisposableKt.plusAssign(presenter.loadDisposable, removal
-                            .flatMap(new a_2(new BrowserEventHandler(presenter, 15), 14))
+                            .flatMap(new FunctionMapper(new BrowserEventHandler(presenter, 15), 14))
                             .subscribeOn(presenter.databaseScheduler)
                             .observeOn(presenter.mainScheduler)
                             .subscribe(new BrowserEventHandler(presenter, 16)::invoke, Functions.ON_ERROR_MISSING));

@@ -58,7 +58,7 @@ public final class TabStateCombiner implements Function8<Object, Object, Object,
         BrowserViewState viewState = presenter.viewState;
         // Below 100 the URL field shows the page as still loading.
         String displayUrl = presenter.searchBoxModel.getDisplayContent(url, title, progress < 100);
-        Iterable tabs = (Iterable) viewState.tabs;
+        Iterable tabs = viewState.tabs;
         ArrayList tabStates = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabs, 10));
         // Only the entry of this tab is marked as selected.
         for (Object item : tabs) {

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.google.android.exoplayer2.C;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Activity;
@@ -408,18 +409,18 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         }
     }
 
-    @Override // rxcore.SingleObserver
+    @Override // io.reactivex.SingleObserver
     public final void onSubscribe(Disposable disposable) {
         ((SingleObserver) this.primary).onSubscribe(disposable);
     }
 
-    @Override // rxfunction.ItemDelayMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws Exception {
         Object source = ((Function) this.secondary).apply(obj);
         // A null result from the mapper throws NullPointerException with this message.
         Objects.requireNonNull(source, "The mapper returned a null ObservableSource");
         ObservableSource observableSource = (ObservableSource) source;
-        return new ObservableMap(observableSource, new ProgressFragmentBinding(13, (BiFunction) this.primary, obj, false));
+        return new ObservableMap(observableSource, new FlatMapWithCombinerInner(13, (BiFunction) this.primary, obj, false));
     }
 
     /**
@@ -438,7 +439,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         int lastPackEndPosition = -1;
         int lastScrPosition = -1;
         // This value marks "no timestamp", both before any SCR is seen and for a pack without one.
-        long lastScrTimeUs = -9223372036854775807L;
+        long lastScrTimeUs = C.TIME_UNSET;
         while (buffer.bytesLeft() >= 4) {
             if (StartCodeReader.peekIntAt(buffer.getPosition(), buffer.getData()) != 442) {
                 buffer.skipBytes(1);
@@ -446,12 +447,12 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
             }
             buffer.skipBytes(4);
             long scrValue = ScrReader.readScrValue(buffer);
-            if (scrValue != -9223372036854775807L) {
+            if (scrValue != C.TIME_UNSET) {
                 long scrTimeUs = ((TimestampAdjuster) this.primary).adjustTsTimestamp(scrValue);
                 // At the first SCR past the target: with no earlier SCR the target lies before
                 // this window, otherwise the previous pack's SCR position is returned.
                 if (scrTimeUs > targetTimestamp) {
-                    if (lastScrTimeUs == -9223372036854775807L) {
+                    if (lastScrTimeUs == C.TIME_UNSET) {
                         return TimestampSearchResult.overestimatedResult(scrTimeUs, startPosition);
                     }
                     return TimestampSearchResult.targetFoundResult(startPosition + lastScrPosition);
@@ -521,7 +522,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
             // point of the -2 result.
             lastPackEndPosition = buffer.getPosition();
         }
-        return lastScrTimeUs != -9223372036854775807L ? TimestampSearchResult.underestimatedResult(lastScrTimeUs, startPosition + lastPackEndPosition) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
+        return lastScrTimeUs != C.TIME_UNSET ? TimestampSearchResult.underestimatedResult(lastScrTimeUs, startPosition + lastPackEndPosition) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override // extractor.TimestampSeeker
@@ -534,7 +535,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         buffer.reset(emptyBytes, emptyBytes.length);
     }
 
-    @Override // client.ClientAction
+    @Override // UserMessagingPlatform.OnConsentFormLoadSuccessListener
     public final void onConsentFormLoadSuccess(ConsentForm clientHolder) {
         clientHolder.show((Activity) this.primary, (ConsentForm.OnConsentFormDismissedListener) this.secondary);
     }
@@ -552,7 +553,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * Each call gets a fresh copy of the stored padding, so changes made by the callee never reach
      * the initial values in secondary.
      */
-    @Override // viewcompat.InsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         ViewUtils.RelativePadding relativePadding = new ViewUtils.RelativePadding(0, 0, 0, 0);
         ViewUtils.RelativePadding initialRelativePadding = (ViewUtils.RelativePadding) this.secondary;
@@ -567,7 +568,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * Kind 3 opens the shared database, 17 resolves the start intent, 21 builds a fixed option,
      * and any other kind builds HistoryDependencies from two lazies.
      */
-    @Override // providers.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (kind) {
             case 3:
@@ -604,7 +605,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * The bitmap goes back to the pool before the stored IOException is thrown, so a failed decode
      * does not keep it.
      */
-    @Override // v4.DecodeCallbacks
+    @Override // Downsampler.DecodeCallbacks
     public final void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
         try {
             IOException exception = ((ExceptionPassthroughInputStream) this.secondary).getException();
@@ -622,7 +623,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     /**
      * Sets the mark limit to the current buffer length while holding the stream's lock.
      */
-    @Override // v4.DecodeCallbacks
+    @Override // Downsampler.DecodeCallbacks
     public final void onObtainBounds() {
         RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.primary;
         synchronized (stream) {
@@ -630,10 +631,10 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         }
     }
 
-    public final ProgressFragmentBinding provide() {
+    public final FlatMapWithCombinerInner provide() {
         Application application = (Application) ((app.download3.TypedHolder) this.primary).value;
         Component component = (Component) ((Provider) this.secondary).get();
-        return new ProgressFragmentBinding(12, application, component, false);
+        return new FlatMapWithCombinerInner(12, application, component, false);
     }
 
     /**
@@ -720,7 +721,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         ((ArrayList) this.primary).add(string);
     }
 
-    @Override // rxcore.SingleObserver
+    @Override // io.reactivex.SingleObserver
     public final void onError(Throwable th) {
         ((SingleObserver) this.primary).onError(th);
     }
@@ -729,7 +730,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * The callback runs before downstream sees the value. If it throws, the error is passed to
      * throwIfFatal and otherwise sent to onError, and onSuccess is not called.
      */
-    @Override // rxcore.SingleObserver
+    @Override // io.reactivex.SingleObserver
     public final void onSuccess(Object t) {
         SingleObserver singleObserver = (SingleObserver) this.primary;
         try {
@@ -863,7 +864,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     public final MappedFlow queryDownloadsByStatus(List states) {
         v_2 downloadManager = (v_2) this.secondary;
         Objects.requireNonNull(downloadManager);
-        Iterable currentStates = (Iterable) states;
+        Iterable currentStates = states;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentStates, 10));
         for (com.ketch.Status downloadState : (Iterable<com.ketch.Status>) currentStates) {
             arrayList.add(downloadState.name());

@@ -7,7 +7,7 @@ public final class WorkDependency {
     public final String workId;
 
     public WorkDependency(String workId, String prerequisiteId) {
-        // Only prerequisiteId goes through h_2.f; workId is stored as passed.
+        // Only prerequisiteId is null-checked; workId is stored as passed.
         Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.workId = workId;
         this.prerequisiteId = prerequisiteId;

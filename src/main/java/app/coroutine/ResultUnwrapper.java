@@ -13,7 +13,7 @@ public final class ResultUnwrapper extends RestrictedContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // b_2.D sees the result first; if it returns, the same object is passed back.
+        // throwOnFailure rethrows a failure; otherwise the same object is passed back.
         ResultKt.throwOnFailure(obj);
         return obj;
     }

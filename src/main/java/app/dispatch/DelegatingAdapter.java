@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.view.View;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -464,7 +465,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
             contentType = "application/json";
         }
         boolean contains = contentType.contains("application/zip");
-        DelegatingCallback networkCache = (DelegatingCallback) target;
+        LottieNetworkCache networkCache = (LottieNetworkCache) target;
         if (!contains && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
             // Gzip is checked only after zip, by content type or a ".tgs" path ending. Anything
             // else falls through to JSON.
@@ -499,7 +500,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
         }
         // a parsed composition turns the temporary cache file into the real one
         if (cacheKey != null && result.getValue() != null) {
-            String tempFileName = DelegatingCallback.fileNameFor(url, fileExtension, true);
+            String tempFileName = LottieNetworkCache.fileNameFor(url, fileExtension, true);
             File tempFile = new File(networkCache.getCacheDir(), tempFileName);
             File targetFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
             boolean renamed = tempFile.renameTo(targetFile);
@@ -546,7 +547,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                 break;
             default:
                 Log.e("fetchVideos", "fail: " + t);
-                Toast.makeText(((AioFetchDialog) this.target).requireContext(), "Fail!, try again or try another video", 0).show();
+                Toast.makeText(((AioFetchDialog) this.target).requireContext(), "Fail!, try again or try another video", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -736,10 +737,10 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                     // even when the body was null and nothing was bound.
                     h6_2 listBinding = dialog.binding;
                     Intrinsics.checkNotNull(listBinding);
-                    ((RecyclerView) listBinding.f).setVisibility(0);
+                    ((RecyclerView) listBinding.f).setVisibility(View.VISIBLE);
                     h6_2 progressBinding = dialog.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    ((LinearLayout) progressBinding.d).setVisibility(8);
+                    ((LinearLayout) progressBinding.d).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -894,7 +895,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                     // exactly 100 marks it as loaded. For example, 99 gives loading=true and 100
                     // gives loaded=true.
                     String displayUrl = browserTabPresenter.searchBoxModel.getDisplayContent(urlText, queryText, progress.intValue() < 100);
-                    Iterable tabs = (Iterable) browserTabPresenter.viewState.tabs;
+                    Iterable tabs = browserTabPresenter.viewState.tabs;
                     ArrayList tabStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
                     Iterator tabIterator = tabs.iterator();
                     BrowserTab currentTab;
@@ -945,7 +946,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     /**
      * The session tracker is not kept, and kind is 0.
      */
-    public DelegatingAdapter(DelegatingCallback callback, SessionTracker sessionTracker) {
+    public DelegatingAdapter(LottieNetworkCache callback, SessionTracker sessionTracker) {
         this.kind = 0;
         this.target = callback;
     }

@@ -32,7 +32,7 @@ import com.zenvolin.xnxbrowser._browser2.download.PlayerActivity
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView
 
 import com.ketch.Ketch
-import app.databinding.AllFragmentBinding
+import app.databinding.FragmentVideoBinding
 import com.ketch.DownloadModel
 import com.ketch.Status
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class GalleryFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: AllFragmentBinding? = null
+    private var binding: FragmentVideoBinding? = null
     @JvmField var adapter: MultiTypeListAdapter? = null
     private var adShowCount = 0
 
@@ -212,7 +212,7 @@ class GalleryFragment : Fragment() {
                         if ((view.findViewById<View>(R.id.text) as AppCompatTextView?) != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
-                            binding = AllFragmentBinding(root, admobNativeAdView, containerEmpty, recyclerGallery)
+                            binding = FragmentVideoBinding(root, admobNativeAdView, containerEmpty, recyclerGallery)
                             return root
                         }
                     }

@@ -6,13 +6,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.LinkHrefHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** On a long press that is not part of a double tap, asks the web view for the focused link. */
 public final class WebViewLongPressListener extends GestureDetector.SimpleOnGestureListener {
-    public final f_2 host;
+    public final LinkHrefHandler host;
     /**
      * True after a show-press and false once a double tap begins. A long press inside a double tap
      * therefore asks for nothing.
@@ -20,7 +20,7 @@ public final class WebViewLongPressListener extends GestureDetector.SimpleOnGest
     public boolean isOk = true;
     public final WebView webView;
 
-    public WebViewLongPressListener(f_2 handler, WebView webView2) {
+    public WebViewLongPressListener(LinkHrefHandler handler, WebView webView2) {
         this.host = handler;
         this.webView = webView2;
     }

@@ -38,17 +38,17 @@ public final class HistoryPageProvider implements PageFactory {
         // built.
         HistoryDatabase historyDatabase = (HistoryDatabase) this.historyRepository;
 
-        a3.h_2 helper = new a3.h_2(historyDatabase, 12);
+        a3.RecentHistoryQuery helper = new a3.RecentHistoryQuery(historyDatabase, 12);
         Single historySingle = Single.fromCallable(helper);
 
         // The same provider is passed with different selectors, 0 and 1, to two separate mapping
         // stages.
         HistoryPageStep renderStep = new HistoryPageStep(this, 0);
-        com.google.android.material.button.a_2 renderMapper = new com.google.android.material.button.a_2(renderStep, 9);
+        com.google.android.material.button.FunctionMapper renderMapper = new com.google.android.material.button.FunctionMapper(renderStep, 9);
         Single htmlSingle = historySingle.map(renderMapper);
 
         HistoryPageStep fileStep = new HistoryPageStep(this, 1);
-        com.google.android.material.button.a_2 fileMapper = new com.google.android.material.button.a_2(fileStep, 10);
+        com.google.android.material.button.FunctionMapper fileMapper = new com.google.android.material.button.FunctionMapper(fileStep, 10);
         Single fileSingle = htmlSingle.map(fileMapper);
 
         DbAction writeAction = new DbAction(16);
@@ -56,7 +56,7 @@ public final class HistoryPageProvider implements PageFactory {
         Single writtenSingle = fileSingle.doOnSuccess(writeConsumer);
 
         DbAction urlAction = new DbAction(17);
-        com.google.android.material.button.a_2 urlMapper = new com.google.android.material.button.a_2(urlAction, 11);
+        com.google.android.material.button.FunctionMapper urlMapper = new com.google.android.material.button.FunctionMapper(urlAction, 11);
         return writtenSingle.map(urlMapper);
     }
 }

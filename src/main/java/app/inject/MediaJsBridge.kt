@@ -2,7 +2,7 @@ package app.inject
 
 import android.util.Log
 import android.webkit.JavascriptInterface
-import androidx.appcompat.app.q_2
+import androidx.appcompat.app.PendingMediaUrlTask
 import androidx.lifecycle.lifecycleScope
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity
 import com.zenvolin.xnxbrowser.extractor.api.AioServiceBuilder
@@ -163,7 +163,7 @@ class MediaJsBridge {
             Log.e("getTiktokUrl", "ttUrl: $ttUrl")
             if (ttUrl.contains("@")) {
                 if (host != null) {
-                    val runnable = q_2(ttUrl, 4, host!!)
+                    val runnable = PendingMediaUrlTask(ttUrl, 4, host!!)
                     host!!.activity.runOnUiThread(runnable)
                 }
             }
@@ -191,7 +191,7 @@ class MediaJsBridge {
         Log.e("showFab", "log $log")
         if (log != null && !log.contains("youtube") && !log.contains("google")) {
             if (host != null) {
-                val runnable = q_2(log, 4, host!!)
+                val runnable = PendingMediaUrlTask(log, 4, host!!)
                 host!!.activity.runOnUiThread(runnable)
             }
         }

@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.q_2;
 import androidx.core.graphics.Insets;
 import androidx.appcompat.widget.g3_2;
 import androidx.lifecycle.MutableLiveData;

@@ -45,7 +45,7 @@ public final class CallableSingle extends Single {
                 io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.fromRunnable(identity);
                 observer.onSubscribe(d);
                 // d is checked before the call and again after it; when it reports true, the
-                // observer gets no further signal, and a failure goes to com.bumptech.glide.d_2.t.
+                // observer gets no further signal, and a failure goes to RxJavaPlugins.onError.
                 if (d.isDisposed()) {
                     return;
                 }

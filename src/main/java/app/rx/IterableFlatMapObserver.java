@@ -24,7 +24,7 @@ public final class IterableFlatMapObserver extends io.reactivex.internal.observe
 
     @Override
     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
-        // Accepts the upstream only when ef.a_2.e allows it, and only then hands this object to
+        // Accepts the upstream only when DisposableHelper.validate allows it, and only then hands this object to
         // downstream.
         if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;

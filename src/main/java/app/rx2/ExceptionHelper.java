@@ -11,7 +11,7 @@ public abstract class ExceptionHelper {
 
     /**
      * Returns false once terminated, otherwise true after the throwable is stored. A second
-     * throwable is combined with the stored one into a new b_2.
+     * throwable is combined with the stored one into a new CompositeException.
      */
     public static boolean addThrowable(AtomicReference atomicReference, Throwable th) {
         while (true) {

@@ -2,7 +2,7 @@ package app.tabs
 
 import android.view.GestureDetector
 import android.view.ViewGroup
-import androidx.appcompat.widget.s1_2
+import androidx.appcompat.widget.GestureTouchRelay
 import app.adblock.AdBlocker
 import app.allowlist.AllowListModel
 import app.bundle.BundleStore
@@ -129,12 +129,12 @@ class TabController(
         val eventForwarder = TabEventForwarder(tabView, tabId)
         val gestureListener = tabView.longPressHandler
         val baseGestureCallback = ActionDispatcher(webView, gestureListener, eventForwarder, 0)
-        val typedBaseGestureCallback = androidx.appcompat.app.f_2(baseGestureCallback)
+        val typedBaseGestureCallback = androidx.appcompat.app.LinkHrefHandler(baseGestureCallback)
 
         val webGestureListener = WebViewLongPressListener(typedBaseGestureCallback, webView)
         val webGestureDetector = GestureDetector(gestureListener.activity, webGestureListener)
 
-        val gestureTouchCallback = s1_2(webGestureDetector, 1)
+        val gestureTouchCallback = GestureTouchRelay(webGestureDetector, 1)
         val typedGestureDetectorCallback = gestureTouchCallback
 
         (webView.tag as TouchListenerBroadcaster).listeners["long_press"] = typedGestureDetectorCallback

@@ -16,7 +16,7 @@ import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 
 import app.browser.util.ThemeUtilsKt;
-import app.drawing.FileAppender;
+import app.drawing.TabBackgroundPainter;
 import kotlin.jvm.functions.Function1;
 import app.imaging.IconStyler;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,12 +44,12 @@ public final class TabListAdapter extends ListAdapter {
         // Sized in pixels from the desktop tab dimens. ARGB_8888 keeps the alpha channel for the
         // drawn shape.
         Bitmap bitmap = Bitmap.createBitmap(browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_width), browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_height), Bitmap.Config.ARGB_8888);
-        FileAppender.drawTabBackground(new Canvas(bitmap), darkColor, true);
+        TabBackgroundPainter.drawTabBackground(new Canvas(bitmap), darkColor, true);
         Intrinsics.checkNotNullExpressionValue(bitmap, "also(...)");
         this.selectedBackground = new BitmapDrawable(browserActivity.getResources(), bitmap);
         int primaryColor = ThemeUtilsKt.getThemeColor(browserActivity, android.R.attr.colorPrimary);
         Bitmap bitmap2 = Bitmap.createBitmap(browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_width), browserActivity.getResources().getDimensionPixelSize(R.dimen.desktop_tab_height), Bitmap.Config.ARGB_8888);
-        FileAppender.drawTabBackground(new Canvas(bitmap2), primaryColor, false);
+        TabBackgroundPainter.drawTabBackground(new Canvas(bitmap2), primaryColor, false);
         Intrinsics.checkNotNullExpressionValue(bitmap2, "also(...)");
         this.normalBackground = new BitmapDrawable(browserActivity.getResources(), bitmap2);
     }

@@ -2,6 +2,7 @@
 
 package app.util
 
+import com.google.android.exoplayer2.C
 import android.annotation.TargetApi
 import android.app.Application
 import android.content.Context
@@ -13,15 +14,15 @@ import android.webkit.WebSettings
 import androidx.annotation.AttrRes
 import androidx.core.view.allViews
 import app.value.UserPreferences
-import com.google.android.exoplayer2.util.ParsableByteArray as LinkedBuffer
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.zenvolin.xnxbrowser.BrowserApp
 import com.zenvolin.xnxbrowser.R
 import di.ApplicationComponent
 import io.reactivex.internal.disposables.EmptyDisposable
-import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableDelegate
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 import androidx.core.graphics.drawable.WrappedDrawable
-import io.reactivex.functions.Function as ItemDelayMapper
-import io.reactivex.internal.fuseable.ScalarCallable as ScalarSupplier
+import io.reactivex.functions.Function
+import io.reactivex.internal.fuseable.ScalarCallable
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
@@ -34,14 +35,14 @@ import kotlinx.coroutines.internal.resumeCancellableWith
 import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
-import androidx.fragment.app.Fragment as ComponentHost
-import androidx.webkit.internal.ApiFeature as FeatureImpl
-import androidx.webkit.internal.WebViewFeatureInternal as FeatureRegistry
+import androidx.fragment.app.Fragment
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.WebViewFeatureInternal
 
 fun unwrapDrawable(drawable: Drawable): Drawable? {
     if (drawable is WrappedDrawable) {
-        // Fails fast if the wrapper is not a DrawableDelegate
-        drawable as DrawableDelegate
+        // Fails fast if the wrapper is not a DrawableWrapperCompat
+        drawable as DrawableWrapperCompat
         // Any wrapped drawable yields null.
         return null
     }
@@ -176,22 +177,22 @@ fun getApplicationComponent(context: Context): ApplicationComponent =
     (context.applicationContext as BrowserApp).applicationComponent
 
 /**
- * Gets the application component from the context contained in the [ComponentHost].
+ * Gets the application component from the context contained in the [Fragment].
  */
-fun ComponentHost.getApplicationComponent(): ApplicationComponent =
+fun Fragment.getApplicationComponent(): ApplicationComponent =
     context!!.applicationContext.let { it as BrowserApp }.applicationComponent
 
 fun hasFeature(name : String) : Boolean {
     // Touches the registry so that its features are initialized
-    FeatureRegistry.VISUAL_STATE_CALLBACK
-    return Collections.unmodifiableSet(FeatureImpl.values()).filterTo(HashSet()) {
-        (it as FeatureImpl).publicFeatureName == name
+    WebViewFeatureInternal.VISUAL_STATE_CALLBACK
+    return Collections.unmodifiableSet(ApiFeature.values()).filterTo(HashSet()) {
+        (it as ApiFeature).publicFeatureName == name
     }.also {
         // An unmatched name is an error rather than false. Otherwise it is true if any matching
         // feature is supported or available.
         if (it.isEmpty()) throw RuntimeException("Unknown feature $name")
     }.any { feature ->
-        (feature as FeatureImpl).let {
+        (feature as ApiFeature).let {
             it.isSupported || it.isSupportedByWebView
         }
     }
@@ -216,17 +217,17 @@ fun AtomicLong.produced(n: Long) {
     } while (!compareAndSet(current, update))
 }
 
-fun readPcr(buffer: LinkedBuffer, position: Int, pcrPid: Int): Long {
+fun readPcr(buffer: ParsableByteArray, position: Int, pcrPid: Int): Long {
     buffer.setPosition(position)
     if (buffer.bytesLeft() < 5) {
-        return -9223372036854775807L // TIME_UNSET
+        return C.TIME_UNSET
     } else {
         val pcrValue = buffer.readInt()
         if (pcrValue and 8388608 != 0) {
-            return -9223372036854775807L // TIME_UNSET
+            return C.TIME_UNSET
         } else if (pcrValue shr 8 and 8191 != pcrPid) {
             //pid != pcrPid
-            return -9223372036854775807L // TIME_UNSET
+            return C.TIME_UNSET
         } else if (pcrValue and 32 != 0 && buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7
             && (buffer.readUnsignedByte() and 16) == 16) {
             val pcrBytes = ByteArray(6)
@@ -240,7 +241,7 @@ fun readPcr(buffer: LinkedBuffer, position: Int, pcrPid: Int): Long {
                     ((pcrBytes[3].toLong() and 255L) shl 1) or
                     ((pcrBytes[4].toLong() and 255L) shr 7)
         } else {
-            return -9223372036854775807L // TIME_UNSET
+            return C.TIME_UNSET
         }
     }
 }
@@ -370,9 +371,9 @@ fun rethrowFatal(throwable: Throwable) {
 fun subscribeScalarFlatMap(
     upstream: ObservableSource<Any?>,
     observer: Observer<Any?>,
-    mapper: ItemDelayMapper<Any, Any>
+    mapper: Function<Any, Any>
 ): Boolean {
-    if (upstream is ScalarSupplier<*>) {
+    if (upstream is ScalarCallable<*>) {
         val source = try {
             val t = upstream.call()
             // A null scalar is treated as an empty source and completes at once.
@@ -395,7 +396,7 @@ fun subscribeScalarFlatMap(
             return true
         }
         // A scalar result is emitted directly without subscribing to it.
-        if (source is ScalarSupplier<*>) {
+        if (source is ScalarCallable<*>) {
             val u = 
                 try {
                     source.call()

@@ -116,4 +116,4 @@ class AllFilesFragment : Fragment() {
 @Suppress("UNCHECKED_CAST")
 var DownloadListAdapter.items: List<DownloadModel>
     get() = currentList as List<DownloadModel>
-    set(value) = submitList(value.sortedWith(androidx.viewpager2.widget.a_2(9)))
+    set(value) = submitList(value.sortedWith(androidx.viewpager2.widget.NewestFirstComparator(9)))

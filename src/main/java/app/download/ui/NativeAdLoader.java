@@ -44,7 +44,7 @@ public final class NativeAdLoader implements FlowCollector {
                 List<DownloadModel> list = (List) obj;
                 ListAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
-                    adapter.submitList(kotlin.collections.CollectionsKt.sortedWith(list, new androidx.viewpager2.widget.a_2(9)));
+                    adapter.submitList(kotlin.collections.CollectionsKt.sortedWith(list, new androidx.viewpager2.widget.NewestFirstComparator(9)));
                 }
                 // An empty list shows the empty state. Otherwise emptyView is hidden and contentView
                 // shown.

@@ -105,7 +105,7 @@ import app.inject.TabLifecycleHelper;
 import app.media.ui.AioFetchDialog;
 import app.media.ui.DownloadDependencies;
 import app.media.ui.MediaDownloadDialog;
-import app.permissions.Downloader;
+import app.permissions.DownloadPermissionsManager;
 import app.ssl.SslState;
 import app.tabs.BrowserContext;
 import app.tabs.BrowserTab;
@@ -403,8 +403,8 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (Downloader.instance != null) {
-            Downloader.instance.notifyPermissionsChange(permissions, grantResults);
+        if (DownloadPermissionsManager.instance != null) {
+            DownloadPermissionsManager.instance.notifyPermissionsChange(permissions, grantResults);
         }
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Receives the reply of WebView.requestFocusNodeHref on the main thread and hands the long-pressed
  * link's "url" (null when the press was on no link) to the callback.
  */
-public final class f_2 extends Handler {
+public final class LinkHrefHandler extends Handler {
     public final Function1 callback;
 
-    public f_2(Function1 callback) {
+    public LinkHrefHandler(Function1 callback) {
         super(Looper.getMainLooper());
         this.callback = callback;
     }

@@ -8,11 +8,11 @@ import android.view.View;
  * The app's touch relays; kind selects the relay:
  * 1 feeds every touch of the view to a GestureDetector and leaves the event unconsumed.
  */
-public final class s1_2 implements View.OnTouchListener {
+public final class GestureTouchRelay implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public s1_2(Object target, int kind) {
+    public GestureTouchRelay(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

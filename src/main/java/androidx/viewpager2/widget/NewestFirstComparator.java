@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Order of a list, chosen by kind: 9 sorts downloads newest first (by the time they were queued).
  */
-public final class a_2 implements Comparator<Object> {
+public final class NewestFirstComparator implements Comparator<Object> {
     public final int kind;
 
-    public a_2(int kind) {
+    public NewestFirstComparator(int kind) {
         this.kind = kind;
     }
 

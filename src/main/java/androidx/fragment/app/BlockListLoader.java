@@ -19,13 +19,13 @@ import app.callbacks.LambdaDispatcher;
  * 7 reads the image block list (block.txt, fetched by the splash screen into the app's documents
  * folder, one host per line) and hands the hosts to the ImageBlocker on the main thread.
  */
-public final class d_2 implements Runnable {
+public final class BlockListLoader implements Runnable {
     public final Handler handler;
     public final Object target;
     public final Context context;
     public final int kind;
 
-    public d_2(Handler handler, Object target, Context context, int kind) {
+    public BlockListLoader(Handler handler, Object target, Context context, int kind) {
         this.handler = handler;
         this.target = target;
         this.context = context;

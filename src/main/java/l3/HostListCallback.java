@@ -11,13 +11,13 @@ import okhttp3.Response;
  * Hands the body of a host list download to the Single waiting for it (kind 17); a failed call or
  * an unsuccessful response ends the Single with an error.
  */
-public final class c_2 implements Callback {
+public final class HostListCallback implements Callback {
     public final int kind;
     public final SingleEmitter emitter;
     public final Object host;
     public final boolean retried;
 
-    public c_2(int kind, SingleEmitter emitter, Object host, boolean retried) {
+    public HostListCallback(int kind, SingleEmitter emitter, Object host, boolean retried) {
         this.kind = kind;
         this.emitter = emitter;
         this.host = host;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvolin.xnxbrowser._browser2.nativetemplate.TemplateView;
 
 /** Binding of fragment_video, the gallery of finished downloads. */
-public final class AllFragmentBinding {
+public final class FragmentVideoBinding {
     public final ConstraintLayout root;
     public final TemplateView admobNativeAdView;
     public final RelativeLayout containerEmpty;
     public final RecyclerView recyclerGallery;
 
-    public AllFragmentBinding(ConstraintLayout root, TemplateView admobNativeAdView, RelativeLayout containerEmpty, RecyclerView recyclerGallery) {
+    public FragmentVideoBinding(ConstraintLayout root, TemplateView admobNativeAdView, RelativeLayout containerEmpty, RecyclerView recyclerGallery) {
         this.root = root;
         this.admobNativeAdView = admobNativeAdView;
         this.containerEmpty = containerEmpty;

@@ -14,10 +14,10 @@ import java.io.OutputStream;
  * com.airbnb.lottie.network.NetworkCache keeps these members package-private). target is the
  * LottieNetworkCacheProvider that names the cache folder.
  */
-public final class DelegatingCallback {
+public final class LottieNetworkCache {
     public Object target;
 
-    public DelegatingCallback(LottieNetworkCacheProvider provider) {
+    public LottieNetworkCache(LottieNetworkCacheProvider provider) {
         this.target = provider;
     }
 

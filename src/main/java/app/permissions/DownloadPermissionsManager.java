@@ -19,14 +19,14 @@ import app.media.ui.DownloadHelper;
  * the ones asked for and not yet answered, and helpers the download helpers waiting for answers.
  * The activity passes each answer to notifyPermissionsChange.
  */
-public final class Downloader {
-    public static Downloader instance;
+public final class DownloadPermissionsManager {
+    public static DownloadPermissionsManager instance;
 
     public final List<WeakReference<DownloadHelper>> helpers = new ArrayList<>(1);
     public final HashSet<String> seenPermissions = new HashSet<>(1);
     public final HashSet<String> requestedPermissions = new HashSet<>(1);
 
-    public Downloader(int capacity) {
+    public DownloadPermissionsManager(int capacity) {
         for (Field field : Manifest.permission.class.getFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 continue;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * the call sites apart (9 bookmark lookup, 10 and 11 bookmark toggle, 13 tab close, 14 bookmark
  * edit, 16 favicon).
  */
-public final class a_2 implements Function<Object, Object> {
+public final class FunctionMapper implements Function<Object, Object> {
     public final Function1 fn;
     public final int kind;
 
-    public a_2(Function1 fn, int kind) {
+    public FunctionMapper(Function1 fn, int kind) {
         this.fn = fn;
         this.kind = kind;
     }

@@ -10,12 +10,12 @@ import app.tabs.BrowserTab;
  * video page address it built): the address waits as the browser's pending URL and the second
  * download button shows; tapping it opens the media sheet for it.
  */
-public final class q_2 implements Runnable {
+public final class PendingMediaUrlTask implements Runnable {
     public final String url;
     public final int kind;
     public final BrowserTab tab;
 
-    public q_2(String url, int kind, BrowserTab tab) {
+    public PendingMediaUrlTask(String url, int kind, BrowserTab tab) {
         this.url = url;
         this.kind = kind;
         this.tab = tab;

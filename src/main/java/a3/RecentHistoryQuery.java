@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * Kind 12 (HistoryDatabase): the last 100 visited pages with a url, newest first, for the
  * history page.
  */
-public final class h_2 implements Callable<Object> {
+public final class RecentHistoryQuery implements Callable<Object> {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public RecentHistoryQuery(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

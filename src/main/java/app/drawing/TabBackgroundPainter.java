@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /** Draws the background of a horizontal tab. */
-public final class FileAppender {
-    private FileAppender() {
+public final class TabBackgroundPainter {
+    private TabBackgroundPainter() {
     }
 
     /**

@@ -8,12 +8,12 @@ import io.reactivex.functions.Function;
  * u of a flatMap to combiner.apply(outer value, u); kind 12 (Application, component) only holds
  * them, as first and second.
  */
-public final class ProgressFragmentBinding implements Function<Object, Object> {
+public final class FlatMapWithCombinerInner implements Function<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ProgressFragmentBinding(int kind, Object first, Object second, boolean unused) {
+    public FlatMapWithCombinerInner(int kind, Object first, Object second, boolean unused) {
         this.kind = kind;
         this.first = first;
         this.second = second;
