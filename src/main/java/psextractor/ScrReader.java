@@ -1,5 +1,6 @@
 package psextractor;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -13,14 +14,14 @@ public final class ScrReader {
     public static long readScrValue(ParsableByteArray packetBuffer) {
         int originalPosition = packetBuffer.getPosition();
         if (packetBuffer.bytesLeft() < 9) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         byte[] scrBytes = new byte[9];
         packetBuffer.readBytes(scrBytes, 0, 9);
         packetBuffer.setPosition(originalPosition);
         if ((scrBytes[0] & 0xC4) != 0x44 || (scrBytes[2] & 0x04) != 0x04 || (scrBytes[4] & 0x04) != 0x04
                 || (scrBytes[5] & 0x01) != 0x01 || (scrBytes[8] & 0x03) != 0x03) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         return (((long) scrBytes[0] & 0x38) >> 3) << 30
                 | ((long) scrBytes[0] & 0x03) << 28

@@ -17,7 +17,7 @@ import ba.r0;
 import host.BrowserHost;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.PendingFormatUpdate;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import hostfilter.HostEntry;
@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q5.m0_2;
+import q5.VideoFormat;
 
 import events.ClickEvent;
 
-import u6.y0_2;
+import u6.TrackGroupInfo;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -66,7 +66,7 @@ import okhttp3.Request;
  * In b and d, type picks the branch. The other methods ignore it and cast target and payload
  * directly, so a mismatched pairing fails with ClassCastException.
  */
-public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, g7.l_2, SingleOnSubscribe, ListenerSet.IterationFinishedEvent, ListenerSet.Event, CompletableOnSubscribe, ComponentFactory, androidx.preference.l_2 {
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, g7.TrackInfoFactory, SingleOnSubscribe, ListenerSet.IterationFinishedEvent, ListenerSet.Event, CompletableOnSubscribe, ComponentFactory, androidx.preference.l_2 {
     public final int type;
     public final Object target;
     public final Object payload;
@@ -78,7 +78,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
     }
 
 
-    @Override // i7.j_2
+    @Override // ListenerSet.IterationFinishedEvent
     public void invoke(Object listener, FlagSet flags) {
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         AnalyticsListener.Events events = new AnalyticsListener.Events(flags, ((r5.f_2) this.target).e);
@@ -86,15 +86,15 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
     }
 
-    @Override // g7.l_2
-    public r0 b(int groupIndex, y0_2 group, int[] support) {
+    @Override // g7.TrackInfoFactory
+    public r0 b(int groupIndex, TrackGroupInfo group, int[] support) {
         switch (this.type) {
             case 1:
                 // payload holds one int per group, read at groupIndex, so it needs more than
                 // groupIndex entries.
                 int[] tracks = (int[]) this.payload;
                 int track = tracks[groupIndex];
-                g7.h_2 selectionParameters = (g7.h_2) this.target;
+                g7.ViewportParameters selectionParameters = (g7.ViewportParameters) this.target;
 
                 int desiredPixelCount;
 
@@ -107,7 +107,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                     // That count then caps which tracks meet the minimum.
                     desiredPixelCount = Integer.MAX_VALUE;
                     for (int formatIndex = 0; formatIndex < group.a; formatIndex++) {
-                        m0_2 format = group.d[formatIndex];
+                        VideoFormat format = group.d[formatIndex];
                         // Formats whose t or w is not positive are skipped.
                         if (format.t > 0 && format.w > 0) {
                             int viewportWidth = selectionParameters.i;
@@ -142,7 +142,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 int taskCount = 0;
 
                 for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
-                    m0_2 trackFormat = group.d[trackIndex];
+                    VideoFormat trackFormat = group.d[trackIndex];
                     int pixelCount = trackFormat.t;
                     // A -1 in t or w gives pixelCount -1. Such a track meets the minimum only when
                     // no cap was found.
@@ -151,7 +151,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
                     // support is indexed by track, so it needs at least group.a entries.
                     int trackSupport = support[trackIndex];
-                    Object task = new g7.n_2(groupIndex, group, trackIndex, selectionParameters, trackSupport, track, meetsMinimum);
+                    Object task = new g7.VideoTrackInfo(groupIndex, group, trackIndex, selectionParameters, trackSupport, track, meetsMinimum);
 
                     if (createdTasks.length < taskCount + 1) {
                         createdTasks = Arrays.copyOf(createdTasks, ba.y_2.d(createdTasks.length, taskCount + 1));
@@ -164,14 +164,13 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
             // One task per track, each carrying the payload string, with no size filtering.
             default:
-                ba.c0 staticInstance = ba.e0_2.b;
                 ba.o_2.b(4, "initialCapacity");
                 Object[] createdTasks2 = new Object[4];
                 int taskCount2 = 0;
 
                 for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
                     int trackSupport = support[trackIndex];
-                    Object task = new g7.k(groupIndex, group, trackIndex, (g7.h_2) this.target, trackSupport, (String) this.payload);
+                    Object task = new g7.k(groupIndex, group, trackIndex, (g7.ViewportParameters) this.target, trackSupport, (String) this.payload);
 
                     if (createdTasks2.length < taskCount2 + 1) {
                         createdTasks2 = Arrays.copyOf(createdTasks2, ba.y_2.d(createdTasks2.length, taskCount2 + 1));
@@ -184,7 +183,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         }
     }
 
-    @Override // ye.c_2
+    @Override // CompletableOnSubscribe
     public void subscribe(CompletableEmitter emitter) {
         // All inserts share one transaction. Ending it without setTransactionSuccessful rolls back
         // every row inserted so far.
@@ -218,7 +217,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         emitter.onComplete();
     }
 
-    @Override // na.d_2
+    @Override // ComponentFactory
     public Object create(ComponentContainer container) {
         switch (this.type) {
             case 7:
@@ -282,7 +281,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         }
     }
 
-    @Override // ye.p_2
+    @Override // SingleOnSubscribe
     public void subscribe(SingleEmitter emitter) {
         Request.Builder requestBuilder = new Request.Builder();
         BrowserHost browserHost = (BrowserHost) this.target;
@@ -294,7 +293,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         ((OkHttpClient) this.payload).newCall(requestBuilder.build()).enqueue(new l3.HostListCallback(17, emitter, browserHost, false));
     }
 
-    @Override // x.i
+    @Override // CallbackToFutureAdapter.Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // This flag becomes true once the completer's future finishes. The queued task receives
         // the same flag.
@@ -302,11 +301,9 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         FlagSetter flagSetter = new FlagSetter(atomicBoolean, 1);
 
         // Running inline means the setter executes on whichever thread completes the future.
-        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        CallbackToFutureAdapter.Completer listenerFuture = completer;
         // Without a future no listener is added, and the flag stays false.
-        if (listenerFuture != null) {
-            listenerFuture.addCancellationListener(flagSetter, directExecutor);
+        if (completer != null) {
+            completer.addCancellationListener(flagSetter, DirectExecutor.INSTANCE);
         }
         CompleterTask task = new CompleterTask(atomicBoolean, completer, (Function0) this.payload);
         ((Executor) this.target).execute(task);
@@ -318,10 +315,9 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         ((Function1) this.target).invoke((ClickEvent) this.payload);
     }
 
-    @Override // i7.i
+    @Override // ListenerSet.Event
     public void invoke(Object listenerObject) {
-        AnalyticsListener listener = (AnalyticsListener) listenerObject;
-        r5.j_2 typedListener = (r5.j_2) listener;
+        r5.j_2 typedListener = (r5.j_2) listenerObject;
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
 
         // Calling getClass here throws NullPointerException at once if the value is null.
@@ -337,7 +333,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         format.getClass();
         periodId.getClass();
 
-        g4_2 pendingFormat = new g4_2(format, 22, typedListener.b.getSessionForMediaPeriodId(eventTime.timeline, periodId));
+        PendingFormatUpdate pendingFormat = new PendingFormatUpdate(format, 22, typedListener.b.getSessionForMediaPeriodId(eventTime.timeline, periodId));
         int trackType = update.trackType;
         // Track types 0 and 2 store into o, type 1 into p, and type 3 into q. Any other type is
         // ignored.

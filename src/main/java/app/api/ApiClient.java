@@ -11,9 +11,7 @@ abstract public class ApiClient {
     static public final Retrofit retrofit;
 
     static {
-        Builder magicNumber = new Builder();
-
-        OkHttpClient httpClient = new OkHttpClient(magicNumber);
+        OkHttpClient httpClient = new OkHttpClient(new Builder());
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.example", "https://api.example/"))

@@ -22,7 +22,6 @@ import h8.j_2;
 import h8.n_2;
 import com.google.android.ump.UserMessagingPlatform;
 
-import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,9 +30,9 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final int kind;
     public final Object target;
 
-    public BrowserWebViewClient(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.target = callback;
+    public BrowserWebViewClient(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public BrowserWebViewClient(yt0 owner) {
@@ -121,7 +120,6 @@ public final class BrowserWebViewClient extends WebViewClient {
             case 2:
                 b_2 consentPresenter = ((n_2) this.target).b;
                 consentPresenter.getClass();
-                Locale locale = Locale.US;
                 String message = "WebResourceError(" + errorCode + ", " + failingUrl + "): " + description;
                 FormError error = new FormError(2, message);
                 // getAndSet(null) hands the error to the listener at most once. Later errors find

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.h6_2;
 import com.zenvolin.xnxbrowser.R;
@@ -40,8 +38,8 @@ public final class ClickAdapter implements View.OnClickListener {
                 if (selected == null || selected.isEmpty()) {
                     if (binding != null) {
                         MessageViewBinding message = (MessageViewBinding) binding.e;
-                        ((ConstraintLayout) message.container).setVisibility(View.VISIBLE);
-                        ((AppCompatTextView) message.message).setText(dialog.getString(R.string.select_choice));
+                        message.container.setVisibility(View.VISIBLE);
+                        message.message.setText(dialog.getString(R.string.select_choice));
                     }
                     return;
                 }

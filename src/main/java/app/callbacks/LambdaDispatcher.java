@@ -93,9 +93,9 @@ public final class LambdaDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
-    public LambdaDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LambdaDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

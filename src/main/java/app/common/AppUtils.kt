@@ -1,5 +1,7 @@
 package app.common
 
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkRequest
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.room.Room
 import android.app.Activity
@@ -83,18 +85,16 @@ abstract class AppUtils {
             // backoff wins over plain periodic, and a non-periodic item with lastEnqueueTime -1
             // never runs.
             return if (repeatIntervalTimeMillis != Long.MAX_VALUE && isPeriodic) {
-                // 900000 ms = 15 minutes
-                if (periodCount == 0 || lastEnqueueTime + 900000L < repeatIntervalTimeMillis)
+                if (periodCount == 0 || lastEnqueueTime + PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS < repeatIntervalTimeMillis)
                     repeatIntervalTimeMillis
                 else
-                    lastEnqueueTime + 900000L
+                    lastEnqueueTime + PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS
             } else if (isBackedOff) {
-                // 18000000 ms = 5 hours
                 val backoffDelay = (if (backoffPolicy
                     == 2
                 ) initialDelayMillis * backoffDelayMillis else Math.scalb(
                     backoffDelayMillis.toFloat(), initialDelayMillis - 1
-                ).toLong()).coerceAtMost(18000000L)
+                ).toLong()).coerceAtMost(WorkRequest.MAX_BACKOFF_MILLIS)
 
                 lastEnqueueTime + backoffDelay
             } else if (isPeriodic) {
@@ -439,11 +439,10 @@ abstract class AppUtils {
 
             val builder = AlertDialog.Builder(activity, R.style.AppModalStyle3)
             builder.setTitle(title)
-            val params = builder
-            params.setMessage(dialogMessage)
+            builder.setMessage(dialogMessage)
             // onCancel runs when the dialog is cancelled, which is separate from the negative
             // button.
-            params.setOnCancelListener(CancelListener(onCancel))
+            builder.setOnCancelListener(CancelListener(onCancel))
 
             val positiveListener = ActionClickListener(positive, 0)
             builder.setPositiveButton(positive.kind, positiveListener)
@@ -471,9 +470,7 @@ abstract class AppUtils {
             }
 
             // Check for malformed headers.
-            val progression =
-                namesAndValues.indices step 2
-            for (i in progression) {
+            for (i in namesAndValues.indices step 2) {
                 val name: String = namesAndValues[i]
                 val value: String = namesAndValues[i + 1]
                 Headers.Builder().add(name, value)

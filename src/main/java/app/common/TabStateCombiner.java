@@ -45,15 +45,14 @@ public final class TabStateCombiner implements Function8<Object, Object, Object,
 
     @Override
     public final BrowserViewState apply(Object[] values) {
-        Object t1 = values[0], t2 = values[1], t3 = values[2], t4 = values[3], t5 = values[4], t6 = values[5], t7 = values[6], t8 = values[7];
-        SslState sslState = (SslState) t1;
-        String title = (String) t2;
-        String url = (String) t3;
-        int progress = ((Integer) t4).intValue();
-        boolean canGoBack = ((Boolean) t5).booleanValue();
-        boolean canGoForward = ((Boolean) t6).booleanValue();
-        boolean isBookmarked = ((Boolean) t7).booleanValue();
-        boolean isInternalPage = ((Boolean) t8).booleanValue();
+        SslState sslState = (SslState) values[0];
+        String title = (String) values[1];
+        String url = (String) values[2];
+        int progress = ((Integer) values[3]).intValue();
+        boolean canGoBack = ((Boolean) values[4]).booleanValue();
+        boolean canGoForward = ((Boolean) values[5]).booleanValue();
+        boolean isBookmarked = ((Boolean) values[6]).booleanValue();
+        boolean isInternalPage = ((Boolean) values[7]).booleanValue();
         BrowserTabPresenter presenter = this.presenter;
         BrowserViewState viewState = presenter.viewState;
         // Below 100 the URL field shows the page as still loading.

@@ -17,8 +17,8 @@ import android.widget.EditText;
 import app.browser.LoadUrlAction;
 
 import androidx.appcompat.widget.v_2;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.BoundFlags;
+import androidx.recyclerview.widget.BoundsCallback;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.media.anim.EaseInterpolator;
@@ -180,10 +180,10 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * Unlike the (Object, int, Object) constructor, the first object goes to secondary and the
      * second to primary; the boolean is ignored.
      */
-    public TypedHolder(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TypedHolder(int kind, Object secondary, Object primary, boolean unused) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     /**
@@ -195,10 +195,10 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         this.secondary = new InsertAdapter(workDatabase, 1);
     }
 
-    public TypedHolder(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TypedHolder(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public TypedHolder(Animation animation) {
@@ -217,10 +217,10 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         ((AnimatorSet) this.secondary).play(animator);
     }
 
-    public TypedHolder(b2_2 callback) {
+    public TypedHolder(BoundsCallback callback) {
         this.kind = 2;
         this.primary = callback;
-        a2_2 boundFlags = new a2_2();
+        BoundFlags boundFlags = new BoundFlags();
         boundFlags.a = 0;
         this.secondary = boundFlags;
     }
@@ -262,9 +262,9 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         this.secondary = upper;
     }
 
-    public TypedHolder(TimestampAdjuster componentBase) {
+    public TypedHolder(TimestampAdjuster timestampAdjuster) {
         this.kind = 9;
-        this.primary = componentBase;
+        this.primary = timestampAdjuster;
         this.secondary = new ParsableByteArray();
     }
 
@@ -298,15 +298,15 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         this.secondary = new v_2(context, downloadDAO, workManager, downloadConfig, downloadCtl, errHandler);
     }
 
-    public TypedHolder(AppModule adMediaMgr, app.download3.TypedHolder urlHolder, Provider intentResloverFactory) {
+    public TypedHolder(AppModule appModule, app.download3.TypedHolder urlHolder, Provider intentResolverProvider) {
         this.kind = 17;
         this.primary = urlHolder;
-        this.secondary = intentResloverFactory;
+        this.secondary = intentResolverProvider;
     }
 
-    public TypedHolder(Object obj) {
+    public TypedHolder(Object secondary) {
         this.kind = 4;
-        this.secondary = obj;
+        this.secondary = secondary;
         this.primary = new ArrayList();
     }
 
@@ -314,9 +314,9 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * Kind 20 pairs a lock map with a lock pool for release. Kind 22 holds two synchronized weak
      * maps for failPending. Any other kind gets an AtomicReference and an IndexedSet.
      */
-    public TypedHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 20:
                 this.primary = new HashMap();
                 this.secondary = new WriteLockPool(0);
@@ -357,9 +357,6 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
 
     public static TypedHolder jsonQuote(String... strArr) {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             ByteString[] byteStrings = new ByteString[strArr.length];
             Buffer buffer = new Buffer();
             for (int i = 0; i < strArr.length; i++) {
@@ -403,7 +400,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
             }
             // The names are cloned, so later changes to the caller's array do not alter the
             // holder.
-            return new TypedHolder((String[]) strArr.clone(), 27, okio.Options.of(byteStrings));
+            return new TypedHolder(strArr.clone(), 27, okio.Options.of(byteStrings));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -460,8 +457,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
                 // An SCR up to 100000 below the target counts as a hit. With target 5000000, an
                 // SCR of 4950000 returns this position without reading further.
                 if (scrTimeUs + 100000L > targetTimestamp) {
-                    long foundPosition = startPosition + buffer.getPosition();
-                    return TimestampSearchResult.targetFoundResult(foundPosition);
+                    return TimestampSearchResult.targetFoundResult(startPosition + buffer.getPosition());
                 }
                 // Positions are offsets into the window, so every returned position adds
                 // startPosition.
@@ -536,8 +532,8 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     }
 
     @Override // UserMessagingPlatform.OnConsentFormLoadSuccessListener
-    public final void onConsentFormLoadSuccess(ConsentForm clientHolder) {
-        clientHolder.show((Activity) this.primary, (ConsentForm.OnConsentFormDismissedListener) this.secondary);
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        consentForm.show((Activity) this.primary, (ConsentForm.OnConsentFormDismissedListener) this.secondary);
     }
 
     @Override // com.google.android.gms.internal.measurement.b0_2
@@ -574,12 +570,12 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
             case 3:
                 return getDatabase((ServiceFactory) this.primary, (Context) ((Provider) this.secondary).get());
             case 17: {
-                Intent getIntentValue = (Intent) ((app.download3.TypedHolder) this.primary).value;
-                IntentResolver result = (IntentResolver) ((Provider) this.secondary).get();
+                Intent initialIntent = (Intent) ((app.download3.TypedHolder) this.primary).value;
+                IntentResolver resolver = (IntentResolver) ((Provider) this.secondary).get();
                 // A holder whose value is null throws here.
-                Intrinsics.checkNotNullParameter(getIntentValue, "initialIntent");
-                AppUtils appStarter = result.resolve(getIntentValue);
-                LoadUrlAction loadUrlAction = appStarter instanceof LoadUrlAction ? (LoadUrlAction) appStarter : null;
+                Intrinsics.checkNotNullParameter(initialIntent, "initialIntent");
+                AppUtils action = resolver.resolve(initialIntent);
+                LoadUrlAction loadUrlAction = action instanceof LoadUrlAction ? (LoadUrlAction) action : null;
                 // Only a LoadUrlAction result carries a URL; any other action gives null.
                 if (loadUrlAction != null) {
                     return loadUrlAction.url;
@@ -643,17 +639,17 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * matching acceptableBoundsFlag, or null. A flag of 0 skips that check.
      */
     public final View findChildView(int fromIndex, int toIndex, int preferredBoundsFlag, int acceptableBoundsFlag) {
-        int parentStart = ((b2_2) this.primary).b();
-        int parentEnd = ((b2_2) this.primary).c();
+        int parentStart = ((BoundsCallback) this.primary).b();
+        int parentEnd = ((BoundsCallback) this.primary).c();
         int step = toIndex > fromIndex ? 1 : -1;
         View view = null;
         while (fromIndex != toIndex) {
-            View childAt = ((b2_2) this.primary).d(fromIndex);
-            int childStart = ((b2_2) this.primary).a(childAt);
-            int childEnd = ((b2_2) this.primary).e(childAt);
+            View childAt = ((BoundsCallback) this.primary).d(fromIndex);
+            int childStart = ((BoundsCallback) this.primary).a(childAt);
+            int childEnd = ((BoundsCallback) this.primary).e(childAt);
             // The single flag object in secondary is overwritten on every call, so these checks
             // must not run at the same time on one holder.
-            a2_2 boundFlags = (a2_2) this.secondary;
+            BoundFlags boundFlags = (BoundFlags) this.secondary;
             boundFlags.b = parentStart;
             boundFlags.c = parentEnd;
             boundFlags.d = childStart;
@@ -678,7 +674,6 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     public final Long getLongValue(String str) {
         // Returns null both when no row has the key and when the row stores NULL. Cursor and
         // statement are released in finally.
-        Long valueOf;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         statement.bindString(1, str);
         RoomDatabase database = (WorkDatabase_Impl) this.primary;
@@ -687,12 +682,10 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
-                    valueOf = Long.valueOf(cursor.getLong(0));
-                    return valueOf;
+                    return Long.valueOf(cursor.getLong(0));
                 }
             }
-            valueOf = null;
-            return valueOf;
+            return null;
         } finally {
             cursor.close();
             statement.release();
@@ -700,11 +693,11 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     }
 
     public final boolean isViewFullyVisible(View view) {
-        int parentStart = ((b2_2) this.primary).b();
-        int parentEnd = ((b2_2) this.primary).c();
-        int childStart = ((b2_2) this.primary).a(view);
-        int childEnd = ((b2_2) this.primary).e(view);
-        a2_2 boundFlags = (a2_2) this.secondary;
+        int parentStart = ((BoundsCallback) this.primary).b();
+        int parentEnd = ((BoundsCallback) this.primary).c();
+        int childStart = ((BoundsCallback) this.primary).a(view);
+        int childEnd = ((BoundsCallback) this.primary).e(view);
+        BoundFlags boundFlags = (BoundFlags) this.secondary;
         boundFlags.b = parentStart;
         boundFlags.c = parentEnd;
         boundFlags.d = childStart;
@@ -717,8 +710,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * String.valueOf records a null value as the text null.
      */
     public final void add(Object value, String key) {
-        final String string = key + "=" + String.valueOf(value);
-        ((ArrayList) this.primary).add(string);
+        ((ArrayList) this.primary).add(key + "=" + String.valueOf(value));
     }
 
     @Override // io.reactivex.SingleObserver
@@ -761,8 +753,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         }
         input.close();
         long parseTime = System.currentTimeMillis() - loadTime;
-        final String msg = "Parsed ad list in: " + parseTime + " ms";
-        ((ActivityLogger) this.primary).log("HostsFileParser", msg);
+        ((ActivityLogger) this.primary).log("HostsFileParser", "Parsed ad list in: " + parseTime + " ms");
         return adList;
     }
 

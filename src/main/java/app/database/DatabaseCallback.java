@@ -34,13 +34,13 @@ public final class DatabaseCallback extends RoomOpenDelegate {
      */
     public final RoomDatabase database;
 
-    public DatabaseCallback(DownloadDatabase_Impl c) {
+    public DatabaseCallback(DownloadDatabase_Impl database) {
         // Schema version 2. The first hash must equal the identity hash written into
         // room_master_table by the variant 0 branch of createAllTables.
         super(2, "7990eed0b718c5095efc06b4aa1d27f0", "33128fc3bbabd9852b75ffa8f511a620");
         this.variant = 0;
 
-        this.database = c;
+        this.database = database;
     }
 
     @Override
@@ -218,10 +218,10 @@ public final class DatabaseCallback extends RoomOpenDelegate {
         }
     }
 
-    public DatabaseCallback(AppDatabase_Impl o) {
+    public DatabaseCallback(AppDatabase_Impl database) {
         // The first hash must equal the value inserted in the default branch of createAllTables.
         super(2, "2a373188dc78ca276790b8204112cc6a", "97d510e03371091dd591dcbe9c9fbf90");
         variant = 1;
-        this.database = o;
+        this.database = database;
     }
 }

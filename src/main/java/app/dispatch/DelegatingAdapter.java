@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.view.View;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -174,9 +175,9 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
 
     public Object target;
     
-    public DelegatingAdapter(Object obj, int kind) {
+    public DelegatingAdapter(Object target, int kind) {
         this(kind, true);
-        this.target = obj;
+        this.target = target;
     }
     
     @Override
@@ -197,7 +198,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean isItemsVisible) {
         Window.Callback callback = ((Window) target).getCallback();
-        if (callback != null) callback.onPanelClosed(108, menuBuilder);
+        if (callback != null) callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
     }
 
     @Override
@@ -361,12 +362,12 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     }
 
     @Override
-    public Resource transcode(Resource drawable2, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource passes through as null instead of being wrapped.
-        if (drawable2 == null) {
+        if (resource == null) {
             return null;
         }
-        return LazyBitmapDrawableResource.obtain((Resources) target, drawable2);
+        return LazyBitmapDrawableResource.obtain((Resources) target, resource);
     }
 
     @Override
@@ -401,9 +402,9 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
     @Override
     public void startUpWebView(WebViewStartUpConfig config, WebViewCompat.WebViewStartUpCallback callback) {
         // Both the config and the callback are wrapped twice before they cross the boundary.
-        InvocationHandler startupCallback = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpConfigAdapter(config));
-        InvocationHandler errorCallbackAdapter = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpCallbackAdapter(callback));
-        ((WebViewProviderFactoryBoundaryInterface) target).startUpWebView(startupCallback, errorCallbackAdapter);
+        InvocationHandler configHandler = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpConfigAdapter(config));
+        InvocationHandler callbackHandler = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewStartUpCallbackAdapter(callback));
+        ((WebViewProviderFactoryBoundaryInterface) target).startUpWebView(configHandler, callbackHandler);
     }
 
     @Override
@@ -450,7 +451,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
         Window window = (Window) target;
         Window.Callback callback = window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menuBuilder);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
         }
         // This always reports success, even when the window has no callback.
         return true;
@@ -504,7 +505,6 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
             File tempFile = new File(networkCache.getCacheDir(), tempFileName);
             File targetFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
             boolean renamed = tempFile.renameTo(targetFile);
-            targetFile.toString();
             Logger.debug("Copying temp file to real file (" + targetFile + ")");
             // A failed rename is only logged, and the parsed result is still returned.
             if (!renamed) {
@@ -586,7 +586,6 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                 if (response.isSuccessful()) {
                     AioResponse aioResponse = (AioResponse) response.body();
                     if (aioResponse != null) {
-                        Pattern pattern = MediaUtils.URL_PATTERN;
                         Integer status = 0;
                         String url = aioResponse.getUrl();
                         String source = aioResponse.getSource();
@@ -763,7 +762,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
             appMeasurementHost.getSessionState().sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 appMeasurementHost.getLogger().verbose.log("Detected application was in foreground");
                 measurementService.clock.getClass();
                 startSession(System.currentTimeMillis());
@@ -872,7 +871,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                     Object sixth = values[5];
                     Object seventh = values[6];
                     Object eighth = values[7];
-                    Pair typedHolder2 = (Pair) target;
+                    Pair presenterAndTab = (Pair) target;
                     Intrinsics.checkParameterIsNotNull(first, "t1");
                     Intrinsics.checkParameterIsNotNull(second, "t2");
                     Intrinsics.checkParameterIsNotNull(third, "t3");
@@ -889,7 +888,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                     String urlText = (String) third;
                     String queryText = (String) second;
                     SslState sslState = (SslState) first;
-                    BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) typedHolder2.first;
+                    BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) presenterAndTab.first;
                     BrowserViewState viewState = browserTabPresenter.viewState;
                     // Progress below 100 tells the formatter the page is still loading, and
                     // exactly 100 marks it as loaded. For example, 99 gives loading=true and 100
@@ -904,7 +903,7 @@ public final class DelegatingAdapter implements WebViewProviderFactory, Resource
                         // Reading second before the hasNext test makes sure currentTab is set even
                         // when there are no tabs, because the URL below is taken from it after the
                         // loop.
-                        currentTab = (BrowserTab) typedHolder2.second;
+                        currentTab = (BrowserTab) presenterAndTab.second;
                         if (!hasNext) {
                             break;
                         }

@@ -58,7 +58,7 @@ import io.reactivex.functions.BiFunction
 import java.util.concurrent.ThreadFactory
 
 /** Holds a single value and acts on it in the way selected by [kind]. */
-class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, NodeVisitor, CornerSizeUnaryOperator, Encoder<Any>, x0.o_2, r7.i, Factory<Any?>, v4.k, AccessibilityViewCommand, Callback<Any?>, io.reactivex.functions.Function<Any?, Any?>, BiConsumer<Any?, Any?> {
+class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, NodeVisitor, CornerSizeUnaryOperator, Encoder<Any>, x0.ContentInfoPlatform, r7.i, Factory<Any?>, v4.k, AccessibilityViewCommand, Callback<Any?>, io.reactivex.functions.Function<Any?, Any?>, BiConsumer<Any?, Any?> {
 
     /**
      * Kind 17 holds the source's b field, cast to oz.
@@ -313,8 +313,8 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
 
     override fun d(): Short {
         val byteBuffer = value as ByteBuffer
-        if (byteBuffer.remaining() < 1 ) throw v4.j_2()
-        // Masked to an unsigned value from 0 to 255. An empty buffer throws v4.j_2.
+        if (byteBuffer.remaining() < 1 ) throw v4.EndOfFileException()
+        // Masked to an unsigned value from 0 to 255. An empty buffer throws v4.EndOfFileException.
         return (byteBuffer.get().toInt() and 0xFF).toShort()
     }
 

@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import a0.TextFormatter;
+import a0.ListenerErrors;
 
 import app.inject.DbAction;
 import app.inject.ValueCallback;
@@ -201,7 +201,7 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         for (int size = groups.size() - 1; size >= 0; size--) {
             ArrayList listeners = ((InsetsGroup) groups.get(size)).listeners;
             for (int size2 = listeners.size() - 1; size2 >= 0; size2--) {
-                throw TextFormatter.listElementException(size2, listeners);
+                throw ListenerErrors.listElementException(size2, listeners);
             }
         }
         return insets;

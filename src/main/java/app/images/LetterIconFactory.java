@@ -1,5 +1,6 @@
 package app.images;
 
+import android.graphics.Color;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +12,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
-import app.browser.util.DownloadsDir;
 
 import com.zenvolin.xnxbrowser.R;
 
@@ -40,9 +40,8 @@ public final class LetterIconFactory {
       this.logger = logger;
       this.bitmapOptions = new BitmapFactory.Options();
       this.iconSize = application.getResources().getDimensionPixelSize(R.dimen.material_grid_small_icon);
-      String downloadsPath = DownloadsDir.downloadsPath;
       // The budget is 1048576 bytes (1 MiB), since BitmapCache counts entries in bytes.
-      this.cache = new BitmapCache((int)1048576L);
+      this.cache = new BitmapCache(1048576);
    }
 
    /**
@@ -57,7 +56,7 @@ public final class LetterIconFactory {
       int safeColorIndex = Math.abs(Character.getNumericValue(firstChar) % 4);
       Context context = this.application;
       // Opaque black is only a fallback, since the 0..3 range always hits a case.
-      int bgColor = -16777216;
+      int bgColor = Color.BLACK;
       switch (safeColorIndex) {
          case 0:
             bgColor = context.getColor(R.color.bookmark_default_blue);
@@ -72,16 +71,13 @@ public final class LetterIconFactory {
             bgColor = context.getColor(R.color.bookmark_default_orange);
       }
 
-      char firstLetter = firstChar;
-      Bitmap.Config config = Bitmap.Config.ARGB_8888;
       int size = this.iconSize;
       // 4 bytes per pixel; for example, a 48 px icon costs 48 × 48 × 4 = 9216 bytes.
-      Bitmap letterBitmap = Bitmap.createBitmap(size, size, config);
+      Bitmap letterBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(letterBitmap);
       Paint paint = new Paint();
       paint.setColor(bgColor);
-      // Style 1 is bold.
-      paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+      paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
       paint.setTextSize(DimensionUtils.dpToPx(14.0F));
       paint.setAntiAlias(true);
       paint.setTextAlign(Paint.Align.CENTER);
@@ -96,9 +92,8 @@ public final class LetterIconFactory {
       float baseline = (float)(canvas.getHeight() / 2) - (paint.descent() + paint.ascent()) / 2.0F;
       int y = (int)baseline;
       // White for the letter, set only after the background has been filled with the same paint.
-      paint.setColor(-1);
-      String letter = String.valueOf(firstLetter);
-      canvas.drawText(letter, (float)x, (float)y, paint);
+      paint.setColor(Color.WHITE);
+      canvas.drawText(String.valueOf(firstChar), (float)x, (float)y, paint);
       Intrinsics.checkNotNullExpressionValue(letterBitmap, "createRoundedLetterImage(...)");
       return letterBitmap;
    }

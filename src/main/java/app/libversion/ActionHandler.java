@@ -1,5 +1,6 @@
 package app.libversion;
 
+import android.view.Gravity;
 import app.util3.AppUtils;
 
 import app.webview.DnsCallback;
@@ -32,7 +33,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.core.graphics.Insets;
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.FitSystemWindowsMethod;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -226,9 +227,9 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
         }
 
 
-        WebMessageCompat message2;
+        WebMessageCompat compatMessage;
         // With the payload feature on, a message can arrive as a string (type 0) or an array
-        // buffer (type 1). Any other payload type leaves message2 null, and the message is then
+        // buffer (type 1). Any other payload type leaves compatMessage null, and the message is then
         // dropped without an error. With the feature off, the data is always read as a string.
         if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             WebMessagePayloadBoundaryInterface messagePayload =
@@ -236,24 +237,24 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                             boundaryInterfaceMessage.getMessagePayload());
             switch (messagePayload.getType()) {
                 case 0:
-                    message2 = new WebMessageCompat(messagePayload.getAsString());
+                    compatMessage = new WebMessageCompat(messagePayload.getAsString());
                     break;
                 case 1:
-                    message2 = new WebMessageCompat(messagePayload.getAsArrayBuffer());
+                    compatMessage = new WebMessageCompat(messagePayload.getAsArrayBuffer());
                     break;
                 default:
-                    message2 = null;
+                    compatMessage = null;
             }
         } else {
-            message2 = new WebMessageCompat(boundaryInterfaceMessage.getData());
+            compatMessage = new WebMessageCompat(boundaryInterfaceMessage.getData());
         }
-        if (message2 != null) {
+        if (compatMessage != null) {
             JsReplyProxyBoundaryInterface jsApiReplyProxy =
                     (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, answer);
             JavaScriptReplyProxyImpl replyProxy =
             JavaScriptReplyProxyImpl.forInvocationHandler(answer);
             ho0 sessionHost = (ho0) target;
-            int dataType = message2.getType();
+            int dataType = compatMessage.getType();
             // Only string payloads are accepted here
             if (dataType != 0) {
                 // An array-buffer message reaches this point as a thrown IllegalStateException,
@@ -265,7 +266,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 // The expected shape is {"method": ..., "data": {"adSessionId": ...}}. A missing
                 // key or malformed JSON is logged and swallowed. A method other than startSession
                 // or finishSession is ignored.
-                JSONObject json = new JSONObject(message2.getData());
+                JSONObject json = new JSONObject(compatMessage.getData());
                 String method = json.getString("method");
                 String adSessionId = json.getJSONObject("data").getString("adSessionId");
                 boolean isStart = method.equals("startSession");
@@ -276,11 +277,11 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 } else if (method.equals("finishSession")) {
                     // The session is finished and then removed. A second finishSession, or one for
                     // an unknown id, finds nothing and does nothing.
-                    HashMap h = sessionService.d;
-                    ct0 session = (ct0) h.get(adSessionId);
+                    HashMap sessions = sessionService.d;
+                    ct0 session = (ct0) sessions.get(adSessionId);
                     if (session != null) {
                         session.c();
-                        h.remove(adSessionId);
+                        sessions.remove(adSessionId);
                     }
                 }
             } catch (JSONException e) {
@@ -314,8 +315,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
         AppComponent appComponent = (AppComponent) target;
         ((AppMeasurementHost) appComponent.measurementHost).clock.getClass();
         // Wall-clock time, taken when this call runs, stamps the entry.
-        long j = System.currentTimeMillis();
-        appComponent.logEventInternal("auto", "_err", bundle, true, true, j);
+        appComponent.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     /**
@@ -370,8 +370,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
 
     @Override
     public void onDownloadError(String url, int statusCode, IOException exception, byte[] header, Map responseHeaders) {
-        BrowserService target = (BrowserService)this.target;
-        target.onNetworkResponse(true, statusCode, exception, header);
+        ((BrowserService) this.target).onNetworkResponse(true, statusCode, exception, header);
     }
 
     @Override
@@ -466,8 +465,8 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                     // FALSE. A null error counts as a failure.
                     if (resultAio != null ? Intrinsics.areEqual(resultAio.getError(), Boolean.FALSE) : false) {
                         AioResponse aioResponse2 = (AioResponse) response.body();
-                        BrowserActivity bActivity = (BrowserActivity) this.target;
-                        MutableLiveData mediaInfoFlow = bActivity.mediaContentLiveData;
+                        BrowserActivity activity = (BrowserActivity) this.target;
+                        MutableLiveData mediaInfoFlow = activity.mediaContentLiveData;
                         if (aioResponse2 != null && mediaInfoFlow != null) {
                             String title = aioResponse2.getTitle();
                             String thumbnail = aioResponse2.getThumbnail();
@@ -512,24 +511,20 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                             Object currentValue = mediaInfoFlow.getValue();
                             // A LiveData that was never set gives null, which is treated as no
                             // content.
-                            if (currentValue == null) {
-                                currentValue = null;
-                            }
-
                             tempMediaContent = (MediaContent) currentValue;
                         } else {
                             tempMediaContent = null;
                         }
 
                         if (tempMediaContent != null) {
-                            ActivityBrowserBinding binding = bActivity.binding;
+                            ActivityBrowserBinding binding = activity.binding;
                             // The binding must be set before a media response arrives. Otherwise
                             // this path throws.
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            bActivity.onMediaFound(binding.bottomBar);
+                            activity.onMediaFound(binding.bottomBar);
                         }
                     }
                 }
@@ -600,8 +595,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -625,21 +619,20 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 // overrideTop and overrideBottom are nullable overrides for the top and bottom sides. The whole pass is
                 // skipped only when both are set and both are false.
                 if (overrideTop == null || overrideBottom == null || overrideTop || overrideBottom) {
-                    final WindowInsetsCompat state = insets;
-                    final Insets systemWindowInsets = state.getInsets(655);
+                    final Insets systemWindowInsets = insets.getInsets(655);
                     final int systemInsetBottom = systemWindowInsets.bottom;
                     final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     // With no override, a side gets inset padding only when the toolbar's gravity
-                    // matches it (48 top, 80 bottom) and it fits system windows. For example, with
+                    // matches it and it fits system windows. For example, with
                     // top inset 24, bottom inset 48 and bottom gravity, only 48 is added.
                     int paddingTopSystemWindowInset =
-                            hasGravity(layoutParams, 48)
+                            hasGravity(layoutParams, Gravity.TOP)
                             && overrideTop == null
                             && toolbar.getFitsSystemWindows()
                                     ? systemWindowInsets.top
                                     : 0;
                     int paddingBottomSystemWindowInset =
-                            hasGravity(layoutParams, 80)
+                            hasGravity(layoutParams, Gravity.BOTTOM)
                             && overrideBottom == null
                             && toolbar.getFitsSystemWindows()
                                     ? systemInsetBottom
@@ -661,23 +654,22 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 final NavigationRailView navigationRailView = (NavigationRailView) target;
                 // NavigationRailView keeps its three inset overrides private: here they count as not set.
                 final Boolean railTop = null, railBottom = null, railStart = null;
-                final WindowInsetsCompat state2 = insets;
-                final Insets systemWindowInsets2 = state2.getInsets(519);
-                final Insets cutoutInsets = state2.getInsets(128);
+                final Insets systemWindowInsets2 = insets.getInsets(519);
+                final Insets cutoutInsets = insets.getInsets(128);
                 // railTop, railBottom and railStart override top, bottom and start. Each falls back to fitsSystemWindows
                 // when null.
                 if (railTop != null
-                        ? (Boolean)railTop
+                        ? railTop
                         : navigationRailView.getFitsSystemWindows()) {
                     relativePadding.top += systemWindowInsets2.top;
                 }
                 if (railBottom != null
-                        ? (Boolean)railBottom
+                        ? railBottom
                         : navigationRailView.getFitsSystemWindows()) {
                     relativePadding.bottom += systemWindowInsets2.bottom;
                 }
                 if (railStart != null
-                        ? (Boolean)railStart
+                        ? railStart
                         : navigationRailView.getFitsSystemWindows()) {
                     // The start side takes the larger of the system-bar and cutout insets. For
                     // example, system 0 and cutout 32 adds 32. The right edge is used when
@@ -701,46 +693,45 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 StatusGuardHost delegate = (StatusGuardHost) this.target;
                 delegate.getClass();
                 int newTopInset = insets.getSystemWindowInsetTop();
-                View actionModeView = delegate.A;
+                View actionModeView = delegate.actionModeView;
                 boolean showStatusGuard;
                 // The action mode view's margins follow the insets only while it is shown. When it
                 // is hidden, a non-zero top margin is reset to 0 and the status guard is hidden.
                 if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams modeLayoutParams = (ViewGroup.MarginLayoutParams) delegate.A.getLayoutParams();
+                    ViewGroup.MarginLayoutParams modeLayoutParams = (ViewGroup.MarginLayoutParams) delegate.actionModeView.getLayoutParams();
                     boolean marginsChanged;
-                    if (delegate.A.isShown()) {
+                    if (delegate.actionModeView.isShown()) {
                         // Both rects are created together on first use and reused after that, so
                         // no new rects are allocated per pass.
-                        if (delegate.I0 == null) {
-                            delegate.I0 = new Rect();
-                            delegate.J0 = new Rect();
+                        if (delegate.tempRect1 == null) {
+                            delegate.tempRect1 = new Rect();
+                            delegate.tempRect2 = new Rect();
                         }
-                        Rect localInsets = delegate.I0;
-                        Rect localRect = delegate.J0;
+                        Rect localInsets = delegate.tempRect1;
+                        Rect localRect = delegate.tempRect2;
                         localInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                        ViewGroup subDecor = delegate.H;
+                        ViewGroup subDecor = delegate.subDecor;
                         // API 29 and later take the helper path. Older platforms use the
                         // reflective branch below.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            boolean methodInitialized = g3_2.a;
                             androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(subDecor, localInsets, localRect);
                         } else {
                             // Older platforms: call View#computeFitSystemWindows through reflection
-                            if (!g3_2.a) {
+                            if (!FitSystemWindowsMethod.lookedUp) {
                                 // The flag is set before the lookup, so a failed lookup is never
                                 // retried. The method then stays null and localInsets keep the raw
                                 // inset values.
-                                g3_2.a = true;
+                                FitSystemWindowsMethod.lookedUp = true;
                                 try {
                                     Class[] parameterTypes = {Rect.class, Rect.class};
-                                    if (!(g3_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes))
+                                    if (!(FitSystemWindowsMethod.method = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes))
                                             .isAccessible()) {
-                                        g3_2.b.setAccessible(true);
+                                        FitSystemWindowsMethod.method.setAccessible(true);
                                     }
                                 } catch (NoSuchMethodException e) {}
                             }
-                            Method computeMethod = g3_2.b;
+                            Method computeMethod = FitSystemWindowsMethod.method;
                             if (computeMethod != null) {
                                 try {
                                     computeMethod.invoke(subDecor, localInsets, localRect);
@@ -750,8 +741,7 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                         int top = localInsets.top;
                         int left = localInsets.left;
                         int right = localInsets.right;
-                        ViewGroup subDecorView = delegate.H;
-                        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecorView);
+                        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecor);
                         int rootInsetLeft;
                         if (rootInsets == null) {
                             rootInsetLeft = 0;
@@ -773,20 +763,20 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                             modeLayoutParams.rightMargin = right;
                             marginsChanged = true;
                         }
-                        Context context = delegate.k;
+                        Context context = delegate.context;
                         // The guard view is created only once the top inset is positive. It starts
-                        // GONE (8), spans the full width, and is anchored top-left (51) with the
-                        // action mode's top margin as its height.
-                        if (top > 0 && delegate.K == null) {
-                            delegate.K = new View(context);
-                            delegate.K.setVisibility(8);
-                            FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(-1,
-                                    modeLayoutParams.topMargin, 51);
+                        // GONE, spans the full width, and is anchored top-left with the action
+                        // mode's top margin as its height.
+                        if (top > 0 && delegate.statusGuard == null) {
+                            delegate.statusGuard = new View(context);
+                            delegate.statusGuard.setVisibility(View.GONE);
+                            FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                    modeLayoutParams.topMargin, Gravity.LEFT | Gravity.TOP);
                             guardParams.leftMargin = rootInsetLeft;
                             guardParams.rightMargin = rootInsetRight;
-                            delegate.H.addView(delegate.K, -1, guardParams);
+                            delegate.subDecor.addView(delegate.statusGuard, -1, guardParams);
                         } else {
-                            View existingGuard = delegate.K;
+                            View existingGuard = delegate.statusGuard;
                             if (existingGuard != null) {
                                 ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
                                 int height = guardParams.height;
@@ -798,22 +788,21 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                                     guardParams.height = topMargin;
                                     guardParams.leftMargin = rootInsetLeft;
                                     guardParams.rightMargin = rootInsetRight;
-                                    delegate.K.setLayoutParams(guardParams);
+                                    delegate.statusGuard.setLayoutParams(guardParams);
                                 }
                             }
                         }
-                        View statusGuard = delegate.K;
+                        View statusGuard = delegate.statusGuard;
                         showStatusGuard = statusGuard != null;
-                        if (showStatusGuard && statusGuard.getVisibility() != 0) {
-                            View guard = delegate.K;
-                            // 0x2000 is the light status bar flag. It picks the light guard color.
-                            guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
+                        if (showStatusGuard && statusGuard.getVisibility() != View.VISIBLE) {
+                            // The light status bar flag picks the light guard color.
+                            statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
                                     ? context.getColor(R.color.abc_decor_view_status_guard_light)
                                     : context.getColor(R.color.abc_decor_view_status_guard));
                         }
-                        // With a guard present and delegate.T false, the guard covers the top
+                        // With a guard present and delegate.overlayActionMode false, the guard covers the top
                         // inset, so 0 is passed on to v.
-                        if (!delegate.T && showStatusGuard) {
+                        if (!delegate.overlayActionMode && showStatusGuard) {
                             newTopInset = 0;
                         }
                     } else if (modeLayoutParams.topMargin != 0) {
@@ -825,14 +814,14 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                         showStatusGuard = false;
                     }
                     if (marginsChanged) {
-                        delegate.A.setLayoutParams(modeLayoutParams);
+                        delegate.actionModeView.setLayoutParams(modeLayoutParams);
                     }
                 } else {
                     showStatusGuard = false;
                 }
-                View guardView = delegate.K;
+                View guardView = delegate.statusGuard;
                 if (guardView != null) {
-                    guardView.setVisibility(showStatusGuard ? 0 : 8);
+                    guardView.setVisibility(showStatusGuard ? View.VISIBLE : View.GONE);
                 }
                 // New insets are built only when the top value changed. Otherwise the incoming
                 // object is passed through.
@@ -864,12 +853,11 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
                 }
                 this.scrimInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                         insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                final WindowInsetsCompat insetsState = insets;
                 // Drawing is skipped when all insets are zero (the scrim drawable is private to the layout).
-                insetsFrameLayout.setWillNotDraw(insetsState.getSystemWindowInsets().equals(Insets.NONE));
+                insetsFrameLayout.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE));
                 insetsFrameLayout.postInvalidateOnAnimation();
                 // The system window insets are consumed here, so children do not apply them again.
-                return insetsState.consumeSystemWindowInsets();
+                return insets.consumeSystemWindowInsets();
             default:
                 final FloatingToolbarLayout target = (FloatingToolbarLayout)this.target;
                 // The margins follow the insets only when the layout params carry margins. The

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 /**
  * The state of AppCompat's delegate (androidx.appcompat.app.AppCompatDelegateImpl is not public)
  * that its sub-decor window-insets listener, ActionHandler type 4, reads and writes: the action
- * mode view (A), two scratch rects (I0, J0), the sub-decor (H), the status guard view (K), the
- * overlay-action-mode flag (T) and the context (k).
+ * mode view, two scratch rects, the sub-decor, the status guard view, the overlay-action-mode flag
+ * and the context.
  */
 public class StatusGuardHost {
-    public View A;
-    public Rect I0;
-    public Rect J0;
-    public ViewGroup H;
-    public View K;
-    public boolean T;
-    public Context k;
+    public View actionModeView;
+    public Rect tempRect1;
+    public Rect tempRect2;
+    public ViewGroup subDecor;
+    public View statusGuard;
+    public boolean overlayActionMode;
+    public Context context;
 }

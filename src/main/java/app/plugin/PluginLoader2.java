@@ -8,7 +8,7 @@ import com.syvalix.dohp.service.ProxyService;
 
 import dalvik.system.DexClassLoader;
 
-import h1.n_2;
+import h1.EmojiProcessCallback;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Which methods apply depends on kind: 0 from the ProxyService constructor, 3 from
  * buildCodecString, 4 from the String constructor, any value from the (name, kind) constructor.
  */
-public final class PluginLoader2 implements PluginInjector, n_2 {
+public final class PluginLoader2 implements PluginInjector, EmojiProcessCallback {
     public final int kind;
     public final String name;
 

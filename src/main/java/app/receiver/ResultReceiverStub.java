@@ -33,19 +33,19 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
         String str = IResultReceiver.DESCRIPTOR;
         // Any call in the user code range must carry the interface token, or enforceInterface
         // throws.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(str);
         }
         // Interface query: the reply holds only the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(str);
             return true;
-        } else if (code != 1) {
+        } else if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         } else {
             // The layout is the result code, then a flag int. A non-zero flag means a Bundle
             // follows; zero gives null.
-            onReceiveResult(data.readInt(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
+            onReceiveResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
             return true;
         }
     }

@@ -39,10 +39,9 @@ public final class CallableSingle extends Single {
                 break;
             }
             default: {
-                Runnable identity = io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE;
                 Object v;
 
-                io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.fromRunnable(identity);
+                io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE);
                 observer.onSubscribe(d);
                 // d is checked before the call and again after it; when it reports true, the
                 // observer gets no further signal, and a failure goes to RxJavaPlugins.onError.

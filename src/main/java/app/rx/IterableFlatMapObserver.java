@@ -110,11 +110,11 @@ public final class IterableFlatMapObserver extends io.reactivex.internal.observe
      */
     @Override
     public int requestFusion(int mode) {
-        if ((mode & 2) == 0) {
-            return 0;
+        if ((mode & ASYNC) == 0) {
+            return NONE;
         }
         fusionRequested = true;
-        return 2;
+        return ASYNC;
     }
 
     @Override

@@ -25,13 +25,11 @@ public final class SingleMapped extends Single {
     public final void subscribeActual(SingleObserver observer) {
         switch (kind) {
             case 0: {
-                Single wrapper = new SingleFlatMap(source, mapper);
-                wrapper.subscribe(observer);
+                new SingleFlatMap(source, mapper).subscribe(observer);
                 break;
             }
             default: {
-                Single wrapper = new SingleMap(source, mapper);
-                wrapper.subscribe(observer);
+                new SingleMap(source, mapper).subscribe(observer);
                 break;
             }
         }

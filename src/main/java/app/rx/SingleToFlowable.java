@@ -7,7 +7,6 @@ public enum SingleToFlowable implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object p) {
-        Single single = (Single)p;
-        return new io.reactivex.internal.operators.single.SingleToFlowable(single);
+        return new io.reactivex.internal.operators.single.SingleToFlowable((Single) p);
     }
 }

@@ -8,28 +8,26 @@ import io.reactivex.SingleObserver;
 
 public final class SingleTransformed extends Single {
     public final Single source;
-    public final Scheduler transformer;
+    public final Scheduler scheduler;
     public final int kind;
 
-    public SingleTransformed(Single source, Scheduler transformer, int kind) {
+    public SingleTransformed(Single source, Scheduler scheduler, int kind) {
         super();
         this.kind = kind;
         this.source = source;
-        this.transformer = transformer;
+        this.scheduler = scheduler;
     }
 
     @Override
     public final void subscribeActual(SingleObserver observer) {
         switch (kind) {
             case 0: {
-                Single wsl = new SingleObserveOn(source, transformer);
-                wsl.subscribe(observer);
+                new SingleObserveOn(source, scheduler).subscribe(observer);
                 break;
             }
             default: {
-                // The observer receives parent before transformer.b runs, so it can dispose early.
-                // The result is then handed to ef.a_2.c together with d.
-                Single parent = new io.reactivex.internal.operators.single.SingleSubscribeOn(source, transformer);
+                // Other kinds subscribe through SingleSubscribeOn on the scheduler.
+                Single parent = new io.reactivex.internal.operators.single.SingleSubscribeOn(source, scheduler);
                 parent.subscribe(observer);
             }
         }

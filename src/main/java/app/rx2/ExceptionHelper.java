@@ -33,10 +33,9 @@ public abstract class ExceptionHelper {
 
     public static Throwable terminate(AtomicReference atomicReference) {
         Throwable th = (Throwable) atomicReference.get();
-        Throwable t51Var = TERMINATED;
         // Returns what was collected before termination, or TERMINATED itself if it was already
         // terminated.
-        return th != t51Var ? (Throwable) atomicReference.getAndSet(t51Var) : th;
+        return th != TERMINATED ? (Throwable) atomicReference.getAndSet(TERMINATED) : th;
     }
 
     /**
@@ -54,7 +53,6 @@ public abstract class ExceptionHelper {
     }
 
     static {
-        Throwable t51Var = io.reactivex.internal.util.ExceptionHelper.TERMINATED;
-        TERMINATED = t51Var;
+        TERMINATED = io.reactivex.internal.util.ExceptionHelper.TERMINATED;
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * The text encodings the advanced settings offer for pages (UserPreferences.advancedOption); the
+ * The text encodings the advanced settings offer for pages (UserPreferences.textEncodingDelegate); the
  * choice dialog lists them in this order (app.ui.actions.DialogClickListener kind 5).
  */
 public final class DisplayOptions {

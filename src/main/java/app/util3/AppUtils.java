@@ -1,5 +1,6 @@
 package app.util3;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -127,26 +128,23 @@ public abstract class AppUtils {
 
         }
 
-        LatchHolder typedHolder = new LatchHolder();
+        LatchHolder latchHolder = new LatchHolder();
         Executor directExecutor = Runnable::run;
 
         // Any Task implementation is accepted; the listeners go through the public Task API.
-        Task downloadsFragment = task;
-
         // The same holder is registered for three callback kinds on the direct executor, and the
         // wait below blocks on its latch.
-        downloadsFragment.addOnSuccessListener(directExecutor, typedHolder);
+        task.addOnSuccessListener(directExecutor, latchHolder);
 
 
-        downloadsFragment.addOnFailureListener(directExecutor, typedHolder);
+        task.addOnFailureListener(directExecutor, latchHolder);
 
 
-        downloadsFragment.addOnCanceledListener(directExecutor, typedHolder);
+        task.addOnCanceledListener(directExecutor, latchHolder);
 
 
-        CountDownLatch countDownLatch = typedHolder.latch;
         // On timeout the task keeps running. Only this caller gives up, with TimeoutException.
-        if (!countDownLatch.await(30000L, timeUnit)) {
+        if (!latchHolder.latch.await(30000L, timeUnit)) {
 
             throw new TimeoutException("Timed out waiting for Task");
 
@@ -172,17 +170,15 @@ public abstract class AppUtils {
 
         }
 
-        LatchHolder typedHolder = new LatchHolder();
+        LatchHolder latchHolder = new LatchHolder();
         Executor directExecutor = Runnable::run;
-        Task downloadsFragment = task;
-        downloadsFragment.addOnSuccessListener(directExecutor, typedHolder);
-        downloadsFragment.addOnFailureListener(directExecutor, typedHolder);
-        downloadsFragment.addOnCanceledListener(directExecutor, typedHolder);
+        task.addOnSuccessListener(directExecutor, latchHolder);
+        task.addOnFailureListener(directExecutor, latchHolder);
+        task.addOnCanceledListener(directExecutor, latchHolder);
 
-        CountDownLatch countDownLatch = typedHolder.latch;
         // There is no time limit. If the task never completes, this thread waits until
         // interrupted.
-        countDownLatch.await();
+        latchHolder.latch.await();
 
         return getResultOrThrow(task);
 
@@ -195,17 +191,15 @@ public abstract class AppUtils {
      * returned Task for the result.
      */
     public static Task callAsync(Callable callable, Executor executor) {
-        w_checkExecutor(executor);
-
-        Task downloadsFragment = Tasks.call(executor, callable);
+        checkExecutor(executor);
 
         // The callable runs whenever the executor schedules it. The Task is returned immediately
         // and may still be pending.
-        return downloadsFragment;
+        return Tasks.call(executor, callable);
 
     }
 
-    private static void w_checkExecutor(Executor executor) {
+    private static void checkExecutor(Executor executor) {
         Preconditions.checkNotNull(executor, "Executor must not be null");
     }
 
@@ -285,8 +279,7 @@ public abstract class AppUtils {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);

@@ -66,8 +66,8 @@ class UserPreferences(private val preferences: SharedPreferences) {
 
     /** The pages' default text encoding, one of app.settings.DisplayOptions.choices. */
     @JvmField
-    val advancedOption: ReadWriteProperty<Any, String> = StringPreference("textEncoding", "UTF-8", preferences)
-    var textEncoding: String by advancedOption
+    val textEncodingDelegate: ReadWriteProperty<Any, String> = StringPreference("textEncoding", "UTF-8", preferences)
+    var textEncoding: String by textEncodingDelegate
 
     /**
      * The tabs show in the start drawer (the default) rather than as a strip under the toolbar, the

@@ -32,31 +32,31 @@ public final class ElevationOverlayProvider {
      * Tints only colors that match colorSurface once alpha is ignored. Anything else, and every
      * color when the overlay is off, comes back unchanged.
      */
-    public final int compositeOverlay(float f, int i) {
-        if (this.elevationOverlayEnabled && ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor) {
-            float f2 = this.displayDensity;
-            float calculateOverlayAlphaFraction;
+    public final int compositeOverlay(float elevation, int color) {
+        if (this.elevationOverlayEnabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
+            float density = this.displayDensity;
+            float overlayAlphaFraction;
             // A zero or negative density or elevation gives no overlay, which also avoids dividing
             // by zero.
-            if (!(f2 <= 0.0f) && !(f <= 0.0f)) {
+            if (!(density <= 0.0f) && !(elevation <= 0.0f)) {
                 // Elevation is converted to dp first. For example, 8px at density 2 is 4dp:
                 // log1p(4)≈1.609, ×4.5 + 2 ≈ 9.24, so the fraction is about 0.092. It is capped at
                 // 1.
-                calculateOverlayAlphaFraction = Math.min(((float) Math.log1p(f / f2) * 4.5f + 2.0f) / 100.0f, 1.0f);
+                overlayAlphaFraction = Math.min(((float) Math.log1p(elevation / density) * 4.5f + 2.0f) / 100.0f, 1.0f);
             } else {
-                calculateOverlayAlphaFraction = 0.0f;
+                overlayAlphaFraction = 0.0f;
             }
             // The layers are blended on the opaque color, and the caller's alpha is put back at
             // the end.
-            int alpha = Color.alpha(i);
-            int compositeOverlayIfNeeded = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayAlphaFraction);
+            int alpha = Color.alpha(color);
+            int composited = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlphaFraction);
             // An accent color of 0 counts as unset, and no accent is added when there is no
             // overlay.
-            if (calculateOverlayAlphaFraction > 0.0f && this.accentColor != 0) {
-                compositeOverlayIfNeeded = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), compositeOverlayIfNeeded);
+            if (overlayAlphaFraction > 0.0f && this.accentColor != 0) {
+                composited = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), composited);
             }
-            return ColorUtils.setAlphaComponent(compositeOverlayIfNeeded, alpha);
+            return ColorUtils.setAlphaComponent(composited, alpha);
         }
-        return i;
+        return color;
     }
 }

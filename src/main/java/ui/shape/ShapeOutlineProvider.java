@@ -27,17 +27,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
   @Override
   public final void getOutline(View view, Outline outline) {
     ShapeableImageView shapeableImageView = this.view;
-    // With l unset no outline is written, and the outline stays as the caller passed it.
+    // With no shape appearance model no outline is written, and the outline stays as the caller passed it.
     if (shapeableImageView.getShapeAppearanceModel() == null) {
       return;
     }
-    // k is built from l on first use and reused on every later call.
+    // shadowDrawable is built from the shape appearance model on first use and reused on every later call.
     if (this.shadowDrawable == null) {
       this.shadowDrawable = new MaterialShapeDrawable(shapeableImageView.getShapeAppearanceModel());
     }
     RectF rectF = new RectF(view.getPaddingLeft(), view.getPaddingTop(), view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom());
     Rect rect = this.outlineRect;
-    // Rounds e into the one reused Rect, so no Rect is allocated on each outline pass.
+    // Rounds rectF into the one reused Rect, so no Rect is allocated on each outline pass.
     rectF.round(rect);
     this.shadowDrawable.setBounds(rect);
     this.shadowDrawable.getOutline(outline);

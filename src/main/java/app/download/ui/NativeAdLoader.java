@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSettingResponse;
 
@@ -79,7 +79,7 @@ public final class NativeAdLoader implements FlowCollector {
                     // because every nested getter is dereferenced.
                     AdLoader.Builder builder = new AdLoader.Builder(this.fragment.requireContext(), new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(BrowserApp.Companion.getApp()).getString("AD_SETTINGS", null), AdSettingResponse.class).getAdSetting().getDownload().getNative().getId());
                     builder.forNativeAd(new NativeAdListener(this.fragment, 19));
-                    builder.withAdListener(new hf0(this.fragment, 6));
+                    builder.withAdListener(new NativeAdFailureListener(this.fragment, 6));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                     AdLoader adLoader = builder.build();
                     AdRequest adRequest = new AdRequest.Builder().build();

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenvolin.xnxbrowser.R;
 
-import dialogs.Header;
-import features.FeatureFlags;
+import dialogs.DialogWidth;
+import features.PermissionDeniedTask;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.DownloadFinishedTask;
 
@@ -55,7 +55,7 @@ public final class DownloadHelper {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.activity);
         String message = this.activity.getString(R.string.dialog_download, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        Header.setDialogWidth(this.activity, alertDialog.setTitle(fileName).setMessage(message).setPositiveButton(this.activity.getResources().getString(R.string.action_download), listener).setNegativeButton(this.activity.getResources().getString(R.string.action_cancel), listener).show());
+        DialogWidth.setDialogWidth(this.activity, alertDialog.setTitle(fileName).setMessage(message).setPositiveButton(this.activity.getResources().getString(R.string.action_download), listener).setNegativeButton(this.activity.getResources().getString(R.string.action_cancel), listener).show());
         this.deps.logger.log("DownloadPermissionsHelper", "Downloading: " + fileName);
     }
 
@@ -73,7 +73,7 @@ public final class DownloadHelper {
                 }
                 return false;
             } else if (code == 2) {
-                new Handler(this.mainLooper).post(new FeatureFlags(3, this, key, false));
+                new Handler(this.mainLooper).post(new PermissionDeniedTask(3, this, key, false));
                 return true;
             } else if (code != 3) {
                 return false;

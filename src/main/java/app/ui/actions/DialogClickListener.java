@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String[] strArr = DisplayOptions.choices;
                 // The index goes straight into DisplayOptions.choices, so the dialog's items must
                 // be listed in that order.
-                userPreferences2.advancedOption.setValue(userPreferences2, UserPreferences.delegatedProperties[32], strArr[i]);
+                userPreferences2.textEncodingDelegate.setValue(userPreferences2, UserPreferences.delegatedProperties[32], strArr[i]);
                 ((ClickEvent) payload).select(strArr[i]);
                 return;
             default:

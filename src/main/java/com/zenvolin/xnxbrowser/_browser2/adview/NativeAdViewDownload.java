@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.google.gson.Gson;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
@@ -112,7 +112,7 @@ public final class NativeAdViewDownload extends FrameLayout {
                 // defaults.
                 AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                         .forNativeAd(new NativeAdLoadedListener(this, 0))
-                        .withAdListener(new hf0(this, 1))
+                        .withAdListener(new NativeAdFailureListener(this, 1))
                         .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
                         .build();
 

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.google.gson.Gson;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
@@ -92,7 +92,7 @@ public final class NativeAdViewHistory extends FrameLayout {
                 // apply.
                 AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                         .forNativeAd(new NativeAdLoadedListener(this, 1))
-                        .withAdListener(new hf0(this, 2)).build();
+                        .withAdListener(new NativeAdFailureListener(this, 2)).build();
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.google.gson.Gson;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
@@ -108,7 +108,7 @@ public final class NativeAdViewHome extends FrameLayout {
                 // NativeAdLoadedListener.
                 AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                         .forNativeAd(new NativeAdLoadedListener(this, 2))
-                        .withAdListener(new hf0(this, 3))
+                        .withAdListener(new NativeAdFailureListener(this, 3))
                         .build();
 
                 AdRequest adRequest = new AdRequest.Builder().build();

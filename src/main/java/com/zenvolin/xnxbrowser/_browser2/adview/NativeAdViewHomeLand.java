@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
@@ -87,7 +87,7 @@ public final class NativeAdViewHomeLand extends FrameLayout {
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
                 String adsId = adSetting.getHome().getNative().getId();
-                AdLoader build = new AdLoader.Builder(context, adsId).forNativeAd(new NativeAdLoadedListener(this, 3)).withAdListener(new hf0(this, 4)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
+                AdLoader build = new AdLoader.Builder(context, adsId).forNativeAd(new NativeAdLoadedListener(this, 3)).withAdListener(new NativeAdFailureListener(this, 4)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 AdRequest build2 = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(build2, "build(...)");

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.NativeAdFailureListener;
 import com.zenvolin.xnxbrowser.BrowserApp;
 import com.zenvolin.xnxbrowser.R;
 import com.zenvolin.xnxbrowser._browser2.ad.AdSetting;
@@ -128,7 +128,7 @@ public final class NativeAdViewProxy extends FrameLayout {
                 Intrinsics.checkNotNullExpressionValue(adSettingResponse, "fromJson(...)");
                 AdSetting adSetting = adSettingResponse.getAdSetting();
                 Intrinsics.checkNotNullExpressionValue(adSetting, "getAdSetting(...)");
-                AdLoader build = new AdLoader.Builder(context, adSetting.getProxy().getNative().getId()).forNativeAd(new NativeAdLoadedListener(this, 4)).withAdListener(new hf0(this, 5)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
+                AdLoader build = new AdLoader.Builder(context, adSetting.getProxy().getNative().getId()).forNativeAd(new NativeAdLoadedListener(this, 4)).withAdListener(new NativeAdFailureListener(this, 5)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 AdRequest build2 = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(build2, "build(...)");

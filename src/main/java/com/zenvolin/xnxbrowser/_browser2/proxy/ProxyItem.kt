@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import v5.TabPager
+import v5.ProxyItemCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -84,6 +84,6 @@ data class ProxyItem(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ProxyItem> = TabPager(10) as Parcelable.Creator<ProxyItem>
+        val CREATOR: Parcelable.Creator<ProxyItem> = ProxyItemCreator(10) as Parcelable.Creator<ProxyItem>
     }
 }

@@ -7,7 +7,7 @@ import android.view.ContentInfo;
  * The platform side of a content info (private in androidx.core's ContentInfoCompat): j the
  * wrapped ContentInfo, a its clip, l its source, g its flags.
  */
-public interface o_2 {
+public interface ContentInfoPlatform {
     ContentInfo j();
 
     ClipData a();

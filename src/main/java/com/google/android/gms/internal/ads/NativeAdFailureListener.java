@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * NativeAdViewHome, 4 NativeAdViewHomeLand, 5 NativeAdViewProxy. Kind 6 is the downloads list
  * (AllFilesFragment), which has no slot to hide; the failure is only logged.
  */
-public final class hf0 extends AdListener {
+public final class NativeAdFailureListener extends AdListener {
     public final Object target;
     public final int kind;
 
-    public hf0(Object target, int kind) {
+    public NativeAdFailureListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

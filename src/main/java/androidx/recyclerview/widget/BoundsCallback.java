@@ -6,7 +6,7 @@ import android.view.View;
  * Stands in for RecyclerView's package-private ViewBoundsCheck.Callback: the bounds of the parent
  * and of each child along one axis.
  */
-public interface b2_2 {
+public interface BoundsCallback {
     int a(View child);
 
     int b();

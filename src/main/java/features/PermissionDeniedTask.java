@@ -7,13 +7,13 @@ import app.media.ui.DownloadHelper;
  * 3 is a storage permission denied for a download; the download is not started and the refusal is
  * logged with the permission (key). flag tells whether the user may still be asked again.
  */
-public final class FeatureFlags implements Runnable {
+public final class PermissionDeniedTask implements Runnable {
     public final int kind;
     public final Object target;
     public final String key;
     public final boolean flag;
 
-    public FeatureFlags(int kind, Object target, String key, boolean flag) {
+    public PermissionDeniedTask(int kind, Object target, String key, boolean flag) {
         this.kind = kind;
         this.target = target;
         this.key = key;

@@ -1,18 +1,18 @@
 package g7;
 
-import u6.y0_2;
+import u6.TrackGroupInfo;
 
 /** Stands in for ExoPlayer DefaultTrackSelector's private VideoTrackInfo. */
-public final class n_2 {
+public final class VideoTrackInfo {
     public final int rendererIndex;
-    public final y0_2 group;
+    public final TrackGroupInfo group;
     public final int trackIndex;
-    public final h_2 parameters;
+    public final ViewportParameters parameters;
     public final int support;
     public final int preferredTypeMask;
     public final boolean isWithinMaxConstraints;
 
-    public n_2(int rendererIndex, y0_2 group, int trackIndex, h_2 parameters, int support, int preferredTypeMask, boolean isWithinMaxConstraints) {
+    public VideoTrackInfo(int rendererIndex, TrackGroupInfo group, int trackIndex, ViewportParameters parameters, int support, int preferredTypeMask, boolean isWithinMaxConstraints) {
         this.rendererIndex = rendererIndex;
         this.group = group;
         this.trackIndex = trackIndex;

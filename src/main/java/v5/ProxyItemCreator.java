@@ -10,10 +10,10 @@ import com.zenvolin.xnxbrowser._browser2.proxy.ProxyItem;
  * order ProxyItem.writeToParcel writes it: a nullable Int or Boolean is a presence int (1 or 0)
  * followed by the value only when present.
  */
-public final class TabPager implements Parcelable.Creator {
+public final class ProxyItemCreator implements Parcelable.Creator {
     public final int kind;
 
-    public TabPager(int kind) {
+    public ProxyItemCreator(int kind) {
         this.kind = kind;
     }
 

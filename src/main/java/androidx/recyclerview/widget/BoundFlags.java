@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
  * Stands in for RecyclerView's package-private ViewBoundsCheck.BoundFlags: flags a, parent start
  * b and end c, child start d and end e.
  */
-public final class a2_2 {
+public final class BoundFlags {
     public int a;
     public int b;
     public int c;

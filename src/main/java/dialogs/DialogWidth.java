@@ -8,8 +8,8 @@ import android.view.Window;
 import com.zenvolin.xnxbrowser.R;
 
 /** Sizes the app's dialogs: at most dialog_max_size wide, and never wider than the screen less padding. */
-public final class Header {
-    private Header() {
+public final class DialogWidth {
+    private DialogWidth() {
     }
 
     public static void setDialogWidth(Activity activity, Dialog dialog) {

@@ -5,7 +5,7 @@ import androidx.emoji2.text.TypefaceEmojiRasterizer;
 /**
  * Emoji2's package-private EmojiProcessor.EmojiProcessCallback: i is handleEmoji, g is getResult.
  */
-public interface n_2 {
+public interface EmojiProcessCallback {
     Object g();
 
     boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata);
