@@ -22,21 +22,21 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         this.binding = new Binding(view, view.findViewById(R.id.faviconBookmark), view.findViewById(R.id.textBookmark),
                 view.findViewById(R.id.menuBookmark));
         view.setOnClickListener(v -> onClick.invoke(Integer.valueOf(getAdapterPosition())));
-        this.binding.d.setOnClickListener(v -> onMenuClick.invoke(Integer.valueOf(getAdapterPosition())));
+        this.binding.menu.setOnClickListener(v -> onMenuClick.invoke(Integer.valueOf(getAdapterPosition())));
     }
 
-    /** The row's views: a root, b favicon, c title, d menu control. */
+    /** The row's views: the root, favicon, title and menu control. */
     public static final class Binding {
-        public final View a;
-        public final ImageView b;
-        public final TextView c;
-        public final TextView d;
+        public final View root;
+        public final ImageView favicon;
+        public final TextView title;
+        public final TextView menu;
 
-        public Binding(View a, ImageView b, TextView c, TextView d) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
-            this.d = d;
+        public Binding(View root, ImageView favicon, TextView title, TextView menu) {
+            this.root = root;
+            this.favicon = favicon;
+            this.title = title;
+            this.menu = menu;
         }
     }
 }

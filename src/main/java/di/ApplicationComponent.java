@@ -147,7 +147,7 @@ public final class ApplicationComponent {
         this.uiConfig = () -> new UiConfig(userPreferences.useDrawer() ? NavigationMode.DRAWER : NavigationMode.DESKTOP);
 
         this.appDatabase = () -> {
-            synchronized (AppDatabase.cache) {
+            synchronized (AppDatabase.LOCK) {
                 if (AppDatabase.instance == null) {
                     AppDatabase.instance = Room.databaseBuilder(application, AppDatabase.class, "apps.db")
                             .fallbackToDestructiveMigration()

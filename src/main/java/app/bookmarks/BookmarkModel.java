@@ -15,8 +15,8 @@ import io.reactivex.Single;
 /**
  * The bookmark database: one table "bookmark" with the url, title, folder name and position of
  * each bookmark. The root folder is stored as an empty folder name. The queries themselves are the
- * callables of this package (BookmarkQuery, BookmarkInsert, BookmarkCheck, BookmarkLoader,
- * BookmarkUpdate, HistoryEntryInserter); run them off the main thread.
+ * callables of this package (BookmarkQuery, BookmarkLookup, FolderBookmarksQuery, BookmarkLoader,
+ * BookmarkUpdate, BookmarkWriter); run them off the main thread.
  */
 public final class BookmarkModel extends SQLiteOpenHelper implements BookmarkModelHolder {
     public static final String DATABASE_NAME = "bookmarks.db";
@@ -59,7 +59,7 @@ public final class BookmarkModel extends SQLiteOpenHelper implements BookmarkMod
      * Adds the page to the root folder unless a bookmark with that url exists already.
      */
     public final Completable createBookmarkObservable(String url, String title) {
-        return Completable.fromCallable(new HistoryEntryInserter(this, new BookmarkEntry(url, title, 0, BookmarkFolder.DEFAULT), 0));
+        return Completable.fromCallable(new BookmarkWriter(this, new BookmarkEntry(url, title, 0, BookmarkFolder.DEFAULT), 0));
     }
 
     static ContentValues toValues(BookmarkEntry entry) {

@@ -23,7 +23,7 @@ import com.zenvolin.xnxbrowser.view.TabInitializer;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
 import io.reactivex.functions.Function8;
-import app.bookmarks.BookmarkCheck;
+import app.bookmarks.FolderBookmarksQuery;
 import app.bookmarks.BookmarkLoader;
 import app.bookmarks.BookmarkModel;
 import app.bookmarks.BookmarkModelHolder;
@@ -185,7 +185,7 @@ public final class BrowserTabPresenter extends ViewModel {
     public static SingleMapped checkBookmark(BookmarkModelHolder bookmarkRepository, BookmarkState bookmarkState) {
         String key = bookmarkState.getTitle();
         BookmarkModel bookmarkModel = (BookmarkModel)bookmarkRepository;
-        return new SingleMapped(new CallableSingle(new BookmarkCheck(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)).toList(), new com.google.android.material.internal.h_2(19), 1);
+        return new SingleMapped(new CallableSingle(new FolderBookmarksQuery(key, bookmarkModel), 1).concatWith(new CallableSingle(new com.airbnb.lottie.b_2(bookmarkState, 3, bookmarkModel), 0)).toList(), new com.google.android.material.internal.h_2(19), 1);
     }
 
     /**

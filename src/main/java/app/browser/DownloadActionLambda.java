@@ -3,7 +3,7 @@ package app.browser;
 import app.bookmarks.BookmarkModel;
 import app.bookmarks.BookmarkModelHolder;
 import app.bookmarks.BookmarkUpdate;
-import app.bookmarks.HistoryEntryInserter;
+import app.bookmarks.BookmarkWriter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.tabs.ActionConsumer;
@@ -37,7 +37,7 @@ public final class DownloadActionLambda extends kotlin.jvm.internal.FunctionRefe
             // TabActionLambda.
             BookmarkEntry entry = new BookmarkEntry(url, title, 0, com.bumptech.glide.c_2.d(folder));
             BookmarkModel bookmarkModel = (BookmarkModel)presenter.bookmarkRepository;
-            HistoryEntryInserter inserter = new HistoryEntryInserter(bookmarkModel, entry, 0);
+            BookmarkWriter inserter = new BookmarkWriter(bookmarkModel, entry, 0);
             io.reactivex.Single insertion = io.reactivex.Single.fromCallable(inserter);
             BrowserEventHandler mapHandler = new BrowserEventHandler(presenter, 13);
             com.google.android.material.button.FunctionMapper mapper = new com.google.android.material.button.FunctionMapper(mapHandler, 14);

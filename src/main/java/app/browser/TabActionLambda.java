@@ -2,7 +2,7 @@ package app.browser;
 
 import android.net.Uri;
 
-import app.bookmarks.BookmarkInsert;
+import app.bookmarks.BookmarkLookup;
 import app.bookmarks.BookmarkModel;
 import app.bookmarks.BookmarkModelHolder;
 import app.browser.util.MediaUtils;
@@ -96,12 +96,12 @@ public final class TabActionLambda extends kotlin.jvm.internal.FunctionReference
                         }
                      } else {
                         // On the bookmarks page, a URL that is not a folder goes through
-                        // BookmarkInsert. The work is tied to databaseScheduler and mainScheduler
+                        // BookmarkLookup. The work is tied to databaseScheduler and mainScheduler
                         // and tracked with loadDisposable.
                         BookmarkModel bookmarkModel = (BookmarkModel)presenter.bookmarkRepository;
-                        BookmarkInsert bookmarkInsert = new BookmarkInsert(bookmarkModel, url, 1);
+                        BookmarkLookup bookmarkLookup = new BookmarkLookup(bookmarkModel, url, 1);
                         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,
-                              io.reactivex.Single.fromCallable(bookmarkInsert).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 23)::invoke));
+                              io.reactivex.Single.fromCallable(bookmarkLookup).subscribeOn(databaseScheduler).observeOn(mainScheduler).subscribe(new BrowserEventHandler(presenter, 23)::invoke));
                      }
                   } else if (MediaUtils.isDownloadsPage(tabUrl)) {
                      DownloadModel downloadModel = (DownloadModel)presenter.downloadsRepository;

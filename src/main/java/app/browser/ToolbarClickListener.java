@@ -192,7 +192,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 BrowserActivity owner2 = this.activity;
                 String str = owner2.pendingUrl;
                 if (str != null) {
-                    owner2.openUrl(str);
+                    owner2.openMediaSheet(str);
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public final class ClickAdapter implements View.OnClickListener {
                 }
                 BrowserActivity activity = dialog.activity;
                 if (activity != null && dialog.content != null) {
-                    activity.showMedia(dialog.content, new ArrayList<>(selected));
+                    activity.downloadVersions(dialog.content, new ArrayList<>(selected));
                 }
                 dialog.dismiss();
                 break;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.bookmarks.BookmarkLoader;
 import app.bookmarks.BookmarkModel;
-import app.bookmarks.HistoryEntryInserter;
+import app.bookmarks.BookmarkWriter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.browser.BrowserEventHandler;
@@ -202,7 +202,7 @@ public final class BrowserView {
                     // The bookmark is deleted, then the list of the current folder is read again
                     // (BrowserEventHandler 15) and shown, and an open bookmarks page is rebuilt (16).
                     BookmarkModel bookmarkModel = (BookmarkModel) presenter.bookmarkRepository;
-                    Single removal = Single.fromCallable(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 1));
+                    Single removal = Single.fromCallable(new BookmarkWriter(bookmarkModel, bookmarkEntry, 1));
                     DisposableKt.plusAssign(presenter.loadDisposable, removal
                             .flatMap(new FunctionMapper(new BrowserEventHandler(presenter, 15), 14))
                             .subscribeOn(presenter.databaseScheduler)

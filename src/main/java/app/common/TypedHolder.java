@@ -333,14 +333,14 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
     }
 
     /**
-     * Builds AppDatabase once under AppDatabase.cache and returns that same instance afterwards.
+     * Builds AppDatabase once under AppDatabase.LOCK and returns that same instance afterwards.
      * The application context is used so the cached database does not keep the caller's context
      * alive.
      */
     public static AppDatabase getDatabase(ServiceFactory ctl, Context context) {
         AppDatabase appDatabase;
         Intrinsics.checkNotNullParameter(context, "context");
-        synchronized (AppDatabase.cache) {
+        synchronized (AppDatabase.LOCK) {
             if (AppDatabase.instance == null) {
                 Context appContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");

@@ -25,7 +25,7 @@ import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 
 import app.bookmarks.BookmarkModel;
-import app.bookmarks.HistoryEntryInserter;
+import app.bookmarks.BookmarkWriter;
 
 import app.engine.SearchEngineProvider;
 
@@ -47,55 +47,52 @@ public final class ActionDispatcher implements Function1 {
     public final Object third;
     public final int id;
 
-    public ActionDispatcher(Object obj, Object obj2, Object obj3, int i) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ActionDispatcher(Object first, Object second, Object third, int id) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        String str;
+        String url;
         // What the three fields hold depends on id. A mismatch shows up as a ClassCastException
         // here. Any id other than 0 to 3 takes the default branch.
         switch (this.id) {
             case 0:
-                LongPress hitTarget;
-                String str2 = (String) obj;
+                String href = (String) obj;
                 WebView.HitTestResult hitTestResult = ((WebView) this.first).getHitTestResult();
                 Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
                 // A null string falls back to the hit test's extra, so the first value may itself
                 // be null.
-                if (str2 == null) {
-                    str = hitTestResult.getExtra();
+                if (href == null) {
+                    url = hitTestResult.getExtra();
                 } else {
-                    str = str2;
+                    url = href;
                 }
                 String extra = hitTestResult.getExtra();
-                int type2 = hitTestResult.getType();
+                int type = hitTestResult.getType();
                 HitTargetType hitTargetType = HitTargetType.UNKNOWN;
-                // 5 and 8 are the image hit types of WebView.HitTestResult
-                if (type2 != 0) {
-                    if (type2 == 5 || type2 == 8) {
+                if (type != WebView.HitTestResult.UNKNOWN_TYPE) {
+                    if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         hitTargetType = HitTargetType.IMAGE;
                     } else {
                         hitTargetType = HitTargetType.LINK;
                     }
                 }
-                hitTarget = new LongPress(str, extra, hitTargetType);
-                ((TabEventForwarder) this.third).invoke(hitTarget);
+                ((TabEventForwarder) this.third).invoke(new LongPress(url, extra, hitTargetType));
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(bool, "it");
-                // Only a true value inserts the bookmark. False yields an empty source and writes
-                // nothing.
+                // Only a true value (the page is bookmarked already) removes its bookmark. False
+                // yields an empty source and writes nothing.
                 if (!bool.booleanValue()) {
                     return Maybe.empty();
                 }
                 BrowserTabPresenter browserTabPresenter = (BrowserTabPresenter) this.first;
-                return new CallableSingle(new HistoryEntryInserter((BookmarkModel) browserTabPresenter.bookmarkRepository, new BookmarkEntry((String) this.second, (String) this.third, 0, BookmarkFolder.DEFAULT), 1), 1).toMaybe();
+                return new CallableSingle(new BookmarkWriter((BookmarkModel) browserTabPresenter.bookmarkRepository, new BookmarkEntry((String) this.second, (String) this.third, 0, BookmarkFolder.DEFAULT), 1), 1).toMaybe();
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
                 ((LruCache) ((d3_2) this.first).d).put(((BookmarkEntry) this.second).url, bitmap);
@@ -108,25 +105,23 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                String str3 = (String) obj;
-                Intrinsics.checkNotNullParameter(str3, "s");
+                String userAgent = (String) obj;
+                Intrinsics.checkNotNullParameter(userAgent, "s");
                 GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences = generalSettingsFragment.getUserPreferences();
-                KProperty[] kPropertyArr = UserPreferences.PROPERTIES;
                 // Index 22 must stay the position of customUserAgent in PROPERTIES.
-                preferences.customUserAgent.setValue(preferences, kPropertyArr[22], str3);
+                preferences.customUserAgent.setValue(preferences, UserPreferences.PROPERTIES[22], userAgent);
                 String string = ((android.app.Activity) this.third).getString(R.string.agent_custom);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ((Preference) this.second).setSummary(string);
                 return Unit.INSTANCE;
             default:
-                String str4 = (String) obj;
-                Intrinsics.checkNotNullParameter(str4, "searchUrl");
+                String searchUrl = (String) obj;
+                Intrinsics.checkNotNullParameter(searchUrl, "searchUrl");
                 GeneralSettingsFragment generalSettingsFragment2 = (GeneralSettingsFragment) this.first;
                 UserPreferences preferences2 = generalSettingsFragment2.getUserPreferences();
-                KProperty[] kPropertyArr2 = UserPreferences.PROPERTIES;
                 // Index 17 must stay the position of searchUrl in PROPERTIES.
-                preferences2.searchUrl.setValue(preferences2, kPropertyArr2[17], str4);
+                preferences2.searchUrl.setValue(preferences2, UserPreferences.PROPERTIES[17], searchUrl);
                 ((Preference) this.second).setSummary(generalSettingsFragment2.getSearchEngineSummary((SearchEngineProvider) this.third));
                 return Unit.INSTANCE;
         }

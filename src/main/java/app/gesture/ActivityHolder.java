@@ -11,8 +11,8 @@ public final class ActivityHolder {
      */
     public final Activity activity;
 
-    public ActivityHolder(Activity activity2) {
-        Intrinsics.checkNotNullParameter(activity2, "activity");
-        this.activity = activity2;
+    public ActivityHolder(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
     }
 }

@@ -12,16 +12,16 @@ public final class FlingNavigationListener extends GestureDetector.SimpleOnGestu
     public TypedHolder callback;
     public final float sensitivity;
 
-    public FlingNavigationListener(float f) {
-        this.sensitivity = f;
+    public FlingNavigationListener(float sensitivity) {
+        this.sensitivity = sensitivity;
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        Intrinsics.checkNotNullParameter(e2, "e2");
         // The vertical velocity is scaled and truncated. For example, -500 at sensitivity 2000
         // gives -25, which slides the view out. Values from -10 to 15 do nothing.
-        int swipeDistance = (int) ((f2 * 100.0f) / this.sensitivity);
+        int swipeDistance = (int) ((velocityY * 100.0f) / this.sensitivity);
         if (swipeDistance < -10) {
             TypedHolder typedHolder = this.callback;
             if (typedHolder != null) {
@@ -34,6 +34,6 @@ public final class FlingNavigationListener extends GestureDetector.SimpleOnGestu
             }
         }
         // The fling is reported through the superclass result and is never claimed here.
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

@@ -23,17 +23,17 @@ public final class SlideAnimation extends Animation {
 
     /**
      * Both directions keep the web view exactly offset below the top view. For example, with
-     * offset 120 at f 0.5 and direction 0, the top is at -60 and the web view at 60.
+     * offset 120 at interpolatedTime 0.5 and direction 0, the top is at -60 and the web view at 60.
      */
     @Override
-    public final void applyTransformation(float f, Transformation transformation) {
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         switch (this.direction) {
             case 0:
                 Intrinsics.checkNotNullParameter(transformation, "t");
                 int i = this.offset;
-                // As f runs from 0 to 1, the top view moves up by offset and the web view rises
-                // from offset to 0.
-                float f2 = f * ((float) i);
+                // As interpolatedTime runs from 0 to 1, the top view moves up by offset and the web
+                // view rises from offset to 0.
+                float f2 = interpolatedTime * ((float) i);
                 this.topView.setTranslationY(-f2);
                 this.webView.setTranslationY(((float) i) - f2);
                 return;
@@ -42,7 +42,7 @@ public final class SlideAnimation extends Animation {
                 int i2 = this.offset;
                 // The reverse motion: the top view comes down from -offset to 0 while the web view
                 // drops to offset.
-                float f3 = f * ((float) i2);
+                float f3 = interpolatedTime * ((float) i2);
                 this.topView.setTranslationY(f3 - ((float) i2));
                 this.webView.setTranslationY(f3);
                 return;

@@ -14,8 +14,8 @@ public final class TouchScrollListener implements View.OnTouchListener {
     public TypedHolder callback;
     public final GestureDetector gestureDetector;
 
-    public TouchScrollListener(GestureDetector gestureDetector2) {
-        this.gestureDetector = gestureDetector2;
+    public TouchScrollListener(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
     }
 
     @Override
@@ -32,21 +32,21 @@ public final class TouchScrollListener implements View.OnTouchListener {
         // branch.
         this.action = motionEvent.getAction();
         float y = motionEvent.getY();
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downY = y;
-        } else if (i == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // On release, a long enough drag down near the top slides the view in, a drag up slides it out
-            float f = y - this.downY;
-            int i2 = TabGestureController.swipeThreshold;
+            float drag = y - this.downY;
+            int threshold = TabGestureController.swipeThreshold;
             // Example: with threshold 100, a drag from y 50 to 180 gives 130. If scrollY is under
             // 100, the view slides in.
-            if (f > ((float) i2) && view.getScrollY() < i2) {
+            if (drag > ((float) threshold) && view.getScrollY() < threshold) {
                 TypedHolder typedHolder = this.callback;
                 if (typedHolder != null) {
                     typedHolder.slideInView();
                 }
-            } else if (f < ((float) (-i2))) {
+            } else if (drag < ((float) (-threshold))) {
                 TypedHolder typedHolder2 = this.callback;
                 if (typedHolder2 != null) {
                     typedHolder2.slideOutView();

@@ -20,9 +20,9 @@ public final class WebViewLongPressListener extends GestureDetector.SimpleOnGest
     public boolean isOk = true;
     public final WebView webView;
 
-    public WebViewLongPressListener(LinkHrefHandler handler, WebView webView2) {
+    public WebViewLongPressListener(LinkHrefHandler handler, WebView webView) {
         this.host = handler;
-        this.webView = webView2;
+        this.webView = webView;
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.history.HistoryDatabase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,9 +43,7 @@ public final class HistoryInitializer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object companion = HistoryDatabase.Companion;
         Application application = this.activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         // The database is built on the application rather than on the activity. The result is

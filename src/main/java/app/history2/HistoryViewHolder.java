@@ -42,26 +42,26 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public HistoryViewHolder(MultiTypeListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View viewFindViewById = view.findViewById(R.id.history_card);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.card = (ConstraintLayout) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.history_holder);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.holder = (ConstraintLayout) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.favicon);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.favicon = (ImageView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.history_title);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-        this.title = (TextView) viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(R.id.history_url);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
-        this.url = (TextView) viewFindViewById5;
-        View viewFindViewById6 = view.findViewById(R.id.history_date_time);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
-        this.dateTime = (TextView) viewFindViewById6;
-        View viewFindViewById7 = view.findViewById(R.id.history_delete);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
-        this.deleteButton = (ImageView) viewFindViewById7;
+        View cardView = view.findViewById(R.id.history_card);
+        Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
+        this.card = (ConstraintLayout) cardView;
+        View holderView = view.findViewById(R.id.history_holder);
+        Intrinsics.checkNotNullExpressionValue(holderView, "findViewById(...)");
+        this.holder = (ConstraintLayout) holderView;
+        View faviconView = view.findViewById(R.id.favicon);
+        Intrinsics.checkNotNullExpressionValue(faviconView, "findViewById(...)");
+        this.favicon = (ImageView) faviconView;
+        View titleView = view.findViewById(R.id.history_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View urlView = view.findViewById(R.id.history_url);
+        Intrinsics.checkNotNullExpressionValue(urlView, "findViewById(...)");
+        this.url = (TextView) urlView;
+        View dateTimeView = view.findViewById(R.id.history_date_time);
+        Intrinsics.checkNotNullExpressionValue(dateTimeView, "findViewById(...)");
+        this.dateTime = (TextView) dateTimeView;
+        View deleteView = view.findViewById(R.id.history_delete);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
+        this.deleteButton = (ImageView) deleteView;
     }
 }

@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkItem;
 import app.database.DownloadEntity;
-import app.heartbeat.ServiceFactory;
 import app.history.HistoryItem;
 
 import kotlin.io.CloseableKt;
@@ -39,8 +38,8 @@ import kotlin.collections.MapsKt;
 public final class DbAction implements Function1 {
     public final int mode;
 
-    public DbAction(int i) {
-        this.mode = i;
+    public DbAction(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -148,18 +147,15 @@ public final class DbAction implements Function1 {
                     }
                 case 7:
                     Throwable it4 = (Throwable) obj;
-                    final ServiceFactory serviceFactory = BrowserApp.Companion;
                     return Unit.INSTANCE;
                 case 8:
                     Long it5 = (Long) obj;
-                    final ServiceFactory serviceFactory2 = BrowserApp.Companion;
                     Intrinsics.checkNotNullParameter(it5, "it");
                     // True only for exactly zero.
                     return Boolean.valueOf(it5.longValue() == 0);
                 case 9:
-                    Object it6 = obj;
-                    Intrinsics.checkNotNullParameter(it6, "it");
-                    return new ce.j_2(it6);
+                    Intrinsics.checkNotNullParameter(obj, "it");
+                    return new ce.j_2(obj);
                 case 10:
                     List it7 = (List) obj;
                     Intrinsics.checkNotNullParameter(it7, "it");
@@ -171,7 +167,7 @@ public final class DbAction implements Function1 {
                             arrayList2.add(item);
                         }
                     }
-                    return (List) arrayList2;
+                    return arrayList2;
                 case 11:
                     List it8 = (List) obj;
                     Intrinsics.checkNotNullParameter(it8, "it");
@@ -199,8 +195,8 @@ public final class DbAction implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(obj_component2, "component2(...)");
                     String lines = (String) obj_component2;
                     // Passing false overwrites the file instead of appending. On a write failure,
-                    // g0_2.h receives the writer and the error before the error is rethrown; close
-                    // runs here only when the write succeeds.
+                    // CloseableKt.closeFinally closes the writer before the error is rethrown;
+                    // close runs here only when the write succeeds.
                     FileWriter writer = new FileWriter(component1, false);
                     try {
                         writer.write(lines);

@@ -1,7 +1,7 @@
 package app.inject
 
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner as t_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zenvolin.xnxbrowser._browser2.tab.TabWebView
 import kotlinx.coroutines.delay
@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 
 internal class DelayedInjector(
     private val context: TabLifecycleHelper,
-    private val owner: t_2,
+    private val owner: LifecycleOwner,
     private val url: String,
     private val webView: TabWebView,
     private val onDone: () -> Unit
 ) {
     // TabLifecycleHelper starts this in the owner's lifecycle scope.
-    fun launchIn(owner: t_2) = owner.lifecycleScope.launch { run() }
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { run() }
 
     suspend fun run() {
         try {

@@ -13,7 +13,7 @@ internal class EvalRunnable(
     private val script: String
 ) : Runnable {
     override fun run() {
-        webView.addJavascriptInterface(webView.resultCallback, interfaceName)
+        webView.addJavascriptInterface(webView.mediaBridge, interfaceName)
         if (eval) {
             webView.evaluateJavascript(script, null)
         } else {

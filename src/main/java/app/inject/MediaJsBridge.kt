@@ -49,7 +49,7 @@ class MediaJsBridge {
         Log.e("ResultCallback", "instagram url $url")
         if (url != null && host != null) {
             val activity = host!!.activity as BrowserActivity
-            activity.mmDownloadUrl = url
+            activity.mediaDownloadUrl = url
             activity.handleMediaUrl(url)
         }
     }
@@ -67,7 +67,7 @@ class MediaJsBridge {
         Log.e("ResultCallback", "twitter video $videoUrl")
         if (videoUrl != null && host != null) {
             val activity = host!!.activity as BrowserActivity
-            activity.mmDownloadUrl = videoUrl
+            activity.mediaDownloadUrl = videoUrl
             activity.handleMediaUrl(videoUrl)
         }
     }
@@ -120,7 +120,7 @@ class MediaJsBridge {
             AioServiceBuilder.INSTANCE.aioBuildService().fetchAio(keyUrl).enqueue(
                 ActionHandler(activity, 21) as retrofit2.Callback<com.zenvolin.xnxbrowser.extractor.api.AioResponse>
             )
-            activity.mmDownloadUrl = keyUrl
+            activity.mediaDownloadUrl = keyUrl
         }
     }
 

@@ -32,7 +32,7 @@ internal class PageScriptRunner(
                         for (pattern in patterns) {
                             if (url != null && url.contains(pattern)) {
                                 Log.e("LOG", "$url contains: $pattern")
-                                webView.addJavascriptInterface(webView.resultCallback, "native")
+                                webView.addJavascriptInterface(webView.mediaBridge, "native")
                                 webView.loadUrl("javascript:native.showFab(window.location.href);")
                             }
                         }

@@ -31,7 +31,6 @@ public final class ScriptQuery implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                String str = this.domain;
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The domain is bound as a LIKE pattern, so '%' and '_' in it act as wildcards.
@@ -39,7 +38,7 @@ public final class ScriptQuery implements Function1 {
                 // fixed.
                 SQLiteStatement statement = connection.prepare("select * from scripts WHERE domain LIKE ? LIMIT 1");
                 try {
-                    statement.bindText(1, str);
+                    statement.bindText(1, this.domain);
                     int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     int domainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
                     int scriptUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scriptUrl");
@@ -69,12 +68,11 @@ public final class ScriptQuery implements Function1 {
                 }
             }
             case 1: {
-                String str = this.domain;
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 SQLiteStatement statement = connection.prepare("select * from scripts WHERE domain LIKE ? LIMIT 1");
                 try {
-                    statement.bindText(1, str);
+                    statement.bindText(1, this.domain);
                     int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     int domainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
                     int scriptUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scriptUrl");

@@ -3,7 +3,7 @@ package app.libversion;
 import android.view.Gravity;
 import app.util3.AppUtils;
 
-import app.webview.DnsCallback;
+import app.webview.StartUpResultAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.JavaScriptReplyProxyImpl;
 import androidx.webkit.internal.WebMessagePortImpl;
@@ -133,7 +133,7 @@ import javax.inject.Provider;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import dagger.internal.Factory;
 
-import app.viewcommand.SizeProvider;
+import app.viewcommand.DisplayHelper;
 
 import com.google.gson.Gson;
 
@@ -152,7 +152,7 @@ import app.databinding.ActivityBrowserBinding;
  * role. Every method casts target to the class its role expects, so a method called on an instance
  * built for another role fails with ClassCastException.
  */
-public class ActionHandler implements WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, OnApplyWindowInsetsListener, SizeProvider, ViewUtils.OnApplyWindowInsetsListener, Factory, Callback, ResponseListener, AccessibilityViewCommand, Consumer, FabMetrics, FabOffsets {
+public class ActionHandler implements WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, OnApplyWindowInsetsListener, DisplayHelper, ViewUtils.OnApplyWindowInsetsListener, Factory, Callback, ResponseListener, AccessibilityViewCommand, Consumer, FabMetrics, FabOffsets {
     public static volatile ActionHandler sharedInstance;
     public final int type;
     public final Object target;
@@ -294,8 +294,8 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     public void onSuccess(InvocationHandler invocationHandler) {
         WebViewStartUpResultBoundaryInterface resultBoundaryInterface =
                 (WebViewStartUpResultBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
-        DnsCallback resultCompat =
-                new DnsCallback(resultBoundaryInterface);
+        StartUpResultAdapter resultCompat =
+                new StartUpResultAdapter(resultBoundaryInterface);
         CallbackAdapter callback = (CallbackAdapter) target;
         callback.getClass();
         // The result is posted to the main looper, so the delegate always runs on the main thread,
@@ -599,8 +599,8 @@ public class ActionHandler implements WebMessageListenerBoundaryInterface, WebVi
     }
 
     @Override
-    public void applyDisplay(SizeProvider.Listener display) {
-        display.onDefaultDisplayChanged(((WindowManager)target).getDefaultDisplay());
+    public void register(DisplayHelper.Listener listener) {
+        listener.onDefaultDisplayChanged(((WindowManager)target).getDefaultDisplay());
     }
 
     /** DockedToolbarLayout's own (private) gravity test. */

@@ -2,7 +2,7 @@ package app.pages;
 
 import android.app.Application;
 
-import app.bookmarks.BookmarkCheck;
+import app.bookmarks.FolderBookmarksQuery;
 import app.bookmarks.BookmarkLoader;
 import app.bookmarks.BookmarkModel;
 import app.bookmarks.model.BookmarkEntry;
@@ -53,7 +53,7 @@ public final class BookmarkPageFactory implements PageFactory {
 
     private String writePages() throws IOException {
         File directory = this.application.getFilesDir();
-        List<BookmarkItem> rootItems = new ArrayList<>(new BookmarkCheck("", this.bookmarkModel).call());
+        List<BookmarkItem> rootItems = new ArrayList<>(new FolderBookmarksQuery("", this.bookmarkModel).call());
         @SuppressWarnings("unchecked")
         List<BookmarkFolder> folders = (List<BookmarkFolder>) new BookmarkLoader(this.bookmarkModel, 0).call();
         for (BookmarkFolder folder : folders) {
@@ -62,7 +62,7 @@ public final class BookmarkPageFactory implements PageFactory {
             if (name.indexOf('/') >= 0) {
                 continue;
             }
-            write(new File(directory, name + FOLDER_SUFFIX), render(name, new BookmarkCheck(name, this.bookmarkModel).call(), directory));
+            write(new File(directory, name + FOLDER_SUFFIX), render(name, new FolderBookmarksQuery(name, this.bookmarkModel).call(), directory));
             rootItems.add(folder);
         }
         File rootFile = new File(directory, FILENAME);

@@ -38,8 +38,8 @@ class BrowserTab(
 
     init {
         AppUtils.applyWebViewProxy(webView, getProxyHost(), getProxyPort())
-        webView.addJavascriptInterface(webView.resultCallback, "native")
-        webView.resultCallback.host = this
+        webView.addJavascriptInterface(webView.mediaBridge, "native")
+        webView.mediaBridge.host = this
         webView.webViewClient = webViewClient
         webView.webChromeClient = webChromeClient
         when (tabInitializer) {

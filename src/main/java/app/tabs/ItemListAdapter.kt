@@ -123,9 +123,9 @@ class ItemListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val data = getItem(position) as BookmarkItem
                 val v = bookmarkViewHolder.binding
 
-                (v.c as TextView).text = data.title()
+                (v.title as TextView).text = data.title()
 
-                val imageView = v.b as ImageView
+                val imageView = v.favicon as ImageView
                 val loader = imageLoader as d3_2
                 imageView.tag = data.imageKey()
                 @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import app.callback.ThrowingRunnable;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.BookmarkModel;
 import app.history.HistoryDatabase;
-import app.bookmarks.HistoryEntryInserter;
+import app.bookmarks.BookmarkWriter;
 import app.rx.CallableSingle;
 import utils.IoUtils;
 import app.logging.Logger;
@@ -81,7 +81,7 @@ public final class BackgroundTask implements ThrowingRunnable {
                 Iterator<BookmarkEntry> it = ((ArrayList<BookmarkEntry>) payload).iterator();
                 while (it.hasNext()) {
                     BookmarkEntry bookmarkEntry = it.next();
-                    new CallableSingle(new HistoryEntryInserter(bookmarkModel, bookmarkEntry, 0), 1).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+                    new CallableSingle(new BookmarkWriter(bookmarkModel, bookmarkEntry, 0), 1).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
                 }
                 database.setTransactionSuccessful();
                 database.endTransaction();

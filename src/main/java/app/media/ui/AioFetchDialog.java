@@ -63,8 +63,7 @@ public final class AioFetchDialog extends BottomSheetDialogFragment {
         // dismiss does nothing.
         if (browserActivity != null) {
             if (browserActivity.bottomSheet != null) {
-                BottomSheetDialogFragment dialogFragment = browserActivity.bottomSheet;
-                dialogFragment.dismiss();
+                browserActivity.bottomSheet.dismiss();
             }
             browserActivity.bottomSheet = null;
         }
@@ -88,8 +87,7 @@ public final class AioFetchDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         h6_2 inflated = h6_2.f(inflater, container);
         this.binding = inflated;
-        ConstraintLayout root = (ConstraintLayout) inflated.b;
-        return root;
+        return (ConstraintLayout) inflated.b;
     }
 
     @Override

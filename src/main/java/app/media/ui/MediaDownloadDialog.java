@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -69,7 +68,7 @@ public final class MediaDownloadDialog extends BottomSheetDialogFragment {
                     if (versions != null) {
                         VersionAdapter videoAdapter3 = this.adapter;
                         if (videoAdapter3 != null) {
-                            ArrayList list = new ArrayList((Collection) versions);
+                            ArrayList list = new ArrayList(versions);
                             ArrayList items = videoAdapter3.versions;
                             // Existing items are cleared and replaced, so repeated calls do not
                             // pile up duplicates. The notify call makes the list redraw.
@@ -97,8 +96,7 @@ public final class MediaDownloadDialog extends BottomSheetDialogFragment {
         BrowserActivity browserActivity = this.activity;
         if (browserActivity != null) {
             if (browserActivity.bottomSheet != null) {
-                BottomSheetDialogFragment dialogFragment = browserActivity.bottomSheet;
-                dialogFragment.dismiss();
+                browserActivity.bottomSheet.dismiss();
             }
             browserActivity.bottomSheet = null;
         }
@@ -111,8 +109,8 @@ public final class MediaDownloadDialog extends BottomSheetDialogFragment {
         this.adapter = new VersionAdapter(new ArrayList());
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // On API 33 and above the bundle is read through y_2.l. Older releases use the untyped
-            // getParcelable.
+            // On API 33 and above the bundle is read through the typed getParcelable. Older releases
+            // use the untyped getParcelable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 videoResponseModel = bundle.getParcelable("EXTRA", MediaContent.class);
             } else {
@@ -129,8 +127,7 @@ public final class MediaDownloadDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         h6_2 inflated = h6_2.f(inflater, container);
         this.binding = inflated;
-        ConstraintLayout root = (ConstraintLayout) inflated.b;
-        return root;
+        return (ConstraintLayout) inflated.b;
     }
 
     @Override

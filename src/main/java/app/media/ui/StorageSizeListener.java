@@ -32,12 +32,11 @@ public final class StorageSizeListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        View textView = null;
+        View indicatorView = null;
         View view = this.view;
         switch (this.kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();
-                int defaultIndex = DownloadActivity.DEFAULT_INDEX;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 DownloadActivity activity = this.activity;
@@ -52,14 +51,12 @@ public final class StorageSizeListener implements Function1 {
                 // null.
                 TextView textView2 = storageRow != null ? (TextView) storageRow.e : null;
                 if (storageRow != null) {
-                    Object indicator = storageRow.d;
-                    textView = (View) indicator;
+                    indicatorView = (View) storageRow.d;
                 }
-                activity.showStorageUsage(context, longValue, R.string.free_storage, textView2, textView);
+                activity.showStorageUsage(context, longValue, R.string.free_storage, textView2, indicatorView);
                 break;
             case 1:
                 long longValue2 = ((Long) obj).longValue();
-                int defaultIndex2 = DownloadActivity.DEFAULT_INDEX;
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 DownloadActivity activity2 = this.activity;
@@ -73,14 +70,12 @@ public final class StorageSizeListener implements Function1 {
                 // storage uses.
                 TextView textView3 = storageRow2 != null ? (TextView) storageRow2.g : null;
                 if (storageRow2 != null) {
-                    Object indicator2 = storageRow2.f;
-                    textView = (View) indicator2;
+                    indicatorView = (View) storageRow2.f;
                 }
-                activity2.showStorageUsage(context2, longValue2, R.string.used_storage, textView3, textView);
+                activity2.showStorageUsage(context2, longValue2, R.string.used_storage, textView3, indicatorView);
                 break;
             default:
                 long longValue3 = ((Long) obj).longValue();
-                int defaultIndex3 = DownloadActivity.DEFAULT_INDEX;
                 Context context3 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 DownloadActivity activity3 = this.activity;
@@ -93,10 +88,9 @@ public final class StorageSizeListener implements Function1 {
                 // App storage reads the c and b views.
                 TextView textView4 = storageRow3 != null ? (TextView) storageRow3.c : null;
                 if (storageRow3 != null) {
-                    Object indicator3 = storageRow3.b;
-                    textView = (View) indicator3;
+                    indicatorView = (View) storageRow3.b;
                 }
-                activity3.showStorageUsage(context3, longValue3, R.string.app_storage, textView4, textView);
+                activity3.showStorageUsage(context3, longValue3, R.string.app_storage, textView4, indicatorView);
                 break;
         }
         return unit;

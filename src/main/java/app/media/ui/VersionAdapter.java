@@ -86,7 +86,7 @@ public final class VersionAdapter extends RecyclerView.Adapter {
         // before. Quality is upper-cased with Locale.ROOT, so "hd" shows "HD" in every locale. The
         // listener of the item shown before is dropped first, so the new state does not reach it.
         checkbox.setOnCheckedChangeListener(null);
-        checkbox.setCheckedState(getSelectedVersions() != null && getSelectedVersions().contains(version) ? 1 : 0);
+        checkbox.setCheckedState(getSelectedVersions() != null && getSelectedVersions().contains(version) ? MaterialCheckBox.STATE_CHECKED : MaterialCheckBox.STATE_UNCHECKED);
         checkbox.setOnCheckedChangeListener(new VersionCheckListener(this, version));
 
         // Set click listener

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // The clicked index selects the list entry, so the payload list must be in the same
             // order as the items shown.
             case 3:
-                ((ValueCallback) target).invoke(((kotlin.Pair) ((ArrayList) payload).get(i)).getFirst());
+                ((ValueCallback) target).invoke(((kotlin.Pair) ((ArrayList) payload).get(which)).getFirst());
                 return;
             case 4:
                 ReadingActivity readingActivity = (ReadingActivity) target;
@@ -79,8 +79,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String[] strArr = DisplayOptions.choices;
                 // The index goes straight into DisplayOptions.choices, so the dialog's items must
                 // be listed in that order.
-                userPreferences2.textEncodingDelegate.setValue(userPreferences2, UserPreferences.delegatedProperties[32], strArr[i]);
-                ((ClickEvent) payload).select(strArr[i]);
+                userPreferences2.textEncodingDelegate.setValue(userPreferences2, UserPreferences.delegatedProperties[32], strArr[which]);
+                ((ClickEvent) payload).select(strArr[which]);
                 return;
             default:
                 // The seekbar is looked up from the card at click time. Worked example: progress 0

@@ -21,28 +21,29 @@ public abstract class ThemeOverlayHelper {
 
     public static Context wrapWithAttributeOverlays(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int[] overlayAttributes) {
         boolean alreadyApplied;
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeOverlayAttributes, defStyleAttr, defStyleRes);
-        int resourceId2 = typedArrayObtainStyledAttributes.getResourceId(0, 0);
-        typedArrayObtainStyledAttributes.recycle();
-        // Returns the context unchanged when there is no overlay or it is already a c_2 whose a
-        // equals this overlay id, so the same overlay is not stacked twice.
-        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId2) {
+        TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, themeOverlayAttributes, defStyleAttr, defStyleRes);
+        int overlayId = overlayArray.getResourceId(0, 0);
+        overlayArray.recycle();
+        // Returns the context unchanged when there is no overlay or it is already a
+        // ContextThemeWrapper whose theme resource id equals this overlay id, so the same overlay
+        // is not stacked twice.
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayId) {
             alreadyApplied = true;
         } else {
             alreadyApplied = false;
         }
-        if (resourceId2 == 0 || alreadyApplied) {
+        if (overlayId == 0 || alreadyApplied) {
             return context;
         }
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId2);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayId);
         int length = overlayAttributes.length;
         int[] overlayStyles = new int[length];
         if (overlayAttributes.length > 0) {
-            TypedArray typedArrayObtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, overlayAttributes, defStyleAttr, defStyleRes);
+            TypedArray extraArray = context.obtainStyledAttributes(attributeSet, overlayAttributes, defStyleAttr, defStyleRes);
             for (int index = 0; index < overlayAttributes.length; index++) {
-                overlayStyles[index] = typedArrayObtainStyledAttributes2.getResourceId(index, 0);
+                overlayStyles[index] = extraArray.getResourceId(index, 0);
             }
-            typedArrayObtainStyledAttributes2.recycle();
+            extraArray.recycle();
         }
         // Extra styles are applied in attribute order with force on, so later ones win; zero ids
         // are skipped.
@@ -52,17 +53,17 @@ public abstract class ThemeOverlayHelper {
                 themedContext.getTheme().applyStyle(style, true);
             }
         }
-        TypedArray typedArrayObtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, themeAttributes);
-        int resourceId3 = typedArrayObtainStyledAttributes3.getResourceId(0, 0);
-        int resourceId4 = typedArrayObtainStyledAttributes3.getResourceId(1, 0);
-        typedArrayObtainStyledAttributes3.recycle();
+        TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttributes);
+        int themeId = themeArray.getResourceId(0, 0);
+        int appThemeId = themeArray.getResourceId(1, 0);
+        themeArray.recycle();
         // android:theme takes precedence over the app theme attribute. It is applied last, so it
         // overrides the overlays.
-        if (resourceId3 == 0) {
-            resourceId3 = resourceId4;
+        if (themeId == 0) {
+            themeId = appThemeId;
         }
-        if (resourceId3 != 0) {
-            themedContext.getTheme().applyStyle(resourceId3, true);
+        if (themeId != 0) {
+            themedContext.getTheme().applyStyle(themeId, true);
         }
         return themedContext;
     }

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvolin.xnxbrowser._browser2.BrowserActivity;
 import com.zenvolin.xnxbrowser.view.UrlInitializer;
 
-import app.bookmarks.BookmarkCheck;
-import app.bookmarks.BookmarkInsert;
+import app.bookmarks.FolderBookmarksQuery;
+import app.bookmarks.BookmarkLookup;
 import app.bookmarks.BookmarkLoader;
 import app.bookmarks.BookmarkModel;
 import app.bookmarks.BookmarkQuery;
-import app.bookmarks.HistoryEntryInserter;
+import app.bookmarks.BookmarkWriter;
 import app.bookmarks.model.BookmarkEntry;
 import app.bookmarks.model.BookmarkFolder;
 import app.bookmarks.model.BookmarkItem;
@@ -78,7 +78,7 @@ public class BookmarksTest {
     /** The started app with one more bookmark, in the folder "Reading". */
     private static BrowserApp appWithFolder() throws InterruptedException {
         BrowserApp app = startedApp();
-        new HistoryEntryInserter(app.bookmarkModel, new BookmarkEntry(READING, "An article", 0, BookmarkFolder.of("Reading")), 0).call();
+        new BookmarkWriter(app.bookmarkModel, new BookmarkEntry(READING, "An article", 0, BookmarkFolder.of("Reading")), 0).call();
         return app;
     }
 
@@ -148,7 +148,7 @@ public class BookmarksTest {
         ((EditText) dialog.findViewById(R.id.bookmarkTitle)).setText("A page");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> new BookmarkQuery(app.bookmarkModel, PAGE, 0).call());
-        assertEquals("A page", ((BookmarkEntry) new BookmarkInsert(app.bookmarkModel, PAGE, 1).call()).title);
+        assertEquals("A page", ((BookmarkEntry) new BookmarkLookup(app.bookmarkModel, PAGE, 1).call()).title);
 
         browser.getPresenter().openTab(new UrlInitializer(PAGE), true);
         waitFor(star::isSelected);
@@ -167,8 +167,8 @@ public class BookmarksTest {
         ((EditText) dialog.findViewById(R.id.bookmarkTitle)).setText("The encyclopedia");
         folder.setText("Reading");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> new BookmarkCheck("Reading", app.bookmarkModel).call().size() == 2);
-        BookmarkEntry edited = (BookmarkEntry) new BookmarkInsert(app.bookmarkModel, WIKIPEDIA, 1).call();
+        waitFor(() -> new FolderBookmarksQuery("Reading", app.bookmarkModel).call().size() == 2);
+        BookmarkEntry edited = (BookmarkEntry) new BookmarkLookup(app.bookmarkModel, WIKIPEDIA, 1).call();
         assertEquals("The encyclopedia", edited.title);
         assertEquals(BookmarkFolder.of("Reading"), edited.folder);
     }
@@ -228,7 +228,7 @@ public class BookmarksTest {
     @Test
     public void defaultBookmarksAreImportedOnFirstRun() throws Exception {
         BrowserApp app = startedApp();
-        List<BookmarkItem> root = new BookmarkCheck("", app.bookmarkModel).call();
+        List<BookmarkItem> root = new FolderBookmarksQuery("", app.bookmarkModel).call();
         assertEquals(WIKIPEDIA, root.get(0).url);
         assertEquals("Wikipedia", root.get(0).title);
         assertEquals("DuckDuckGo", root.get(1).title);
@@ -239,8 +239,8 @@ public class BookmarksTest {
     @Test
     public void bookmarksSurviveARestartWithoutTheDefaultsAgain() throws Exception {
         BrowserApp app = startedApp();
-        new HistoryEntryInserter(app.bookmarkModel, new BookmarkEntry(WIKIPEDIA, "", 0, BookmarkFolder.DEFAULT), 1).call();
-        new HistoryEntryInserter(app.bookmarkModel, new BookmarkEntry(PAGE, "A page", 0, BookmarkFolder.of("Reading")), 0).call();
+        new BookmarkWriter(app.bookmarkModel, new BookmarkEntry(WIKIPEDIA, "", 0, BookmarkFolder.DEFAULT), 1).call();
+        new BookmarkWriter(app.bookmarkModel, new BookmarkEntry(PAGE, "A page", 0, BookmarkFolder.of("Reading")), 0).call();
         BookmarkModel before = app.bookmarkModel;
         before.close();
         app.onCreate();

@@ -80,7 +80,7 @@ public class MediaTest {
     }
 
     private static MediaJsBridge bridge(BrowserActivity browser) {
-        return ((TabWebView) browser.webView).resultCallback;
+        return ((TabWebView) browser.webView).mediaBridge;
     }
 
     /** The media a page script reports: one mp4 version on the stub server. */
@@ -130,10 +130,10 @@ public class MediaTest {
         tab.getWebViewClient().onPageFinished(tab, PAGE);
         await("script evaluated", () -> shadowOf(tab).getLastEvaluatedJavascript() != null);
         assertEquals("native.showFab(window.location.href);\n", shadowOf(tab).getLastEvaluatedJavascript());
-        assertSame(tab.resultCallback, shadowOf(tab).getJavascriptInterface("native"));
+        assertSame(tab.mediaBridge, shadowOf(tab).getJavascriptInterface("native"));
 
         // What the script does in the page: the second button offers the page's media.
-        page(() -> tab.resultCallback.showFab(PAGE));
+        page(() -> tab.mediaBridge.showFab(PAGE));
         ShadowLooper.idleMainLooper();
         assertEquals(PAGE, browser.pendingUrl);
         assertEquals(View.VISIBLE, browser.binding.fabSecondary.getVisibility());
@@ -189,7 +189,7 @@ public class MediaTest {
         String stream = video() + "?stream=1";
         page(() -> bridge.twitterVideo(stream));
         await("media replaced", () -> stream.equals(media(browser)));
-        assertEquals(stream, browser.mmDownloadUrl);
+        assertEquals(stream, browser.mediaDownloadUrl);
 
         page(() -> bridge.veoh(PAGE, "https://video.example/thumb.jpg", video()));
         MediaDownloadDialog sheet = sheet(browser);
@@ -279,8 +279,8 @@ public class MediaTest {
     @Test
     public void fetchSheetListsTheServiceReplyAndDownloads() throws Exception {
         BrowserActivity browser = open();
-        // openUrl would ask the service, whose host and key need the native library: here the
-        // sheet is shown as openUrl shows it, without the address, and gets the reply directly.
+        // openMediaSheet would ask the service, whose host and key need the native library: here the
+        // sheet is shown as openMediaSheet shows it, without the address, and gets the reply directly.
         AioFetchDialog sheet = new AioFetchDialog();
         sheet.activity = browser;
         browser.bottomSheet = sheet;

@@ -8,12 +8,13 @@ import app.media.ui.VideoDao;
 
 
 /**
- * Nothing here assigns this field; it stays null until some caller sets it.
+ * The app database (apps.db: the scripts and videos tables). instance is built once, under LOCK,
+ * by ApplicationComponent or TypedHolder.getDatabase.
  */
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
     // Lock for building the single instance.
-    public static final Object cache = new Object();
+    public static final Object LOCK = new Object();
 
     public abstract VideoDao getVideoDao();
     public abstract DatabaseHolder getScriptDao();

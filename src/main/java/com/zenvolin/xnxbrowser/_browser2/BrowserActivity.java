@@ -158,7 +158,7 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
     /** The media bottom sheet on screen, else null; the sheets clear it when dismissed. */
     public BottomSheetDialogFragment bottomSheet;
     /** Address of the media a page script reported last (the download of the current page). */
-    public String mmDownloadUrl;
+    public String mediaDownloadUrl;
     /** A page whose media the media service can fetch, offered by a page script; the second button opens its sheet. */
     public String pendingUrl;
     /** Starts the proxy list (ProxyActivity); its result goes to ConsentResultHandler kind 1. */
@@ -547,7 +547,7 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
      * Opens the media sheet for the page at url (the pending URL a page script offered): the media
      * service lists the page's media there to download.
      */
-    public void openUrl(String url) {
+    public void openMediaSheet(String url) {
         this.pendingUrl = null;
         this.binding.fabSecondary.hide();
         AioFetchDialog dialog = new AioFetchDialog();
@@ -725,7 +725,7 @@ public class BrowserActivity extends ThemableBrowserActivity implements ExitDial
      * Downloads each chosen version of the media (into the public Downloads folder, with the
      * media's cookie and referer) and closes the sheet.
      */
-    public void showMedia(MediaContent content, ArrayList<Version> versions) {
+    public void downloadVersions(MediaContent content, ArrayList<Version> versions) {
         Ketch ketch = BrowserApp.Companion.getApp().ketch;
         Data data = content != null ? content.getData() : null;
         Video video = data != null ? data.getVideo() : null;

@@ -1,5 +1,6 @@
 package com.zenvolin.xnxbrowser.icon;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -68,21 +69,20 @@ public final class TabCountView extends View {
         this.numberFormat = NumberFormat.getInstance(c_2.i(context));
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         this.srcOverMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
-        (this.paint = new Paint()).setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        (this.paint = new Paint()).setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         this.paint.setAntiAlias(true);
         this.paint.setTextAlign(Paint.Align.CENTER);
         this.cornerRadius = 8.0f;
         this.rect = new RectF();
-        // Layer type 1 is the software layer. CLEAR then erases only within this view's own layer.
-        this.setLayerType(1, null);
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, StyleableIds.tabCountViewAttrs, 0, 0);
-        // The default color -16777216 is opaque black. The default text size of 14 is in pixels,
-        // because getDimension returns pixels.
-        this.paint.setColor(obtainStyledAttributes.getColor(2, -16777216));
-        this.paint.setTextSize(obtainStyledAttributes.getDimension(3, 14.0f));
+        // The software layer: CLEAR then erases only within this view's own layer.
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        final TypedArray attributes = context.obtainStyledAttributes(set, StyleableIds.tabCountViewAttrs, 0, 0);
+        // The default text size of 14 is in pixels, because getDimension returns pixels.
+        this.paint.setColor(attributes.getColor(2, Color.BLACK));
+        this.paint.setTextSize(attributes.getDimension(3, 14.0f));
         // This replaces the 8 set above. When the attribute is absent it defaults to 0.
-        this.cornerRadius = obtainStyledAttributes.getDimension(0, 0.0f);
-        this.inset = obtainStyledAttributes.getDimension(1, 0.0f);
-        obtainStyledAttributes.recycle();
+        this.cornerRadius = attributes.getDimension(0, 0.0f);
+        this.inset = attributes.getDimension(1, 0.0f);
+        attributes.recycle();
     }
 }

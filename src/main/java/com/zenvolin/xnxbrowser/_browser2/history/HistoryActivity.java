@@ -76,21 +76,16 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         // The rotation is queried but its value is not used.
                         getWindowManager().getDefaultDisplay().getRotation();
 
-                        ActivityHistoryBinding binding = this.binding;
-                        setContentView((RelativeLayout) binding.root);
+                        setContentView(this.binding.root);
 
-                        ActivityHistoryBinding binding2 = this.binding;
-                        Toolbar toolbar2 = (Toolbar) binding2.toolbar;
-                        setSupportActionBar(toolbar2);
+                        setSupportActionBar(this.binding.toolbar);
 
                         if (getSupportActionBar() != null) {
                             ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                String string = getString(R.string.action_history);
                                 // Locale.ROOT keeps the uppercase title the same on every device
                                 // locale, including Turkish dotted i.
-                                String upperCase = string.toUpperCase(Locale.ROOT);
-                                actionBar.setTitle(upperCase);
+                                actionBar.setTitle(getString(R.string.action_history).toUpperCase(Locale.ROOT));
                             }
                             ActionBar actionBar2 = getSupportActionBar();
                             if (actionBar2 != null) {
@@ -108,16 +103,15 @@ public final class HistoryActivity extends ThemableBrowserActivity {
                         multiTypeListAdapter.items = CollectionsKt.emptyList();
                         this.historyAdapter = multiTypeListAdapter;
                         multiTypeListAdapter.host = this;
-                        ActivityHistoryBinding binding3 = this.binding;
-                        ((RecyclerView) binding3.recyclerHistory).setAdapter(multiTypeListAdapter);
+                        this.binding.recyclerHistory.setAdapter(multiTypeListAdapter);
 
                         MultiTypeListAdapter multiTypeListAdapter2 = this.historyAdapter;
                         // loadHistory returns null while dbHelper is unset. An empty or null
                         // result leaves the empty list and skips the refresh.
-                        ArrayList<HistoryItem> loadHistory = this.loadHistory();
+                        ArrayList<HistoryItem> history = this.loadHistory();
                         multiTypeListAdapter2.items = CollectionsKt.emptyList();
-                        if (loadHistory != null && (!loadHistory.isEmpty())) {
-                            multiTypeListAdapter2.items = loadHistory;
+                        if (history != null && (!history.isEmpty())) {
+                            multiTypeListAdapter2.items = history;
                             multiTypeListAdapter2.notifyDataSetChanged();
                         }
                         return;
@@ -146,19 +140,16 @@ public final class HistoryActivity extends ThemableBrowserActivity {
      * empty, newest time first, at most 100. Returns null when dbHelper is null.
      */
     public final ArrayList<HistoryItem> loadHistory() {
-        ActivityHistoryBinding binding = this.binding;
-        ((ContentLoadingProgressBar) binding.progressbar).setVisibility(View.VISIBLE);
-        ActivityHistoryBinding binding1 = this.binding;
-        ((RecyclerView) binding1.recyclerHistory).setVisibility(View.GONE);
+        this.binding.progressbar.setVisibility(View.VISIBLE);
+        this.binding.recyclerHistory.setVisibility(View.GONE);
         new Handler(Looper.getMainLooper()).postDelayed(new t_2(this, 27), 1000L);
 
         if (dbHelper != null) {
-            String TABLE_HISTORY = "history";
             String WHERE_CLAUSE = "url IS NOT NULL AND url != \"\"";
             String ORDER_BY = "time DESC";
             // SQLiteDatabase.query takes the row limit as a string.
             String LIMIT = "100";
-            Cursor cursor = dbHelper.getDatabase().query(TABLE_HISTORY, null, WHERE_CLAUSE, null, null, null, ORDER_BY, LIMIT);
+            Cursor cursor = dbHelper.getDatabase().query(HistoryDatabase.TABLE_HISTORY, null, WHERE_CLAUSE, null, null, null, ORDER_BY, LIMIT);
             try {
                 ArrayList<HistoryItem> list = new ArrayList<>();
                 while (cursor.moveToNext()) {
@@ -182,8 +173,8 @@ public final class HistoryActivity extends ThemableBrowserActivity {
     public final void openHistoryItem(HistoryItem historyItem) {
         Intent intent = new Intent();
         intent.putExtra("history", historyItem.url);
-        // -1 is Activity.RESULT_OK. The URL goes in the "history" extra.
-        setResult(-1, intent);
+        // The URL goes in the "history" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

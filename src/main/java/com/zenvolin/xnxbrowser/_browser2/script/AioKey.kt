@@ -7,13 +7,13 @@ import androidx.annotation.Keep
 
 import p6.ParcelCreator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AioKey(
-    @b_2("host")
+    @SerializedName("host")
     var host: String? = null,
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null
 ) : Parcelable {
 

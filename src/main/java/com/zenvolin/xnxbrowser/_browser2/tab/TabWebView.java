@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TabWebView extends WebView {
     public ImageBlocker blocker;
-    public MediaJsBridge resultCallback;
+    public MediaJsBridge mediaBridge;
 
     public TabWebView(Context context) {
         super(context);
-        this.resultCallback = new MediaJsBridge();
+        this.mediaBridge = new MediaJsBridge();
         // The context check runs after super has already used the context, so it cannot guard the
         // superclass constructor.
         Intrinsics.checkNotNullParameter(context, "context");
@@ -38,25 +38,25 @@ public final class TabWebView extends WebView {
         return this.blocker;
     }
 
-    public final MediaJsBridge getResultCallback() {
-        return this.resultCallback;
+    public final MediaJsBridge getMediaBridge() {
+        return this.mediaBridge;
     }
 
     /**
-     * Accepts null, unlike setResultCallback, which rejects it.
+     * Accepts null, unlike setMediaBridge, which rejects it.
      */
     public final void setBlocker(ImageBlocker imageBlocker) {
         this.blocker = imageBlocker;
     }
 
-    public final void setResultCallback(MediaJsBridge mediaJsBridge) {
+    public final void setMediaBridge(MediaJsBridge mediaJsBridge) {
         Intrinsics.checkNotNullParameter(mediaJsBridge, "<set-?>");
-        this.resultCallback = mediaJsBridge;
+        this.mediaBridge = mediaJsBridge;
     }
 
     public TabWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.resultCallback = new MediaJsBridge();
+        this.mediaBridge = new MediaJsBridge();
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             ImageBlocker imageBlocker = new ImageBlocker();
@@ -66,9 +66,9 @@ public final class TabWebView extends WebView {
         }
     }
 
-    public TabWebView(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
-        this.resultCallback = new MediaJsBridge();
+    public TabWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.mediaBridge = new MediaJsBridge();
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             ImageBlocker imageBlocker = new ImageBlocker();
@@ -78,15 +78,15 @@ public final class TabWebView extends WebView {
         }
     }
 
-    public TabWebView(Context context, AttributeSet attributeSet, int i10, int i11) {
-        super(context, attributeSet, i10, i11);
-        this.resultCallback = new MediaJsBridge();
+    public TabWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
+        this.mediaBridge = new MediaJsBridge();
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public TabWebView(Context context, AttributeSet attributeSet, int i10, boolean z10) {
-        super(context, attributeSet, i10, z10);
-        this.resultCallback = new MediaJsBridge();
+    public TabWebView(Context context, AttributeSet attributeSet, int defStyleAttr, boolean privateBrowsing) {
+        super(context, attributeSet, defStyleAttr, privateBrowsing);
+        this.mediaBridge = new MediaJsBridge();
         Intrinsics.checkNotNullParameter(context, "context");
     }
 }

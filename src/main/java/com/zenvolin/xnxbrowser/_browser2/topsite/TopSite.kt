@@ -2,19 +2,19 @@ package com.zenvolin.xnxbrowser._browser2.topsite
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null strings with no defaults.
  */
 @Keep
 data class TopSite(
-    @b_2("favicon")
+    @SerializedName("favicon")
     val favicon: String,
-    @b_2("siteUrl")
+    @SerializedName("siteUrl")
     val siteUrl: String,
-    @b_2("siteName")
+    @SerializedName("siteName")
     val siteName: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -38,23 +38,23 @@ public final class TopSiteAdapter extends RecyclerView.Adapter<TopSiteAdapter.To
         public TopSiteViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.content_image);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.favicon = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.text);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.siteName = (TextView) findViewById2;
+            View faviconView = itemView.findViewById(R.id.content_image);
+            Intrinsics.checkNotNullExpressionValue(faviconView, "findViewById(...)");
+            this.favicon = (ImageView) faviconView;
+            View nameView = itemView.findViewById(R.id.text);
+            Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+            this.siteName = (TextView) nameView;
         }
 
         public static void onSiteClick(TopSiteAdapter adapter, TopSite site, View view) {
-            bind$lambda$0(adapter, site, view);
+            notifySiteClick(adapter, site, view);
         }
 
         /**
          * The callback is read at click time, so one set after rows are bound still receives their
          * clicks; with no callback, clicks are ignored.
          */
-        private static final void bind$lambda$0(TopSiteAdapter adapter, TopSite site, View view) {
+        private static final void notifySiteClick(TopSiteAdapter adapter, TopSite site, View view) {
             TopSiteAdapterCallback siteAdapterCallback = adapter.getSiteAdapterCallback();
             if (siteAdapterCallback != null) {
                 siteAdapterCallback.onTopSiteClick(site);
@@ -101,16 +101,16 @@ public final class TopSiteAdapter extends RecyclerView.Adapter<TopSiteAdapter.To
     }
 
     @Override
-    public void onBindViewHolder(TopSiteViewHolder topSiteViewHolder, int i10) {
+    public void onBindViewHolder(TopSiteViewHolder topSiteViewHolder, int position) {
         Intrinsics.checkNotNullParameter(topSiteViewHolder, "holder");
-        topSiteViewHolder.bind(this.sites.get(i10));
+        topSiteViewHolder.bind(this.sites.get(position));
     }
 
     @Override
-    public TopSiteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public TopSiteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_top_site, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return new TopSiteViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_top_site, viewGroup, false);
+        Intrinsics.checkNotNull(itemView);
+        return new TopSiteViewHolder(itemView);
     }
 }

@@ -44,10 +44,10 @@ public final class TopSiteClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public TopSiteClickListener(Object obj, int i10, Object obj2) {
-        this.type = i10;
-        this.target = obj;
-        this.payload = obj2;
+    public TopSiteClickListener(Object target, int type, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
@@ -61,27 +61,27 @@ public final class TopSiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = this.type;
-        Object obj = this.target;
-        Object obj2 = this.payload;
+        int type = this.type;
+        Object target = this.target;
+        Object payload = this.payload;
         // Any type outside 0 to 5 falls to the market branch, so a new kind needs its own case, or
         // its target is cast to MarketAdapter.
-        switch (i10) {
+        switch (type) {
             case 0:
-                TopSiteAdapter.TopSiteViewHolder.onSiteClick((TopSiteAdapter) obj, (TopSite) obj2, view);
+                TopSiteAdapter.TopSiteViewHolder.onSiteClick((TopSiteAdapter) target, (TopSite) payload, view);
                 return;
             case 1:
-                AlertDialog dialog = (AlertDialog) obj;
-                TabAction action = (TabAction) obj2;
+                AlertDialog dialog = (AlertDialog) target;
+                TabAction action = (TabAction) payload;
                 // The dialog is dismissed before the action runs, so the action never runs while
                 // the dialog is still on screen.
                 dialog.dismiss();
                 action.invoke();
                 return;
             case 2:
-                PopupMenuItem popupMenuItem = (PopupMenuItem) obj;
+                PopupMenuItem popupMenuItem = (PopupMenuItem) target;
                 Intrinsics.checkNotNullParameter(popupMenuItem, "$popupMenuItem");
-                MenuController menuController = (MenuController) obj2;
+                MenuController menuController = (MenuController) payload;
                 Intrinsics.checkNotNullParameter(menuController, "this$0");
                 // The item action always runs; the menu-level action runs only when the item asks
                 // to dismiss on select.
@@ -92,7 +92,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AioFetchDialog aioFetchDialog = (AioFetchDialog) obj;
+                AioFetchDialog aioFetchDialog = (AioFetchDialog) target;
                 Collection collection = null;
                 VersionAdapter versionAdapter = aioFetchDialog.adapter;
                 if (versionAdapter != null) {
@@ -116,7 +116,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
                     if (selectedVersions != null) {
                         BrowserActivity browserActivity = aioFetchDialog.activity;
                         if (browserActivity != null) {
-                            browserActivity.showMedia((MediaContent) obj2, selectedVersions);
+                            browserActivity.downloadVersions((MediaContent) payload, selectedVersions);
                             return;
                         }
                         return;
@@ -125,17 +125,17 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) ((MediaAdapter) obj).extra;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) ((MediaAdapter) target).extra;
                 // A null callback makes the click a no-op.
                 if (callback != null) {
-                    callback.invoke(obj2);
+                    callback.invoke(payload);
                     return;
                 }
                 return;
             case 5:
-                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) obj).host;
+                GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) target).host;
                 if (galleryFragment != null) {
-                    DownloadModel download = (DownloadModel) obj2;
+                    DownloadModel download = (DownloadModel) payload;
                     String fileName = download.fileName;
                     // Anything not matched by the image or mp3 checks opens as video.
                     if (StringsKt.endsWith(fileName, "jpg", false) || StringsKt.endsWith(fileName, "png", false) || StringsKt.endsWith(fileName, "webp", false) || StringsKt.endsWith(fileName, "jpeg", false)) {
@@ -148,9 +148,9 @@ public final class TopSiteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                MarketActivity marketActivity = ((MarketAdapter) obj).activity;
+                MarketActivity marketActivity = ((MarketAdapter) target).activity;
                 if (marketActivity != null) {
-                    String packageName = ((AppMarket) obj2).getPackageName();
+                    String packageName = ((AppMarket) payload).getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     marketActivity.openInPlayStore(packageName);
                     return;

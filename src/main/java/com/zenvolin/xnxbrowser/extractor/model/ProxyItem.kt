@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class ProxyItem(@b_2("ID") var ID: Int? = null,
-                     @b_2("CreatedAt") var CreatedAt: String? = null,
-                     @b_2("UpdatedAt") var UpdatedAt: String? = null,
-                     @b_2("DeletedAt") var DeletedAt: String? = null,
-                     @b_2("name") var name: String? = null,
-                     @b_2("country_code") var countryCode: String? = null,
-                     @b_2("country_flag") var countryFlag: String? = null,
-                     @b_2("flag") var flag: String? = null,
-                     @b_2("host") var host: String? = null,
-                     @b_2("port") var port: Int = 443,
-                     @b_2("user") var user: String? = null,
-                     @b_2("pass") var pass: String? = null,
-                     @b_2("limit") var limit: Int? = null,
-                     @b_2("usage") var usage: Int? = null,
-                     @b_2("locked") var locked: Boolean? = null,
-                     @b_2("indicator_speed") var indicatorSpeed: Int? = null,
-                     @b_2("time_relock") var timeRelock: Int? = null
+data class ProxyItem(@SerializedName("ID") var ID: Int? = null,
+                     @SerializedName("CreatedAt") var CreatedAt: String? = null,
+                     @SerializedName("UpdatedAt") var UpdatedAt: String? = null,
+                     @SerializedName("DeletedAt") var DeletedAt: String? = null,
+                     @SerializedName("name") var name: String? = null,
+                     @SerializedName("country_code") var countryCode: String? = null,
+                     @SerializedName("country_flag") var countryFlag: String? = null,
+                     @SerializedName("flag") var flag: String? = null,
+                     @SerializedName("host") var host: String? = null,
+                     @SerializedName("port") var port: Int = 443,
+                     @SerializedName("user") var user: String? = null,
+                     @SerializedName("pass") var pass: String? = null,
+                     @SerializedName("limit") var limit: Int? = null,
+                     @SerializedName("usage") var usage: Int? = null,
+                     @SerializedName("locked") var locked: Boolean? = null,
+                     @SerializedName("indicator_speed") var indicatorSpeed: Int? = null,
+                     @SerializedName("time_relock") var timeRelock: Int? = null
 ) : Parcelable {
 
     /**

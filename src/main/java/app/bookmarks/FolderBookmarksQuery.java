@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * The bookmarks of one folder (List of BookmarkEntry), by position and then title. The key is
  * the folder title; an empty key is the root folder.
  */
-public final class BookmarkCheck implements Callable<List<BookmarkItem>> {
+public final class FolderBookmarksQuery implements Callable<List<BookmarkItem>> {
     public final String key;
     public final BookmarkModel model;
 
-    public BookmarkCheck(String key, BookmarkModel model) {
+    public FolderBookmarksQuery(String key, BookmarkModel model) {
         this.key = key;
         this.model = model;
     }

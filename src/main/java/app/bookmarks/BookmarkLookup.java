@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
  * Kind 1: the bookmark stored for the url (BookmarkEntry), looked up so it can be edited. With
  * none stored, an entry titled with the url in the root folder is returned.
  */
-public final class BookmarkInsert implements Callable<Object> {
+public final class BookmarkLookup implements Callable<Object> {
     public final int kind;
     public final BookmarkModel model;
     public final String url;
 
-    public BookmarkInsert(BookmarkModel model, String url, int kind) {
+    public BookmarkLookup(BookmarkModel model, String url, int kind) {
         this.kind = kind;
         this.model = model;
         this.url = url;

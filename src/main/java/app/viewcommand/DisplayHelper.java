@@ -6,8 +6,8 @@ import android.view.Display;
  * ExoPlayer's display helper (VideoFrameReleaseHelper.DisplayHelper, private there): hands the
  * default display to the listener, and stops listening.
  */
-public interface SizeProvider {
-    void applyDisplay(Listener listener);
+public interface DisplayHelper {
+    void register(Listener listener);
 
     void unregister();
 

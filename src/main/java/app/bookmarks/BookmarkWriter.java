@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
  * Writes one bookmark and emits whether anything changed (Boolean). Kind 0 adds the entry unless
  * a bookmark with its url exists; kind 1 deletes the bookmarks with its url.
  */
-public final class HistoryEntryInserter implements Callable<Object> {
+public final class BookmarkWriter implements Callable<Object> {
     public final int kind;
     public final BookmarkModel model;
     public final BookmarkEntry entry;
 
-    public HistoryEntryInserter(BookmarkModel model, BookmarkEntry entry, int kind) {
+    public BookmarkWriter(BookmarkModel model, BookmarkEntry entry, int kind) {
         this.kind = kind;
         this.model = model;
         this.entry = entry;

@@ -14,10 +14,10 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
  * WebView's start-up result as handed over the support-library boundary (webkit builds the same
  * thing privately). Each blocking location is the stack of a Throwable.
  */
-public final class DnsCallback implements WebViewStartUpResult {
+public final class StartUpResultAdapter implements WebViewStartUpResult {
     public final WebViewStartUpResultBoundaryInterface result;
 
-    public DnsCallback(WebViewStartUpResultBoundaryInterface result) {
+    public StartUpResultAdapter(WebViewStartUpResultBoundaryInterface result) {
         this.result = result;
     }
 
