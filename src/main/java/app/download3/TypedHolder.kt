@@ -3,6 +3,7 @@ package app.download3
 import android.content.ClipData
 import android.content.Context
 import android.os.Parcel
+import android.os.IBinder
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
@@ -108,8 +109,8 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
     }
 
     /**
-     * Text is appended verbatim for CDATA or when Element.p holds for tn.a. Otherwise its
-     * whitespace is normalised against what accum already holds.
+     * Text is appended verbatim for CDATA or when Element.p holds for the node's parent. Otherwise
+     * its whitespace is normalised against what accum already holds.
      * (Element.p is jsoup's package-private preserveWhitespace over the parent and up to five of
      * its ancestors; TextNode.p(accum), also package-private, is accum ending in a space.)
      */
@@ -117,9 +118,8 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         val accum = value as StringBuilder
         when (node) {
             is TextNode -> {
-                val tn = node
-                val wholeText = tn.wholeText
-                if (!generateSequence(tn.parentNode() as? Element) { it.parent() }.take(6).any { it.tag().preserveWhitespace() } && tn !is CDataNode) {
+                val wholeText = node.wholeText
+                if (!generateSequence(node.parentNode() as? Element) { it.parent() }.take(6).any { it.tag().preserveWhitespace() } && node !is CDataNode) {
                     StringUtil.appendNormalisedWhitespace(accum, wholeText, accum.endsWith(' '))
                 } else {
                     accum.append(wholeText)
@@ -158,7 +158,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
             os1.close()
             success = true
         } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", 3)
+            Log.isLoggable("StreamEncoder", Log.DEBUG)
         } finally {
             if (os != null) {
                 try {
@@ -213,7 +213,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
                 }
                 // one-way binder call carrying the telemetry data
                 try {
-                    service.b.transact(1, parcel, null, 1)
+                    service.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     // The parcel is recycled even if transact throws. In that case the completion
                     // source is never set.
@@ -335,7 +335,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
             // SwipeDismissBehavior keeps its swipe direction package-private with no getter, so
             // its default, SWIPE_DIRECTION_ANY, stands in; that direction moves the child by +width.
             val swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY
-            val targetLeft = if (swipeDirection == 0 && outOfScreenLeft || swipeDirection == 1 && !outOfScreenLeft) -childWidth else childWidth
+            val targetLeft = if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && outOfScreenLeft || swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !outOfScreenLeft) -childWidth else childWidth
             child.offsetLeftAndRight(targetLeft)
             child.alpha = 0.0f
             behavior.listener?.onDismiss(child)
@@ -355,24 +355,23 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         var peekedLength = 0
         while (true) {
             try {
-                input.peekFully(scratch.data, 0, 10, false)
+                input.peekFully(scratch.data, 0, Id3Decoder.ID3_HEADER_LENGTH, false)
             } catch (e: EOFException) {
                 break
             }
             scratch.setPosition(0)
-            // "ID3" tag header
-            if (scratch.readUnsignedInt24() != 4801587) {
+            if (scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
                 break
             }
             scratch.skipBytes(3)
             val framesLength = scratch.readSynchSafeInt()
             // A frames length of 1000 gives a 1010-byte tag. Two such tags make peekedLength 2020.
-            val tagLength = framesLength + 10
+            val tagLength = framesLength + Id3Decoder.ID3_HEADER_LENGTH
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
                 // The header already peeked is copied in, so the decoder sees the whole tag.
-                System.arraycopy(scratch.data, 0, tagData, 0, 10)
-                input.peekFully(tagData, 10, framesLength, false)
+                System.arraycopy(scratch.data, 0, tagData, 0, Id3Decoder.ID3_HEADER_LENGTH)
+                input.peekFully(tagData, Id3Decoder.ID3_HEADER_LENGTH, framesLength, false)
                 metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(framesLength, false)

@@ -27,11 +27,11 @@ public final class ItemMenuAction implements Function1 {
     public final DownloadModel downloadItem;
     public final int position;
 
-    public ItemMenuAction(GalleryFragment galleryFragment, DownloadModel downloadItem, int i, int i2) {
-        this.actionType = i2;
+    public ItemMenuAction(GalleryFragment galleryFragment, DownloadModel downloadItem, int position, int actionType) {
+        this.actionType = actionType;
         this.fragment = galleryFragment;
         this.downloadItem = downloadItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -43,11 +43,7 @@ public final class ItemMenuAction implements Function1 {
                 // instance built with the same item and position.
                 popupMenu.dropdownGravity = Gravity.END;
                 popupMenu.style = R.style.Widget_MPM_Menu_RoundedCorners;
-                GalleryFragment galleryFragment = this.fragment;
-                DownloadModel downloadItem = this.downloadItem;
-                int i = this.position;
-                ItemMenuAction itemMenuAction = new ItemMenuAction(galleryFragment, downloadItem, i, 1);
-                popupMenu.section(itemMenuAction);
+                popupMenu.section(new ItemMenuAction(this.fragment, this.downloadItem, this.position, 1));
                 return Unit.INSTANCE;
             case 1:
                 // Adds entries in this order: share, the LambdaDispatcher entry, open folder and
@@ -55,15 +51,10 @@ public final class ItemMenuAction implements Function1 {
                 SectionHolder section = (SectionHolder) obj;
                 GalleryFragment galleryFragment2 = this.fragment;
                 DownloadModel downloadItem2 = this.downloadItem;
-                ItemShareAction itemShareAction = new ItemShareAction(galleryFragment2, downloadItem2, 0);
-                section.item(itemShareAction);
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(galleryFragment2, downloadItem2);
-                section.item(lambdaDispatcher);
-                ItemShareAction itemShareAction2 = new ItemShareAction(galleryFragment2, downloadItem2, 1);
-                section.item(itemShareAction2);
-                int i2 = this.position;
-                ItemMenuAction itemMenuAction2 = new ItemMenuAction(galleryFragment2, downloadItem2, i2, 2);
-                section.item(itemMenuAction2);
+                section.item(new ItemShareAction(galleryFragment2, downloadItem2, 0));
+                section.item(new LambdaDispatcher(galleryFragment2, downloadItem2));
+                section.item(new ItemShareAction(galleryFragment2, downloadItem2, 1));
+                section.item(new ItemMenuAction(galleryFragment2, downloadItem2, this.position, 2));
                 return Unit.INSTANCE;
             default:
                 ItemHolder menuItem = (ItemHolder) obj;
@@ -74,10 +65,7 @@ public final class ItemMenuAction implements Function1 {
                 menuItem.icon = R.drawable.ic_trash;
                 menuItem.iconColor = galleryFragment3.requireContext().getColor(R.color.white);
                 menuItem.labelColor = galleryFragment3.requireContext().getColor(R.color.white);
-                DownloadModel downloadItem3 = this.downloadItem;
-                int i3 = this.position;
-                DownloadItemAction downloadItemAction = new DownloadItemAction(downloadItem3, galleryFragment3, i3, 1);
-                menuItem.callback = downloadItemAction;
+                menuItem.callback = new DownloadItemAction(this.downloadItem, galleryFragment3, this.position, 1);
                 return Unit.INSTANCE;
         }
     }

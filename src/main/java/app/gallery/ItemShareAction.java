@@ -23,18 +23,17 @@ public final class ItemShareAction implements Function1 {
     public final GalleryFragment fragment;
     public final DownloadModel downloadItem;
 
-    public ItemShareAction(GalleryFragment galleryFragment, DownloadModel downloadItem, int i) {
-        this.actionType = i;
+    public ItemShareAction(GalleryFragment galleryFragment, DownloadModel downloadItem, int actionType) {
+        this.actionType = actionType;
         this.fragment = galleryFragment;
         this.downloadItem = downloadItem;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.actionType;
         // Both branches take the same argument type, so the cast is done once up front.
         ItemHolder menuItem = (ItemHolder) obj;
-        switch (i) {
+        switch (this.actionType) {
             case 0:
                 GalleryFragment galleryFragment = this.fragment;
                 menuItem.label = galleryFragment.getString(R.string.share);
@@ -42,8 +41,7 @@ public final class ItemShareAction implements Function1 {
                 // Text and icon colours are white, matching the other gallery menu items.
                 menuItem.iconColor = galleryFragment.requireContext().getColor(R.color.white);
                 menuItem.labelColor = galleryFragment.requireContext().getColor(R.color.white);
-                DownloadModel downloadItem = this.downloadItem;
-                menuItem.callback = new TabAction(downloadItem, 2, galleryFragment);
+                menuItem.callback = new TabAction(this.downloadItem, 2, galleryFragment);
                 return Unit.INSTANCE;
             default:
                 GalleryFragment galleryFragment2 = this.fragment;
@@ -51,8 +49,7 @@ public final class ItemShareAction implements Function1 {
                 menuItem.icon = R.drawable.ic_dir;
                 menuItem.iconColor = galleryFragment2.requireContext().getColor(R.color.white);
                 menuItem.labelColor = galleryFragment2.requireContext().getColor(R.color.white);
-                DownloadModel downloadItem2 = this.downloadItem;
-                menuItem.callback = new s0_2(downloadItem2, galleryFragment2, 15);
+                menuItem.callback = new s0_2(this.downloadItem, galleryFragment2, 15);
                 return Unit.INSTANCE;
         }
     }

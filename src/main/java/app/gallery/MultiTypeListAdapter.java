@@ -55,8 +55,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     public Object host;
     public final int viewType;
 
-    public MultiTypeListAdapter(int i) {
-        this.viewType = i;
+    public MultiTypeListAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -72,33 +72,30 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Views are recycled, so every text and listener is set again on each bind. Listeners
-        // capture the bind-time position i.
+        // capture the bind-time position.
         switch (this.viewType) {
             case 0:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
-                DownloadModel downloadItem = (DownloadModel) ((ArrayList) this.items).get(i);
+                DownloadModel downloadItem = (DownloadModel) ((ArrayList) this.items).get(position);
                 v_2 binding = downloadViewHolder.binding;
                 TextView textView = (AppCompatTextView) binding.g;
-                String title = downloadItem.fileName;
                 String fileName = downloadItem.fileName;
                 String folder = downloadItem.path;
-                textView.setText(title);
+                textView.setText(fileName);
                 String sizeText = MediaUtils.formatFileSize(downloadItem.total);
                 // Shown when the duration cannot be read. Any Throwable from reading the file is
                 // swallowed, so one bad file still leaves the row bound.
                 String durationText = "0:0";
                 try {
                     File file = new File(folder + "/" + fileName);
-                    Context context = holder.itemView.getContext();
-                    durationText = MediaUtils.formatDuration(MediaUtils.readDuration(context, file));
+                    durationText = MediaUtils.formatDuration(MediaUtils.readDuration(holder.itemView.getContext(), file));
                 } catch (Throwable ignored) {
                 }
                 // On API 26 and lower the date view is left empty.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                    String dateText = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.lastModified)));
-                    ((AppCompatTextView) binding.e).setText(dateText);
+                    ((AppCompatTextView) binding.e).setText(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(downloadItem.lastModified)));
                 } else {
                     ((AppCompatTextView) binding.e).setText("");
                 }
@@ -119,12 +116,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     infoView.setText(sizeText + " / " + durationText);
                     com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(folder + "/" + fileName).centerCrop().placeholder(R.drawable.video_placeholder).into(appCompatImageView);
                 }
-                ((AppCompatImageView) binding.c).setOnClickListener(new DeleteClickListener(this, binding, downloadItem, i));
-                ((ConstraintLayout) binding.b).setOnClickListener(new TopSiteClickListener(this, downloadItem, i));
+                ((AppCompatImageView) binding.c).setOnClickListener(new DeleteClickListener(this, binding, downloadItem, position));
+                ((ConstraintLayout) binding.b).setOnClickListener(new TopSiteClickListener(this, downloadItem, position));
                 return;
             case 1:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-                HistoryItem historyItem = (HistoryItem) this.items.get(i);
+                HistoryItem historyItem = (HistoryItem) this.items.get(position);
                 // Listeners go to the holder's adapter, which need not be this instance.
                 MultiTypeListAdapter historyAdapter = historyViewHolder.adapter;
                 String url = historyItem.url;
@@ -137,32 +134,26 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                         host = host.substring(4);
                     }
                     String faviconUrl = "https://" + host + "/favicon.ico";
-                    Context context = historyViewHolder.itemView.getContext();
-                    ImageView imageView = historyViewHolder.favicon;
-                    com.bumptech.glide.Glide.with(context).load(faviconUrl).into(imageView);
+                    com.bumptech.glide.Glide.with(historyViewHolder.itemView.getContext()).load(faviconUrl).into(historyViewHolder.favicon);
                 } catch (Exception ignored) {
                 }
                 historyViewHolder.title.setText(historyItem.title);
                 // Parses the raw URL, not the normalized one. It runs outside the try, so it is
                 // reached even when the favicon step failed.
                 historyViewHolder.url.setText(UrlUtils.extractHost(Uri.parse(url)));
-                String dateMillisText = String.valueOf(historyItem.dateMillis);
                 // "hh" is 12-hour with no am/pm marker, so 14:05 and 02:05 print alike.
-                String formattedDate = DateFormat.format("dd/MM/yyyy hh:mm", Long.parseLong(dateMillisText)).toString();
+                String formattedDate = DateFormat.format("dd/MM/yyyy hh:mm", historyItem.dateMillis).toString();
                 historyViewHolder.dateTime.setText(formattedDate);
                 // Modes 0 to 3 tell the listener which view was tapped: delete button, holder,
                 // row, card.
-                HistoryClickListener historyClickListener = new HistoryClickListener(historyAdapter, historyItem, 0);
-                historyViewHolder.deleteButton.setOnClickListener(historyClickListener);
-                HistoryClickListener historyClickListener2 = new HistoryClickListener(historyAdapter, historyItem, 1);
-                historyViewHolder.holder.setOnClickListener(historyClickListener2);
+                historyViewHolder.deleteButton.setOnClickListener(new HistoryClickListener(historyAdapter, historyItem, 0));
+                historyViewHolder.holder.setOnClickListener(new HistoryClickListener(historyAdapter, historyItem, 1));
                 historyViewHolder.itemView.setOnClickListener(new HistoryClickListener(historyAdapter, historyItem, 2));
-                HistoryClickListener historyClickListener4 = new HistoryClickListener(historyAdapter, historyItem, 3);
-                historyViewHolder.card.setOnClickListener(historyClickListener4);
+                historyViewHolder.card.setOnClickListener(new HistoryClickListener(historyAdapter, historyItem, 3));
                 return;
             default:
                 ProxyViewHolder proxyViewHolder = (ProxyViewHolder) holder;
-                ProxyItem proxyItem = (ProxyItem) this.items.get(i);
+                ProxyItem proxyItem = (ProxyItem) this.items.get(position);
                 com.bumptech.glide.Glide.with(proxyViewHolder.itemView.getContext()).load(proxyItem.getFlag()).into(proxyViewHolder.flagView);
                 proxyViewHolder.countryName.setText(proxyItem.getCountryCode());
                 // Compared as "host:port" text, so a row is checked only when both parts match the
@@ -183,7 +174,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder type made here must match the casts in onBindViewHolder for the same
         // viewType.
         switch (this.viewType) {
@@ -191,11 +182,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 return new DownloadViewHolder(v_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 1:
                 // attachToRoot is false so RecyclerView adds the row itself.
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
-                return new HistoryViewHolder(this, viewInflate);
+                return new HistoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false));
             default:
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_proxy, viewGroup, false);
-                return new ProxyViewHolder(this, viewInflate2);
+                return new ProxyViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_proxy, viewGroup, false));
         }
     }
 }

@@ -28,9 +28,9 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MarketViewHolder holder = (MarketViewHolder) viewHolder;
-        AppMarket app = (AppMarket) apps.get(i);
+        AppMarket app = (AppMarket) apps.get(position);
         Glide.with(holder.itemView.getContext()).load(app.getFeatureGraphic()).into(holder.featureGraphicView);
         Glide.with(holder.itemView.getContext()).load(app.getIcon()).into(holder.iconView);
         // The rating goes in as the format argument of R.string.rate_star.
@@ -45,10 +45,9 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself; the parent only
         // supplies layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_market, viewGroup, false);
-        return new MarketViewHolder(this, inflate);
+        return new MarketViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_market, viewGroup, false));
     }
 }

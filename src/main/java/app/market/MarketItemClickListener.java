@@ -26,13 +26,11 @@ public final class MarketItemClickListener implements View.OnClickListener {
         // Every action value takes the same path: openInPlayStore with the app's package name.
         switch (action) {
             case 0: {
-                String packageName = appMarket.getPackageName();
-                marketActivity.openInPlayStore(packageName);
+                marketActivity.openInPlayStore(appMarket.getPackageName());
                 return;
             }
             default: {
-                String packageName = appMarket.getPackageName();
-                marketActivity.openInPlayStore(packageName);
+                marketActivity.openInPlayStore(appMarket.getPackageName());
                 return;
             }
         }

@@ -77,9 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
 						fileUri = activity.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
 						// Copy the status media into a new Downloads entry
 						Context context = activity.getApplicationContext();
-						Uri sourceUri = item.uri;
 						String displayName = "WHATSAPP-" + item.name;
-						try (InputStream stream = context.getContentResolver().openInputStream(sourceUri);
+						try (InputStream stream = context.getContentResolver().openInputStream(item.uri);
 							 InputStream input = new BufferedInputStream(stream)) {
 							ContentValues copyValues = new ContentValues();
 							copyValues.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);

@@ -50,9 +50,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 				return new StoryViewHolder(this, view);
 			}
 			default: {
-				Context context = parent.getContext();
-				LayoutInflater inflater = LayoutInflater.from(context);
-				View view = inflater.inflate(R.layout.simple_list_item, parent, false);
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_list_item, parent, false);
 				return new SimpleItemHolder(view);
 			}
 		}
@@ -75,9 +73,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 		            viewHolder.ext.setText(viewHolder.itemView.getContext().getString(R.string.image));
 				}else {
 					if (file.exists()) {
-						viewHolder.time.setText(String.valueOf(viewHolder.itemView.getContext().getString(R.string.videos)));
+						viewHolder.time.setText(viewHolder.itemView.getContext().getString(R.string.videos));
 					} else {
-						viewHolder.time.setText(String.valueOf(viewHolder.itemView.getContext().getString(R.string.videos)));
+						viewHolder.time.setText(viewHolder.itemView.getContext().getString(R.string.videos));
 					}
 		            viewHolder.ext.setText(viewHolder.itemView.getContext().getString(R.string.videos));
 		            viewHolder.playIcon.setImageDrawable(viewHolder.itemView.getContext().getDrawable(R.drawable.ic_play_arrow));
@@ -85,8 +83,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 				viewHolder.title.setText(mediaItem.name);
 				// Container and whole row open the same dialog. The tags differ, but both do the
 				// same thing.
-				ItemClickListener listener = new ItemClickListener(adapter, mediaItem, 0);
-				viewHolder.container.setOnClickListener(listener);
+				viewHolder.container.setOnClickListener(new ItemClickListener(adapter, mediaItem, 0));
 				viewHolder.itemView.setOnClickListener(new ItemClickListener(adapter, mediaItem, 1));
 				break;
 			}
@@ -94,8 +91,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 				SimpleItemHolder itemHolder = (SimpleItemHolder) holder;
 				Object item = items.get(position);
 				// source must return a CharSequence for every item, or the cast throws.
-				CharSequence label = (CharSequence) ((LambdaDispatcher) source).invoke(item);
-				itemHolder.textView.setText(label);
+				itemHolder.textView.setText((CharSequence) ((LambdaDispatcher) source).invoke(item));
 				itemHolder.itemView.setOnClickListener(new TopSiteClickListener(this, 4, item));
 				break;
 			}

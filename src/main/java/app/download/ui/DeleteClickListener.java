@@ -60,7 +60,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AllFilesFragment allFilesFragment = (AllFilesFragment) this.owner;
-                int itemPosition = this.position;
                 DownloadModel downloadItem = this.item;
                 // Any exception from the delete or refresh is swallowed. The dialog below is
                 // dismissed either way.
@@ -72,7 +71,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                     }
                     RecyclerView.Adapter adapter = allFilesFragment.adapter;
                     if (adapter != null) {
-                        adapter.notifyItemRemoved(itemPosition);
+                        adapter.notifyItemRemoved(this.position);
                     }
                 } catch (Exception unused) {
                 }
@@ -81,19 +80,14 @@ public final class DeleteClickListener implements View.OnClickListener {
             case 1:
                 // host must hold the GalleryFragment. When it is null, no popup is shown.
                 GalleryFragment galleryFragment = (GalleryFragment) ((MultiTypeListAdapter) this.owner).host;
-                int itemPosition2 = this.position;
-                DownloadModel downloadItem2 = this.item;
                 if (galleryFragment != null) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ((v_2) this.target).c;
-                    ItemMenuAction itemMenuAction = new ItemMenuAction(galleryFragment, downloadItem2, itemPosition2, 0);
-                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(itemMenuAction);
-                    Context context = appCompatImageView.getContext();
-                    popup.show(context, appCompatImageView);
+                    com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(new ItemMenuAction(galleryFragment, this.item, this.position, 0));
+                    popup.show(appCompatImageView.getContext(), appCompatImageView);
                 }
                 break;
             default:
                 GalleryFragment galleryFragment2 = (GalleryFragment) this.owner;
-                int itemPosition3 = this.position;
                 DownloadModel downloadItem3 = this.item;
                 try {
                     new File(downloadItem3.path + "/" + downloadItem3.fileName).delete();
@@ -107,7 +101,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                         // adapter's count and the notified change disagree.
                         ArrayList arrayList = (ArrayList) multiTypeListAdapter.items;
                         arrayList.remove(downloadItem3);
-                        multiTypeListAdapter.notifyItemRemoved(itemPosition3);
+                        multiTypeListAdapter.notifyItemRemoved(this.position);
                     }
                 } catch (Exception unused2) {
                 }

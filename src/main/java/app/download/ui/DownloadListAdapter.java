@@ -50,29 +50,21 @@ public final class DownloadListAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadModel item = (DownloadModel) getItem(position);
         int itemViewType = holder.getItemViewType();
-        int progressType = this.progressViewType;
 
-        if (itemViewType == progressType) {
+        if (itemViewType == this.progressViewType) {
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
             final String path = item.path + "/" + item.fileName;
             // While downloading the thumbnail comes from the source URL, otherwise from the file
             if (item.status == Status.PROGRESS) {
-                ShapeableImageView shapeableImageView = (ShapeableImageView) progressViewHolder.binding.b;
-                Context context = progressViewHolder.itemView.getContext();
-                MediaUtils.loadThumbnail(shapeableImageView, context, item.url);
+                MediaUtils.loadThumbnail((ShapeableImageView) progressViewHolder.binding.b, progressViewHolder.itemView.getContext(), item.url);
             } else {
-                ShapeableImageView shapeableImageView2 = (ShapeableImageView) progressViewHolder.binding.b;
-                Context context2 = progressViewHolder.itemView.getContext();
-                MediaUtils.loadThumbnail(shapeableImageView2, context2, path);
+                MediaUtils.loadThumbnail((ShapeableImageView) progressViewHolder.binding.b, progressViewHolder.itemView.getContext(), path);
             }
             ((AppCompatTextView) progressViewHolder.binding.g).setText(item.fileName);
             ((LinearProgressIndicator) progressViewHolder.binding.c).setProgress(item.progress);
-            long size = item.total;
-            int progress = item.progress;
             // The text is the progress percent, then "% / ", then formatFileSize(size). Progress
             // 42 gives "42% / " followed by the formatted size.
-            String text = progress + "% / " + MediaUtils.formatFileSize(size);
-            ((AppCompatTextView) progressViewHolder.binding.e).setText(text);
+            ((AppCompatTextView) progressViewHolder.binding.e).setText(item.progress + "% / " + MediaUtils.formatFileSize(item.total));
             ((AppCompatTextView) progressViewHolder.binding.d).setText(MediaUtils.formatSpeedAndEta(item.speedInBytePerMs, item.progress, item.total));
             // Only PAUSED and PROGRESS set the icon. Other states keep whatever icon the recycled
             // view last showed.
@@ -99,16 +91,14 @@ public final class DownloadListAdapter extends ListAdapter {
             String duration = "0:0";
             try {
                 File file = new File(directory + "/" + fileName);
-                Context context3 = videoViewHolder.itemView.getContext();
-                duration = MediaUtils.formatDuration(MediaUtils.readDuration(context3, file));
+                duration = MediaUtils.formatDuration(MediaUtils.readDuration(videoViewHolder.itemView.getContext(), file));
             } catch (Throwable unused) {
             }
             // The date is set only above API 26. On older versions the field keeps its previous
             // text.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 // item.lastModified is taken as milliseconds since the epoch, as Date expects.
-                String formattedDate = String.valueOf(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.lastModified)));
-                ((AppCompatTextView) itemBinding.e).setText(formattedDate);
+                ((AppCompatTextView) itemBinding.e).setText(new SimpleDateFormat("dd MMM yyyy, HH:mm").format(new Date(item.lastModified)));
             }
 
             // Extensions are checked on the full path. .mp4 shows size and duration with a Glide

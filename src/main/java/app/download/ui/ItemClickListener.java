@@ -45,8 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // it is now.
                     int position = this.holder.getPosition();
                     com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(new PopupMenuBuilder(position, 0, downloadItem, allFilesFragment));
-                    Context context = appCompatImageView.getContext();
-                    popup.show(context, appCompatImageView);
+                    popup.show(appCompatImageView.getContext(), appCompatImageView);
                 }
                 break;
             default:

@@ -34,24 +34,20 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 AllFilesFragment allFilesFragment = downloadListAdapter.fragment;
                 if (allFilesFragment != null) {
                     DownloadModel downloadItem = this.item;
-                    RecyclerView.ViewHolder viewHolder = this.holder;
                     // The binding adapter position is read at press time, so the delete acts on
                     // the row's current index.
-                    int bindingAdapterPosition = ((ProgressViewHolder) viewHolder).getBindingAdapterPosition();
+                    int bindingAdapterPosition = ((ProgressViewHolder) this.holder).getBindingAdapterPosition();
                     com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup = MaterialPopupMenuBuilderKt.popupMenu(new DeleteMenuBuilder(view, downloadItem, allFilesFragment, bindingAdapterPosition, 0));
-                    Context context = view.getContext();
-                    popup.show(context, view);
+                    popup.show(view.getContext(), view);
                 }
                 break;
             default:
                 AllFilesFragment progressFragment = ((DownloadListAdapter) this.adapter).fragment;
                 if (progressFragment != null) {
                     DownloadModel downloadItem2 = this.item;
-                    RecyclerView.ViewHolder viewHolder2 = this.holder;
-                    int bindingAdapterPosition2 = ((ProgressViewHolder) viewHolder2).getBindingAdapterPosition();
+                    int bindingAdapterPosition2 = ((ProgressViewHolder) this.holder).getBindingAdapterPosition();
                     com.github.zawadz88.materialpopupmenu.MaterialPopupMenu popup2 = MaterialPopupMenuBuilderKt.popupMenu(new DeleteMenuBuilder(view, downloadItem2, progressFragment, bindingAdapterPosition2, 0));
-                    Context context2 = view.getContext();
-                    popup2.show(context2, view);
+                    popup2.show(view.getContext(), view);
                 }
                 break;
         }

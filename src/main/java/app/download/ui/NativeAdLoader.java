@@ -81,10 +81,8 @@ public final class NativeAdLoader implements FlowCollector {
                     builder.forNativeAd(new NativeAdListener(this.fragment, 19));
                     builder.withAdListener(new NativeAdFailureListener(this.fragment, 6));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-                    AdLoader adLoader = builder.build();
-                    AdRequest adRequest = new AdRequest.Builder().build();
                     // A new ad request is made on every emission that lists two or more files.
-                    adLoader.loadAd(adRequest);
+                    builder.build().loadAd(new AdRequest.Builder().build());
                     break;
                 }
                 break;

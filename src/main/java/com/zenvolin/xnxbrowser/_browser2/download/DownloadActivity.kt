@@ -159,27 +159,21 @@ class DownloadActivity:ThemableBrowserActivity() {
             usedStorage.setValue(used)
             availableStorage.setValue(av)
             downloadedBytes.setValue(0L)
-            val _downloadByetes = downloadedBytes.getValue()
-            Log.e("LOG", "_downloadByetes: $_downloadByetes")
+            Log.e("LOG", "_downloadByetes: ${downloadedBytes.getValue()}")
         }catch(err: Throwable){
             // On failure only downloadedBytes gets 0L; usedStorage and availableStorage are not
             // set here.
             downloadedBytes.setValue(0L)
         }
 
-        val st = (binding.c as d3_2).a as ConstraintLayout
+        val storageLayout = (binding.c as d3_2).a as ConstraintLayout
 
         // update the storage views whenever one of the sizes changes
-        val av_storage_live_listener = StorageSizeListener(this, st,0)
         // All three sizes update the same storage layout, and each listener is told apart by its
         // last argument.
-        MediaUtils.observe(this, availableStorageLive, av_storage_live_listener)
-
-        val used_storage_live_listener = StorageSizeListener(this, st,1)
-        MediaUtils.observe(this, usedStorageLive, used_storage_live_listener)
-
-        val downloaded_bytes_listener = StorageSizeListener(this, st,2)
-        MediaUtils.observe(this, downloadedBytesLive, downloaded_bytes_listener)
+        MediaUtils.observe(this, availableStorageLive, StorageSizeListener(this, storageLayout,0))
+        MediaUtils.observe(this, usedStorageLive, StorageSizeListener(this, storageLayout,1))
+        MediaUtils.observe(this, downloadedBytesLive, StorageSizeListener(this, storageLayout,2))
     }
 
 

@@ -1,7 +1,6 @@
 package com.zenvolin.xnxbrowser._browser2.wa
 
 import app.browser.util.AppOpenAdManager
-import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -239,8 +238,7 @@ class WAActivity : AppCompatActivity() {
                         val mediaItem = MediaItem()
                         mediaItem.name = file.name
                         mediaItem.path = file.path
-                        val uri = Uri.fromFile(File(file.path))
-                        mediaItem.uri = uri
+                        mediaItem.uri = Uri.fromFile(File(file.path))
                         Log.e("LOG", "FileName:" + file.name)
                         allFiles.add(mediaItem)
                     }
@@ -258,9 +256,7 @@ class WAActivity : AppCompatActivity() {
     }
 
     fun listDocuments(parentUri: Uri): ArrayList<MediaItem> {
-        val contentResolver: ContentResolver = this.contentResolver
-
-        val file: ArrayList<MediaItem> =
+        val mediaItems: ArrayList<MediaItem> =
             ArrayList<MediaItem>()
 
         val childrenUri: Uri =
@@ -275,7 +271,7 @@ class WAActivity : AppCompatActivity() {
         while (treeUris.isNotEmpty()) {
             val visitUri = treeUris.removeAt(0)
             // A folder whose grant was lost gives no cursor, and the failure below is logged.
-            val c: Cursor? = try { contentResolver.query(
+            val cursor: Cursor? = try { contentResolver.query(
                 visitUri, arrayOf(
                     DocumentsContract.Document.COLUMN_DOCUMENT_ID,
                     DocumentsContract.Document.COLUMN_MIME_TYPE,
@@ -285,10 +281,10 @@ class WAActivity : AppCompatActivity() {
             try {
                 // A failure while reading this cursor is logged. Items gathered before it are
                 // still returned.
-                while (c!!.moveToNext()) {
-                    val docId = c.getString(0)
-                    val mimeType = c.getString(1)
-                    val displayName = c.getString(2)
+                while (cursor!!.moveToNext()) {
+                    val docId = cursor.getString(0)
+                    val mimeType = cursor.getString(1)
+                    val displayName = cursor.getString(2)
                     val docUri: Uri =
                         DocumentsContract.buildDocumentUriUsingTree(visitUri, docId)
                     Log.e("LOG", "docpath=" + getPathFromUri(docUri))
@@ -298,16 +294,16 @@ class WAActivity : AppCompatActivity() {
                         mediaItem.name = displayName
                         mediaItem.mimeType = mimeType
                         mediaItem.path = getPathFromUri(docUri)
-                        file.add(mediaItem)
+                        mediaItems.add(mediaItem)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                c?.close()
+                cursor?.close()
             }
         }
-        return file
+        return mediaItems
     }
 
     fun getPathFromUri(docUri: Uri): String? {

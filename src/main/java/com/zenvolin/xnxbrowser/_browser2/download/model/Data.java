@@ -72,15 +72,13 @@ public final class Data implements Parcelable {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Video video = this.video;
-            video.writeToParcel(dest, flags);
+            this.video.writeToParcel(dest, flags);
         }
         if (this.headers == null) {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Headers headers = this.headers;
-            headers.writeToParcel(dest, flags);
+            this.headers.writeToParcel(dest, flags);
         }
     }
 }

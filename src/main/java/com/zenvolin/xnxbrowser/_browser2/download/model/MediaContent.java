@@ -78,16 +78,14 @@ public final class MediaContent implements Parcelable {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Integer code = this.code;
-            dest.writeInt(code.intValue());
+            dest.writeInt(this.code.intValue());
         }
         dest.writeString(this.message);
         if (this.data == null) {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Data data = this.data;
-            data.writeToParcel(dest, flags);
+            this.data.writeToParcel(dest, flags);
         }
     }
 }

@@ -105,8 +105,7 @@ public final class Version implements Parcelable {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Boolean selected = this.selected;
-            dest.writeInt(selected.booleanValue() ? 1 : 0);
+            dest.writeInt(this.selected.booleanValue() ? 1 : 0);
         }
     }
 }

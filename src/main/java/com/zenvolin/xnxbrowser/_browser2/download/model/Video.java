@@ -127,8 +127,7 @@ public final class Video implements Parcelable {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            Long duration = this.duration;
-            dest.writeLong(duration.longValue());
+            dest.writeLong(this.duration.longValue());
         }
         if (this.version == null) {
             dest.writeInt(0);
