@@ -39,6 +39,8 @@ import java.util.concurrent.Executor;
 import app.market.ui.AdMediaContent;
 
 import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.ContentInfoCompat;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -88,9 +90,9 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
 
     public boolean onCommitContent(InputContentInfoCompat holder, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // On API 25+ with flag bit 1 set, permission is requested first. If that throws, the
-        // content is rejected with false rather than passed on.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        // On API 25+ with the read-permission flag set, permission is requested first. If that
+        // throws, the content is rejected with false rather than passed on.
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 holder.requestPermission();
             } catch (Exception unused) {
@@ -105,14 +107,14 @@ public final class CallbackAdapter implements ComponentFactory, NativeAd.OnNativ
         ClipData clipData = new ClipData(holder.getDescription(), new ClipData.Item(holder.getContentUri()));
         ContentBuilder builder;
         // API 31+ uses the platform builder, while older releases fill the compat builder's fields
-        // directly. Both get the same clip and source 2.
-        if (sdkInt >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
+        // directly. Both get the same clip and the input-method source.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentBuilder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
             CompatContentBuilder compatBuilder = new CompatContentBuilder();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(holder.getLinkUri());
         builder.setExtras(bundle);
