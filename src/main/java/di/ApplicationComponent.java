@@ -34,7 +34,7 @@ import app.history.HistoryDatabase;
 import app.history.HistoryPageProvider;
 import app.history2.HistoryDependencies;
 import app.images.LetterIconFactory;
-import app.inject.DatabaseHolder;
+import app.inject.ScriptDao;
 import app.listpage.ListPageReader;
 import app.media.ui.VideoDao;
 import app.pages.BookmarkPageFactory;
@@ -90,7 +90,7 @@ public final class ApplicationComponent {
     public final Provider<UiConfig> uiConfig;
     /** The app's Room database (page scripts, downloaded videos), "apps.db". */
     public final Provider<AppDatabase> appDatabase;
-    public final Provider<DatabaseHolder> scriptDao;
+    public final Provider<ScriptDao> scriptDao;
     public final Provider<VideoDao> videoDao;
     public final Provider<AdBlocker> adBlocker;
     public final Provider<AllowListModel> allowList;

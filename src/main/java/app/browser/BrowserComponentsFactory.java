@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.history2.HistoryDependencies;
 import io.reactivex.Scheduler;
-import app.inject.DatabaseHolder;
+import app.inject.ScriptDao;
 import app.downloads.DownloadsRepository;
 import app.history.HistoryRepository;
 import app.engine.SearchEngineProvider;
@@ -91,7 +91,7 @@ public final class BrowserComponentsFactory implements Factory {
       String homeUrl = (String)this.homeUrl.get();
       UiConfig uiConfig = (UiConfig)this.uiConfig.get();
       HistoryPageProvider historyPageProvider = (HistoryPageProvider)this.historyPageProvider.get();
-      DatabaseHolder scriptDao = (DatabaseHolder)this.scriptDao.get();
+      ScriptDao scriptDao = (ScriptDao)this.scriptDao.get();
       VideoDao videoDao = (VideoDao)this.videoDao.get();
       // Argument order must match the presenter constructor exactly; swapping two values of the
       // same type would not be caught.

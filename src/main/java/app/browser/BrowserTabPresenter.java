@@ -47,7 +47,7 @@ import kotlin.NoWhenBranchMatchedException;
 import io.reactivex.internal.functions.Functions;
 import app.history.HistoryPageProvider;
 import app.history2.HistoryDependencies;
-import app.inject.DatabaseHolder;
+import app.inject.ScriptDao;
 import app.logging.Logger;
 import app.media.ui.DownloadDependencies;
 import app.media.ui.DownloadHelper;
@@ -121,12 +121,12 @@ public final class BrowserTabPresenter extends ViewModel {
     public final String homeUrl;
     public final UiConfig uiConfig;
     public final HistoryPageProvider historyPageFactory;
-    public final DatabaseHolder scriptDao;
+    public final ScriptDao scriptDao;
     public final BookmarkModelHolder bookmarkRepository;
     public final CompositeDisposable tabInfoDisposable;
     public CompositeDisposable tabDisposable;
 
-    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadsRepository downloadsRepository, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String homeUrl, UiConfig uiConfig, HistoryPageProvider historyPageFactory, DatabaseHolder databaseHolder, VideoDao videoDao) {
+    public BrowserTabPresenter(TabController model, LinkActions navigator, BookmarkModelHolder bookmarkRepository, DownloadsRepository downloadsRepository, HistoryRepository historyRepository, Scheduler diskScheduler, Scheduler mainScheduler, Scheduler databaseScheduler, HistoryDependencies historyRecorder, BookmarkPageFactory bookmarkPageFactory, HomePageInitializer homePageInitializer, HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer, SearchBoxModel searchBoxModel, SearchEngineProvider searchEngineProvider, String homeUrl, UiConfig uiConfig, HistoryPageProvider historyPageFactory, ScriptDao scriptDao, VideoDao videoDao) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(bookmarkRepository, "bookmarkRepository");
@@ -144,7 +144,7 @@ public final class BrowserTabPresenter extends ViewModel {
         Intrinsics.checkNotNullParameter(searchEngineProvider, "searchEngineProvider");
         Intrinsics.checkNotNullParameter(uiConfig, "uiConfiguration");
         Intrinsics.checkNotNullParameter(historyPageFactory, "historyPageFactory");
-        Intrinsics.checkNotNullParameter(databaseHolder, "scriptDao");
+        Intrinsics.checkNotNullParameter(scriptDao, "scriptDao");
         Intrinsics.checkNotNullParameter(videoDao, "videoDao");
         this.tabModel = model;
         this.navigator = navigator;
@@ -164,7 +164,7 @@ public final class BrowserTabPresenter extends ViewModel {
         this.homeUrl = homeUrl;
         this.uiConfig = uiConfig;
         this.historyPageFactory = historyPageFactory;
-        this.scriptDao = databaseHolder;
+        this.scriptDao = scriptDao;
         // Starts with an empty display URL and empty tab lists, so render does not call launchUrl
         // until a real URL arrives.
         this.viewState = new BrowserViewState("", SslState.EMPTY, true, 0, EmptyList.INSTANCE, false, false, EmptyList.INSTANCE, false, true, true, "");

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class DelayedInjector(
-    private val context: TabLifecycleHelper,
+    private val helper: TabLifecycleHelper,
     private val owner: LifecycleOwner,
-    private val url: String,
+    private val host: String,
     private val webView: TabWebView,
     private val onDone: () -> Unit
 ) {
@@ -20,9 +20,9 @@ internal class DelayedInjector(
     suspend fun run() {
         try {
             delay(200L)
-            val pending = context.pending
+            val pending = helper.pending
             pending.observe(owner, LifecycleListener(
-                InjectCallback(owner, url, context, webView, onDone)
+                InjectCallback(owner, host, helper, webView, onDone)
             ))
         } catch (e: Exception) {
             Log.e("LOG", "Inject error: $e")

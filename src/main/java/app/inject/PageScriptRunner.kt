@@ -12,7 +12,7 @@ import java.io.File
 internal class PageScriptRunner(
     private val entity: ScriptEntity?,
     private val event: String,
-    private val context: TabLifecycleHelper,
+    private val helper: TabLifecycleHelper,
     private val webView: TabWebView,
     private val onDone: () -> Unit
 ) {
@@ -47,7 +47,7 @@ internal class PageScriptRunner(
         }
         val ctx = webView.getContext()
         val result = withContext(Dispatchers.IO) {
-            ScriptEvalJob(entity, ctx, context).run()
+            ScriptEvalJob(entity, ctx, helper).run()
         }
         val evalScript = entity.eval
         val interfaceName = entity._interface

@@ -12,7 +12,7 @@ import java.io.File
 internal class ScriptEvalJob(
     private val entity: ScriptEntity,
     private val ctx: Context,
-    private val context: TabLifecycleHelper
+    private val helper: TabLifecycleHelper
 ) {
     fun run(): String? {
         val file = entity.filePath?.let { File(it) }

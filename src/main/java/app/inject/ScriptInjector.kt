@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class ScriptInjector(
-    private val context: TabLifecycleHelper,
+    private val helper: TabLifecycleHelper,
     private val event: String,
     private val webView: TabWebView,
     private val onDone: () -> Unit,
-    private val url: String
+    private val host: String
 ) {
     suspend fun run() {
         flow<ScriptEntity?> {
-            val loader = ScriptLoader(context, url)
+            val loader = ScriptLoader(helper, host)
             loader.load(this)
         }.flowOn(Dispatchers.IO).collect(
-            { PageScriptRunner(it, event, context, webView, onDone).run() }
+            { PageScriptRunner(it, event, helper, webView, onDone).run() }
         )
     }
 }

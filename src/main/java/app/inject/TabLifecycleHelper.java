@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * block is dropped if no owner is found.
  */
 public final class TabLifecycleHelper {
-    public final DatabaseHolder holder;
+    public final ScriptDao scriptDao;
     public final MutableLiveData pending;
 
-    public TabLifecycleHelper(DatabaseHolder holder) {
-        this.holder = holder;
+    public TabLifecycleHelper(ScriptDao scriptDao) {
+        this.scriptDao = scriptDao;
         this.pending = new MutableLiveData();
     }
 
@@ -35,7 +35,7 @@ public final class TabLifecycleHelper {
      * never attached and has no disjoint-parent tag ends the walk with a null owner, and nothing
      * is launched.
      */
-    public final void launchInLifecycle(TabWebView webView, String url, Function0 block) {
+    public final void launchInLifecycle(TabWebView webView, String host, Function0 block) {
         Intrinsics.checkNotNullParameter(webView, "webView");
         View current = webView;
         LifecycleOwner owner = null;
@@ -64,7 +64,7 @@ public final class TabLifecycleHelper {
             return;
         }
 
-        new DelayedInjector(this, owner, url, webView, block).launchIn(owner);
+        new DelayedInjector(this, owner, host, webView, block).launchIn(owner);
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import app.dns.DnsCallback
 import app.factory.ParamsBuilder
 import app.inject.TabLifecycleHelper
-import app.inject.DatabaseHolder
+import app.inject.ScriptDao
 import app.market.MarketItemClickListener
 import app.market.ShineAnimationListener
 import com.bumptech.glide.util.LruCache
@@ -193,7 +193,7 @@ open class MultiCallbackHandler : EventLogger, Provider<Any?>, SupportSQLiteQuer
     open fun createPool(i: Int): AccessibilityNodeInfoCompat? = null
 
     override fun get(): Any? {
-        val registry = (target as DnsCallback).get() as DatabaseHolder
+        val registry = (target as DnsCallback).get() as ScriptDao
         return TabLifecycleHelper(registry)
     }
 

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Room implementation of VideoDao, bound to the app database (AppDatabase_Impl) like the script
- * DAO (DatabaseHolder).
+ * DAO (ScriptDao).
  */
 public final class VideoDao_Impl implements VideoDao {
     public final RoomDatabase __db;

@@ -2,7 +2,7 @@ package com.zenvolin.xnxbrowser._browser2;
 
 import androidx.room.RoomDatabase;
 
-import app.inject.DatabaseHolder;
+import app.inject.ScriptDao;
 
 import app.media.ui.VideoDao;
 
@@ -17,5 +17,5 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Object LOCK = new Object();
 
     public abstract VideoDao getVideoDao();
-    public abstract DatabaseHolder getScriptDao();
+    public abstract ScriptDao getScriptDao();
 }

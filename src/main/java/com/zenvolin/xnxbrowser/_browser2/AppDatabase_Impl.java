@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 
 import app.database.DatabaseCallback;
 
-import app.inject.DatabaseHolder;
+import app.inject.ScriptDao;
 import androidx.sqlite.SQLiteConnection;
 
 import app.media.ui.VideoDao;
@@ -43,11 +43,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   });
 
-  public final Lazy _scriptDao = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<DatabaseHolder>() {
+  public final Lazy _scriptDao = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<ScriptDao>() {
     @Override
     @NonNull
-    public DatabaseHolder invoke() {
-      return new DatabaseHolder(AppDatabase_Impl.this);
+    public ScriptDao invoke() {
+      return new ScriptDao(AppDatabase_Impl.this);
     }
   });
 
@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final LinkedHashMap<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<KClass<?>, List<KClass<?>>>();
     // Both DAOs map to empty lists because neither needs a type converter.
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(VideoDao.class), CollectionsKt.emptyList());
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), CollectionsKt.emptyList());
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ScriptDao.class), CollectionsKt.emptyList());
     return _typeConvertersMap;
   }
 
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DatabaseHolder getScriptDao() {
-    return (DatabaseHolder) _scriptDao.getValue();
+  public ScriptDao getScriptDao() {
+    return (ScriptDao) _scriptDao.getValue();
   }
 }

@@ -5,11 +5,11 @@ import androidx.room.RoomDatabase;
 /**
  * Pairs the database with a binder fixed to kind 0, the ScriptEntity binding.
  */
-public final class DatabaseHolder {
+public final class ScriptDao {
     public final RoomDatabase database;
     public final StatementBinder binder;
 
-    public DatabaseHolder(RoomDatabase database) {
+    public ScriptDao(RoomDatabase database) {
         this.database = database;
         this.binder = new StatementBinder(0);
     }
