@@ -1,6 +1,6 @@
 package g7;
 
-import ba.r0;
+import ba.ImmutableCollection;
 
 import u6.TrackGroupInfo;
 
@@ -9,5 +9,5 @@ import u6.TrackGroupInfo;
  * tracks of one track group.
  */
 public interface TrackInfoFactory {
-    r0 b(int groupIndex, TrackGroupInfo group, int[] support);
+    ImmutableCollection b(int groupIndex, TrackGroupInfo group, int[] support);
 }

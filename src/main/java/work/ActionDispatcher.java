@@ -12,10 +12,11 @@ import androidx.preference.Preference;
 
 import app.util.AppUtilsKt;
 
-import ba.r0;
+import ba.ImmutableCollection;
 
 import host.BrowserHost;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.gms.internal.measurement.PendingFormatUpdate;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -81,13 +82,13 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
     @Override // ListenerSet.IterationFinishedEvent
     public void invoke(Object listener, FlagSet flags) {
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        AnalyticsListener.Events events = new AnalyticsListener.Events(flags, ((r5.f_2) this.target).e);
+        AnalyticsListener.Events events = new AnalyticsListener.Events(flags, ((r5.AnalyticsCollectorState) this.target).eventTimes);
         analyticsListener.onEvents((Player) this.payload, events);
 
     }
 
     @Override // g7.TrackInfoFactory
-    public r0 b(int groupIndex, TrackGroupInfo group, int[] support) {
+    public ImmutableCollection b(int groupIndex, TrackGroupInfo group, int[] support) {
         switch (this.type) {
             case 1:
                 // payload holds one int per group, read at groupIndex, so it needs more than
@@ -137,7 +138,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 }
 
                 // Starts with room for four tasks and grows as needed.
-                ba.o_2.b(4, "initialCapacity");
+                ba.CollectPreconditions.checkNonnegative(4, "initialCapacity");
                 Object[] createdTasks = new Object[4];
                 int taskCount = 0;
 
@@ -154,17 +155,17 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                     Object task = new g7.VideoTrackInfo(groupIndex, group, trackIndex, selectionParameters, trackSupport, track, meetsMinimum);
 
                     if (createdTasks.length < taskCount + 1) {
-                        createdTasks = Arrays.copyOf(createdTasks, ba.y_2.d(createdTasks.length, taskCount + 1));
+                        createdTasks = Arrays.copyOf(createdTasks, ba.ImmutableCollectionBuilder.expandedCapacity(createdTasks.length, taskCount + 1));
                     } else if (false) {
                         createdTasks = (Object[]) createdTasks.clone();
                     }
                     createdTasks[taskCount++] = task;
                 }
-                return ba.e0_2.j(taskCount, createdTasks);
+                return ba.ImmutableList.asImmutableList(taskCount, createdTasks);
 
             // One task per track, each carrying the payload string, with no size filtering.
             default:
-                ba.o_2.b(4, "initialCapacity");
+                ba.CollectPreconditions.checkNonnegative(4, "initialCapacity");
                 Object[] createdTasks2 = new Object[4];
                 int taskCount2 = 0;
 
@@ -173,13 +174,13 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                     Object task = new g7.k(groupIndex, group, trackIndex, (g7.ViewportParameters) this.target, trackSupport, (String) this.payload);
 
                     if (createdTasks2.length < taskCount2 + 1) {
-                        createdTasks2 = Arrays.copyOf(createdTasks2, ba.y_2.d(createdTasks2.length, taskCount2 + 1));
+                        createdTasks2 = Arrays.copyOf(createdTasks2, ba.ImmutableCollectionBuilder.expandedCapacity(createdTasks2.length, taskCount2 + 1));
                     } else if (false) {
                         createdTasks2 = (Object[]) createdTasks2.clone();
                     }
                     createdTasks2[taskCount2++] = task;
                 }
-                return ba.e0_2.j(taskCount2, createdTasks2);
+                return ba.ImmutableList.asImmutableList(taskCount2, createdTasks2);
         }
     }
 
@@ -317,7 +318,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
     @Override // ListenerSet.Event
     public void invoke(Object listenerObject) {
-        r5.j_2 typedListener = (r5.j_2) listenerObject;
+        r5.MediaMetricsState typedListener = (r5.MediaMetricsState) listenerObject;
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
 
         // Calling getClass here throws NullPointerException at once if the value is null.
@@ -333,24 +334,24 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
         format.getClass();
         periodId.getClass();
 
-        PendingFormatUpdate pendingFormat = new PendingFormatUpdate(format, 22, typedListener.b.getSessionForMediaPeriodId(eventTime.timeline, periodId));
+        PendingFormatUpdate pendingFormat = new PendingFormatUpdate(format, 22, typedListener.sessionManager.getSessionForMediaPeriodId(eventTime.timeline, periodId));
         int trackType = update.trackType;
-        // Track types 0 and 2 store into o, type 1 into p, and type 3 into q. Any other type is
-        // ignored.
-        if (trackType != 0) {
-            if (trackType == 1) {
-                typedListener.p = pendingFormat;
+        // Default and video tracks store the pending video format, audio and text tracks their own.
+        // Any other type is ignored.
+        if (trackType != C.TRACK_TYPE_DEFAULT) {
+            if (trackType == C.TRACK_TYPE_AUDIO) {
+                typedListener.pendingAudioFormat = pendingFormat;
                 return;
             }
-            if (trackType != 2) {
-                if (trackType != 3) {
+            if (trackType != C.TRACK_TYPE_VIDEO) {
+                if (trackType != C.TRACK_TYPE_TEXT) {
                     return;
                 }
-                typedListener.q = pendingFormat;
+                typedListener.pendingTextFormat = pendingFormat;
                 return;
             }
         }
-        typedListener.o = pendingFormat;
+        typedListener.pendingVideoFormat = pendingFormat;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.OpenFolderAction;
 
 import app.tabs.TabAction;
 
@@ -49,7 +49,7 @@ public final class ItemShareAction implements Function1 {
                 menuItem.icon = R.drawable.ic_dir;
                 menuItem.iconColor = galleryFragment2.requireContext().getColor(R.color.white);
                 menuItem.labelColor = galleryFragment2.requireContext().getColor(R.color.white);
-                menuItem.callback = new s0_2(this.downloadItem, galleryFragment2, 15);
+                menuItem.callback = new OpenFolderAction(this.downloadItem, galleryFragment2, 15);
                 return Unit.INSTANCE;
         }
     }

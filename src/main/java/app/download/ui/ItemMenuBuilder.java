@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.OpenFolderAction;
 
 import com.zenvolin.xnxbrowser.R;
 
@@ -51,7 +51,7 @@ public final class ItemMenuBuilder implements Function1 {
                 menuItem3.icon = R.drawable.ic_dir;
                 menuItem3.iconColor = fragment.requireContext().getColor(R.color.white);
                 menuItem3.labelColor = fragment.requireContext().getColor(R.color.white);
-                menuItem3.callback = new s0_2(item, fragment, 14);
+                menuItem3.callback = new OpenFolderAction(item, fragment, 14);
                 break;
         }
         return Unit.INSTANCE;

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
  * Menu action on a download, chosen by kind: 14 (from AllFilesFragment) and 15 (from
  * GalleryFragment) open the folder that holds the file in a file manager.
  */
-public final class s0_2 implements Function0<Unit> {
+public final class OpenFolderAction implements Function0<Unit> {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public s0_2(Object first, Object second, int kind) {
+    public OpenFolderAction(Object first, Object second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -1,5 +1,5 @@
 package ba;
 
 /** Stands in for the Guava immutable collection DefaultTrackSelector's track factory returns. */
-public abstract class r0 {
+public abstract class ImmutableCollection {
 }

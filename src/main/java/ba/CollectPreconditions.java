@@ -1,11 +1,11 @@
 package ba;
 
 /** Stands in for Guava's package-private CollectPreconditions. */
-public final class o_2 {
-    private o_2() {
+public final class CollectPreconditions {
+    private CollectPreconditions() {
     }
 
-    public static int b(int value, String name) {
+    public static int checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }

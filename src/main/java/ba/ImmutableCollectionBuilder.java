@@ -1,11 +1,11 @@
 package ba;
 
 /** Stands in for Guava's package-private ImmutableCollection.Builder.expandedCapacity. */
-public final class y_2 {
-    private y_2() {
+public final class ImmutableCollectionBuilder {
+    private ImmutableCollectionBuilder() {
     }
 
-    public static int d(int oldCapacity, int minCapacity) {
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) {
             throw new AssertionError("cannot store more than MAX_VALUE elements");
         }
