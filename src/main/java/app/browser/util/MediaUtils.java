@@ -197,7 +197,7 @@ public final class MediaUtils {
         liveData.observe(owner, observer);
     }
 
-    /** Calls listener with each value of liveData while owner is started (W4: DownloadActivity). */
+    /** Calls listener with each value of liveData while owner is started (DownloadActivity). */
     public static <T> void observe(LifecycleOwner owner, LiveData<T> liveData, kotlin.jvm.functions.Function1<? super T, ?> listener) {
         liveData.observe(owner, listener::invoke);
     }
