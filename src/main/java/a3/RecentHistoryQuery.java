@@ -23,8 +23,7 @@ public final class RecentHistoryQuery implements Callable<Object> {
 
     @Override
     public final Object call() {
-        HistoryDatabase historyDatabase = (HistoryDatabase) this.target;
-        Cursor cursor = historyDatabase.getDatabase().query(HistoryDatabase.TABLE_HISTORY, null, HistoryDatabase.KEY_URL + " IS NOT NULL AND " + HistoryDatabase.KEY_URL + " != ?", new String[]{""}, null, null, HistoryDatabase.KEY_TIME + " DESC", "100");
+        Cursor cursor = ((HistoryDatabase) this.target).getDatabase().query(HistoryDatabase.TABLE_HISTORY, null, HistoryDatabase.KEY_URL + " IS NOT NULL AND " + HistoryDatabase.KEY_URL + " != ?", new String[]{""}, null, null, HistoryDatabase.KEY_TIME + " DESC", "100");
         try {
             ArrayList<HistoryItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

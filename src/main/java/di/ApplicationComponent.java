@@ -55,13 +55,13 @@ import logging.ActivityLogger;
  */
 public final class ApplicationComponent {
     public final Provider<UserPreferences> userPreferencesProvider;
-    /** The application context (W4: WAActivity). */
+    /** The application context (WAActivity). */
     public final Context context;
-    /** Provides the statuses database (W4: WAActivity). */
+    /** Provides the statuses database (WAActivity). */
     public final DatabaseModule databaseModule;
-    /** The bookmark database, one for the application (W3: BookmarksDrawerView, BrowserApp.bookmarkModel). */
+    /** The bookmark database, one for the application (BookmarksDrawerView, BrowserApp.bookmarkModel). */
     public final Provider<BookmarkModel> bookmarks;
-    /** Debug or release, from the app's debuggable flag (W5: SettingsActivity drops the debug header in release). */
+    /** Debug or release, from the app's debuggable flag (SettingsActivity drops the debug header in release). */
     public final BuildInfo buildInfo;
     /** The table of downloads the browser started (the downloads page). */
     public final Provider<DownloadModel> downloads;

@@ -25,8 +25,7 @@ public final class PermissionDeniedTask implements Runnable {
         switch (this.kind) {
             case 3:
             default:
-                DownloadHelper helper = (DownloadHelper) this.target;
-                helper.deps.logger.log("DownloadPermissionsHelper", "Permission denied: " + this.key);
+                ((DownloadHelper) this.target).deps.logger.log("DownloadPermissionsHelper", "Permission denied: " + this.key);
                 break;
         }
     }

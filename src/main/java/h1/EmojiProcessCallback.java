@@ -3,10 +3,10 @@ package h1;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 /**
- * Emoji2's package-private EmojiProcessor.EmojiProcessCallback: i is handleEmoji, g is getResult.
+ * Emoji2's package-private EmojiProcessor.EmojiProcessCallback.
  */
 public interface EmojiProcessCallback {
-    Object g();
+    Object getResult();
 
-    boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata);
+    boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata);
 }

@@ -31,11 +31,11 @@ public final class HostListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        try (Response body = response) {
-            if (body.isSuccessful() && body.body() != null) {
-                emitter.onSuccess(body.body().string());
+        try (response) {
+            if (response.isSuccessful() && response.body() != null) {
+                emitter.onSuccess(response.body().string());
             } else {
-                emitter.onError(new IOException("Host list request failed: " + body.code()));
+                emitter.onError(new IOException("Host list request failed: " + response.code()));
             }
         }
     }

@@ -27,7 +27,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 public final class CombineCoordinator extends AtomicInteger implements Disposable {
     public final Observer downstream;
     public final Function combiner;
-    public final ZipInnerObserver[] inners;
+    public final CombinerObserver[] inners;
     public Object[] latest;
     public final SpscLinkedArrayQueue queue;
     public volatile boolean done;
@@ -44,17 +44,16 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
         this.downstream = observer;
         this.combiner = combineFunction;
         this.latest = new Object[i];
-        ZipInnerObserver[] zipInnerObserverArr = new ZipInnerObserver[i];
+        CombinerObserver[] zipInnerObserverArr = new CombinerObserver[i];
         for (int i3 = 0; i3 < i; i3++) {
-            zipInnerObserverArr[i3] = new ZipInnerObserver(this, i3);
+            zipInnerObserverArr[i3] = new CombinerObserver(this, i3);
         }
         this.inners = zipInnerObserverArr;
         this.queue = new SpscLinkedArrayQueue(i2);
     }
 
     public final void cancelInners() {
-        for (ZipInnerObserver zipInnerObserver : this.inners) {
-            zipInnerObserver.getClass();
+        for (CombinerObserver zipInnerObserver : this.inners) {
             DisposableHelper.dispose(zipInnerObserver);
         }
     }
@@ -81,7 +80,6 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
                 if (this.errors.get() != null) {
                     cancelInners();
                     clearQueue(spscQueue);
-                    this.errors.getClass();
                     observer.onError(ExceptionHelper.terminate(this.errors));
                     return;
                 }
@@ -92,7 +90,6 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
                 boolean empty = objArr == null;
                 if (z && empty) {
                     clearQueue(spscQueue);
-                    this.errors.getClass();
                     Throwable terminate = ExceptionHelper.terminate(this.errors);
                     if (terminate == null) {
                         observer.onComplete();
@@ -119,11 +116,9 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
                     } catch (Throwable th) {
                         // Fatal errors are rethrown; all others end the stream with onError.
                         Exceptions.throwIfFatal(th);
-                        this.errors.getClass();
                         ExceptionHelper.addThrowable(this.errors, th);
                         cancelInners();
                         clearQueue(spscQueue);
-                        this.errors.getClass();
                         observer.onError(ExceptionHelper.terminate(this.errors));
                         return;
                     }

@@ -35,7 +35,7 @@ public final class CombineLatestSource extends Observable {
             return;
         }
         CombineCoordinator coordinator = new CombineCoordinator(observerx, this.combiner, myLength, this.bufferSize);
-        ZipInnerObserver[] zipInnerObserverArr = coordinator.inners;
+        CombinerObserver[] zipInnerObserverArr = coordinator.inners;
         int length = zipInnerObserverArr.length;
         // Downstream receives the coordinator before any source is subscribed, so it can dispose
         // partway through subscribing.

@@ -3,15 +3,15 @@ package u7;
 import android.os.IBinder;
 
 /**
- * Play services telemetry service proxy (not served): c is the interface descriptor, b the remote
- * binder.
+ * Play services telemetry service proxy (not served): the remote binder and its interface
+ * descriptor.
  */
 public final class a_2 {
-    public final IBinder b;
-    public final String c;
+    public final IBinder remote;
+    public final String descriptor;
 
-    public a_2(IBinder b, String c) {
-        this.b = b;
-        this.c = c;
+    public a_2(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 }

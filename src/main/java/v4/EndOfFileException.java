@@ -3,7 +3,7 @@ package v4;
 import java.io.IOException;
 
 /**
- * Thrown by a v4.k reader that has no byte left (private in Glide's DefaultImageHeaderParser).
+ * Thrown by an ImageHeaderReader that has no byte left (private in Glide's DefaultImageHeaderParser).
  */
 public final class EndOfFileException extends IOException {
     public EndOfFileException() {

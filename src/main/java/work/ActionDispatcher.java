@@ -101,36 +101,36 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
                 // If either viewport side is unbounded there is no cap, and every track meets the
                 // minimum below.
-                if (selectionParameters.i == Integer.MAX_VALUE || selectionParameters.j == Integer.MAX_VALUE) {
+                if (selectionParameters.viewportWidth == Integer.MAX_VALUE || selectionParameters.viewportHeight == Integer.MAX_VALUE) {
                     desiredPixelCount = Integer.MAX_VALUE;
                 } else {
                     // Keeps the smallest pixel count among formats that nearly fill the viewport.
                     // That count then caps which tracks meet the minimum.
                     desiredPixelCount = Integer.MAX_VALUE;
-                    for (int formatIndex = 0; formatIndex < group.a; formatIndex++) {
-                        VideoFormat format = group.d[formatIndex];
-                        // Formats whose t or w is not positive are skipped.
-                        if (format.t > 0 && format.w > 0) {
-                            int viewportWidth = selectionParameters.i;
-                            int viewportHeight = selectionParameters.j;
+                    for (int formatIndex = 0; formatIndex < group.length; formatIndex++) {
+                        VideoFormat format = group.formats[formatIndex];
+                        // Formats whose width or height is not positive are skipped.
+                        if (format.width > 0 && format.height > 0) {
+                            int viewportWidth = selectionParameters.viewportWidth;
+                            int viewportHeight = selectionParameters.viewportHeight;
                             // Swap the viewport sides when its orientation may follow the video's
-                            if (selectionParameters.k && (format.t > format.w) != (viewportWidth > viewportHeight)) {
-                                viewportWidth = selectionParameters.j;
-                                viewportHeight = selectionParameters.i;
+                            if (selectionParameters.viewportOrientationMayChange && (format.width > format.height) != (viewportWidth > viewportHeight)) {
+                                viewportWidth = selectionParameters.viewportHeight;
+                                viewportHeight = selectionParameters.viewportWidth;
                             }
                             Point maxVideoSize;
-                            // Cross-multiplying picks the binding side. For t=1920, w=1080 and a
+                            // Cross-multiplying picks the binding side. For width 1920, height 1080 and a
                             // 1280x720 viewport, 1920*720 equals 1080*1280, so the first branch
                             // runs and x is 1280.
-                            if (format.t * viewportHeight >= format.w * viewportWidth) {
-                                maxVideoSize = new Point(viewportWidth, Util.ceilDivide(format.w * viewportWidth, format.t));
+                            if (format.width * viewportHeight >= format.height * viewportWidth) {
+                                maxVideoSize = new Point(viewportWidth, Util.ceilDivide(format.height * viewportWidth, format.width));
                             } else {
-                                maxVideoSize = new Point(Util.ceilDivide(format.t * viewportHeight, format.w), viewportHeight);
+                                maxVideoSize = new Point(Util.ceilDivide(format.width * viewportHeight, format.height), viewportHeight);
                             }
-                            int pixels = format.t * format.w;
+                            int pixels = format.width * format.height;
                             // The 0.98 factor allows a 2% shortfall. With maxVideoSize 1280x720 a
                             // format needs t >= 1254 and w >= 705.
-                            if (format.t >= ((int) (maxVideoSize.x * 0.98f)) && format.w >= ((int) (maxVideoSize.y * 0.98f)) && pixels < desiredPixelCount) {
+                            if (format.width >= ((int) (maxVideoSize.x * 0.98f)) && format.height >= ((int) (maxVideoSize.y * 0.98f)) && pixels < desiredPixelCount) {
                                 desiredPixelCount = pixels;
                             }
                         }
@@ -142,15 +142,15 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 Object[] createdTasks = new Object[4];
                 int taskCount = 0;
 
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
-                    VideoFormat trackFormat = group.d[trackIndex];
-                    int pixelCount = trackFormat.t;
-                    // A -1 in t or w gives pixelCount -1. Such a track meets the minimum only when
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                    VideoFormat trackFormat = group.formats[trackIndex];
+                    int pixelCount = trackFormat.width;
+                    // A -1 in width or height gives pixelCount -1. Such a track meets the minimum only when
                     // no cap was found.
-                    pixelCount = (pixelCount == -1 || trackFormat.w == -1) ? -1 : (pixelCount * trackFormat.w);
+                    pixelCount = (pixelCount == -1 || trackFormat.height == -1) ? -1 : (pixelCount * trackFormat.height);
                     boolean meetsMinimum = desiredPixelCount == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= desiredPixelCount);
 
-                    // support is indexed by track, so it needs at least group.a entries.
+                    // support is indexed by track, so it needs at least group.length entries.
                     int trackSupport = support[trackIndex];
                     Object task = new g7.VideoTrackInfo(groupIndex, group, trackIndex, selectionParameters, trackSupport, track, meetsMinimum);
 
@@ -169,9 +169,9 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                 Object[] createdTasks2 = new Object[4];
                 int taskCount2 = 0;
 
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     int trackSupport = support[trackIndex];
-                    Object task = new g7.k(groupIndex, group, trackIndex, (g7.ViewportParameters) this.target, trackSupport, (String) this.payload);
+                    Object task = new g7.TextTrackInfo(groupIndex, group, trackIndex, (g7.ViewportParameters) this.target, trackSupport, (String) this.payload);
 
                     if (createdTasks2.length < taskCount2 + 1) {
                         createdTasks2 = Arrays.copyOf(createdTasks2, ba.ImmutableCollectionBuilder.expandedCapacity(createdTasks2.length, taskCount2 + 1));

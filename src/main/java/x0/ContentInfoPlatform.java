@@ -4,15 +4,14 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 /**
- * The platform side of a content info (private in androidx.core's ContentInfoCompat): j the
- * wrapped ContentInfo, a its clip, l its source, g its flags.
+ * The platform side of a content info (private in androidx.core's ContentInfoCompat).
  */
 public interface ContentInfoPlatform {
-    ContentInfo j();
+    ContentInfo getWrapped();
 
-    ClipData a();
+    ClipData getClip();
 
-    int l();
+    int getSource();
 
-    int g();
+    int getFlags();
 }

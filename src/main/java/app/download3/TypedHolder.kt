@@ -59,7 +59,7 @@ import io.reactivex.functions.BiFunction
 import java.util.concurrent.ThreadFactory
 
 /** Holds a single value and acts on it in the way selected by [kind]. */
-class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, NodeVisitor, CornerSizeUnaryOperator, Encoder<Any>, x0.ContentInfoPlatform, r7.i, Factory<Any?>, v4.k, AccessibilityViewCommand, Callback<Any?>, io.reactivex.functions.Function<Any?, Any?>, BiConsumer<Any?, Any?> {
+class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, NodeVisitor, CornerSizeUnaryOperator, Encoder<Any>, x0.ContentInfoPlatform, r7.RemoteCall, Factory<Any?>, v4.ImageHeaderReader, AccessibilityViewCommand, Callback<Any?>, io.reactivex.functions.Function<Any?, Any?>, BiConsumer<Any?, Any?> {
 
     /**
      * Kind 17 holds the source's b field, cast to oz.
@@ -181,7 +181,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         ProxyActivity.showContent(activity)
     }
 
-    override fun l(): Int {
+    override fun getSource(): Int {
         return (value as ContentInfo).source
     }
 
@@ -203,7 +203,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
                 val completionSource = u as TaskCompletionSource<Any?>
                 val service = client.service as u7.a_2
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.c)
+                parcel.writeInterfaceToken(service.descriptor)
                 val telemetryData = value as TelemetryData?
                 if (telemetryData == null) {
                     parcel.writeInt(0)
@@ -213,7 +213,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
                 }
                 // one-way binder call carrying the telemetry data
                 try {
-                    service.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
+                    service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     // The parcel is recycled even if transact throws. In that case the completion
                     // source is never set.
@@ -226,7 +226,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         }
     }
 
-    override fun j(): ContentInfo {
+    override fun getWrapped(): ContentInfo {
         return value as ContentInfo
     }
 
@@ -234,7 +234,7 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
      * Returns -1 once nothing remains, like a stream end. With 3 bytes left and length 8, it
      * copies 3 and returns 3.
      */
-    override fun h(length: Int, buffer: ByteArray?): Int {
+    override fun read(length: Int, buffer: ByteArray?): Int {
         val byteBuffer = value as ByteBuffer
         val count = minOf(length, byteBuffer.remaining())
         return if (count == 0) -1 else {
@@ -271,9 +271,10 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         (value as CountDownLatch).countDown()
     }
 
-    override fun b(): Int {
-        // The left d() runs first, so it is the high byte. Bytes 0x12, 0x34 give 0x1234 = 4660.
-        return (d().toInt() shl 8) or d().toInt()
+    override fun getUInt16(): Int {
+        // The left getUInt8() runs first, so it is the high byte. Bytes 0x12, 0x34 give
+        // 0x1234 = 4660.
+        return (getUInt8().toInt() shl 8) or getUInt8().toInt()
     }
 
     override fun apply(t: Any): Any? {
@@ -311,16 +312,16 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         return if (size is RelativeCornerSize) size else AdjustedCornerSize(-(value as MaterialShapeDrawable).strokeWidth / 2, size)
     }
 
-    override fun d(): Short {
+    override fun getUInt8(): Short {
         val byteBuffer = value as ByteBuffer
         if (byteBuffer.remaining() < 1 ) throw v4.EndOfFileException()
         // Masked to an unsigned value from 0 to 255. An empty buffer throws v4.EndOfFileException.
         return (byteBuffer.get().toInt() and 0xFF).toShort()
     }
 
-    override fun g() = (value as ContentInfo).flags
+    override fun getFlags() = (value as ContentInfo).flags
 
-    override fun a(): ClipData = (value as ContentInfo).clip
+    override fun getClip(): ClipData = (value as ContentInfo).clip
 
     override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = value as SwipeDismissBehavior<*>

@@ -91,12 +91,12 @@ public final class PluginLoader2 implements PluginInjector, EmojiProcessCallback
     }
 
     @Override
-    public Object g() {
+    public Object getResult() {
         return this;
     }
 
     @Override
-    public boolean i(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
         final var s = charSequence.subSequence(start, end);
         // On a match, marks the emoji as excluded and returns false. Any other span returns true.
         if(TextUtils.equals(s, name)) {

@@ -57,16 +57,14 @@ public final class DateTypeAdapter extends TypeAdapter {
                 // The shared SimpleDateFormat is not thread-safe, so every parse and format call
                 // locks on this adapter.
                 synchronized (this) {
-                    // 9 marks a JSON null
                     if (reader.peek() == JsonToken.NULL) {
                         reader.nextNull();
                         date = null;
                     } else {
                         try {
-                            long time = ((SimpleDateFormat) this.format).parse(reader.nextString()).getTime();
-                            date = new Date(time);
+                            date = new Date(((SimpleDateFormat) this.format).parse(reader.nextString()).getTime());
                         } catch (ParseException e) {
-                            // Text that does not fit the pattern is rethrown as a SyntaxException
+                            // Text that does not fit the pattern is rethrown as a JsonSyntaxException
                             // that wraps the ParseException.
                             throw new JsonSyntaxException(e);
                         }
@@ -82,8 +80,7 @@ public final class DateTypeAdapter extends TypeAdapter {
                         time = null;
                     } else {
                         try {
-                            java.util.Date date = ((SimpleDateFormat) this.format).parse(reader.nextString());
-                            time = new Time(date.getTime());
+                            time = new Time(((SimpleDateFormat) this.format).parse(reader.nextString()).getTime());
                         } catch (ParseException e) {
                             throw new JsonSyntaxException(e);
                         }

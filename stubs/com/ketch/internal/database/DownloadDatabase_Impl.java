@@ -23,8 +23,8 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     }
 
     // DatabaseCallback.onOpen hands the connection here, as Room's own delegate does.
-    public void onConnectionOpened(Object connection) {
-        internalInitInvalidationTracker((SQLiteConnection) connection);
+    public void onConnectionOpened(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

@@ -3,7 +3,7 @@ package g7;
 import u6.TrackGroupInfo;
 
 /** Stands in for ExoPlayer DefaultTrackSelector's private TextTrackInfo. */
-public final class k {
+public final class TextTrackInfo {
     public final int rendererIndex;
     public final TrackGroupInfo group;
     public final int trackIndex;
@@ -11,7 +11,7 @@ public final class k {
     public final int support;
     public final String selectedAudioLanguage;
 
-    public k(int rendererIndex, TrackGroupInfo group, int trackIndex, ViewportParameters parameters, int support, String selectedAudioLanguage) {
+    public TextTrackInfo(int rendererIndex, TrackGroupInfo group, int trackIndex, ViewportParameters parameters, int support, String selectedAudioLanguage) {
         this.rendererIndex = rendererIndex;
         this.group = group;
         this.trackIndex = trackIndex;

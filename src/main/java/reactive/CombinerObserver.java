@@ -16,11 +16,11 @@ import io.reactivex.Observer;
  * Observes the source at index for CombineCoordinator; the reference holds that source's upstream
  * disposable.
  */
-public final class ZipInnerObserver extends AtomicReference implements Observer {
+public final class CombinerObserver extends AtomicReference implements Observer {
     public final CombineCoordinator parent;
     public final int index;
 
-    public ZipInnerObserver(CombineCoordinator parent, int i) {
+    public CombinerObserver(CombineCoordinator parent, int i) {
         this.parent = parent;
         this.index = i;
     }
@@ -59,8 +59,8 @@ public final class ZipInnerObserver extends AtomicReference implements Observer 
     public final void onError(Throwable th) {
         CombineCoordinator combineCoordinator = this.parent;
         AtomicThrowable atomicThrowable = combineCoordinator.errors;
-        atomicThrowable.getClass();
-        // Only the first error is kept; once errors is terminated, later ones go to d_2.t.
+        // Only the first error is kept; once errors is terminated, later ones go to
+        // RxJavaPlugins.onError.
         if (ExceptionHelper.addThrowable(atomicThrowable, th)) {
             combineCoordinator.cancelInners();
             combineCoordinator.drain();
