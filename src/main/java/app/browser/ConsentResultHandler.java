@@ -19,8 +19,8 @@ import app.tabs.BrowserTab;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves as an activity-result callback and as a consent callback. actionId only matters in onActivityResult(): 0
- * handles a history result, and any other value handles a proxy result.
+ * Serves as an activity-result callback and as a consent callback. actionId only matters in
+ * onActivityResult(): 0 handles a history result, and any other value handles a proxy result.
  */
 public final class ConsentResultHandler implements ActivityResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final int actionId;
@@ -102,7 +102,8 @@ public final class ConsentResultHandler implements ActivityResultCallback, Conse
             throw null;
         }
         if (consentInformation.isConsentFormAvailable()) {
-            // The new handler receives the loaded form in onConsentFormLoadSuccess(); its actionId has no effect there.
+            // The new handler receives the loaded form in onConsentFormLoadSuccess(); its actionId
+            // has no effect there.
             ConsentResultHandler consentResultHandler = new ConsentResultHandler(activity, 3);
             com.google.android.material.internal.h_2 onConsentFormLoadFailureListener = new com.google.android.material.internal.h_2(13);
             UserMessagingPlatform.loadConsentForm(activity, consentResultHandler, onConsentFormLoadFailureListener);

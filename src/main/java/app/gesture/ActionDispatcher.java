@@ -38,7 +38,6 @@ import io.reactivex.Maybe;
 
 import android.preference.Preference;
 
-import kotlin.reflect.KProperty;
 
 /** Shared callback; {@link #id} selects which of the actions below runs. */
 public final class ActionDispatcher implements Function1 {

@@ -27,7 +27,8 @@ public final class TabViewState {
 
     /**
      * Bits in mask mark fields that are kept from the source: 2 keeps icon, 4 keeps title, 16 keeps
-     * isSelected. For example, mask=6 keeps icon and title and takes isSelected. id and url are always copied.
+     * isSelected. For example, mask=6 keeps icon and title and takes isSelected. id and url are
+     * always copied.
      */
     public static TabViewState copy(TabViewState tabViewState, Bitmap icon, String title, boolean isSelected, int mask) {
         int id = tabViewState.id;

@@ -57,8 +57,7 @@ public final class AioServiceBuilder {
 
     /**
      * Preferences are read again on each request, so changes to the stored values affect headers
-     * without rebuilding the client. The chain must be a TabPager, or the cast throws
-     * ClassCastException.
+     * without rebuilding the client.
      */
     private static Response interceptChain(Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
