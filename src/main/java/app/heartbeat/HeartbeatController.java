@@ -32,8 +32,8 @@ public final class HeartbeatController {
     }
 
     public final Task getHeartbeatsTask() {
-        // When UserManagerCompat.isUserUnlocked(context) is false, an already completed task with an empty string is
-        // returned, and storage is neither read nor cleared.
+        // When UserManagerCompat.isUserUnlocked(context) is false, an already completed task with
+        // an empty string is returned, and storage is neither read nor cleared.
         if (!androidx.core.os.UserManagerCompat.isUserUnlocked(this.context)) {
             return Tasks.forResult("");
         }
