@@ -330,9 +330,9 @@ class TypedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : OnSucces
         } else {
             val outOfScreenLeft = child.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val childWidth = child.width
-            // Moves the child one full width sideways. For example, a child 300 wide with swipeDirection 0 in
-            // left-to-right layout moves by +300. With layout direction 1, the same swipeDirection moves it by
-            // -300.
+            // Moves the child one full width sideways. For example, a child 300 wide with
+            // swipeDirection 0 in left-to-right layout moves by +300. With layout direction 1, the
+            // same swipeDirection moves it by -300.
             // SwipeDismissBehavior keeps its swipe direction package-private with no getter, so
             // its default, SWIPE_DIRECTION_ANY, stands in; that direction moves the child by +width.
             val swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY

@@ -1,7 +1,6 @@
 package app.download.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;

@@ -1,6 +1,5 @@
 package app.download.ui;
 
-import android.content.Context;
 import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.view.LayoutInflater;

@@ -1,6 +1,5 @@
 package app.download.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;

@@ -1,6 +1,5 @@
 package app.download.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -10,7 +9,7 @@ import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilderKt;
 import com.ketch.DownloadModel;
 
 /**
- * Long-press handler for two lists. Both modes expect a DownloadListAdapter with a
+ * Long-press handler for the downloads list. Both modes expect a DownloadListAdapter with a
  * ProgressViewHolder; a mismatch throws ClassCastException.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {

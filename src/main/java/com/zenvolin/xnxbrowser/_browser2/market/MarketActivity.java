@@ -96,7 +96,8 @@ public final class MarketActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbarView);
         if (getSupportActionBar() != null) {
-            // Each getSupportActionBar() result is null-checked separately rather than reused from the first check.
+            // Each getSupportActionBar() result is null-checked separately rather than reused from
+            // the first check.
             androidx.appcompat.app.ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.show();
