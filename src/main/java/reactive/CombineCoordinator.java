@@ -40,21 +40,21 @@ public final class CombineCoordinator extends AtomicInteger implements Disposabl
     public int filledCount;
     public int completedCount;
 
-    public CombineCoordinator(Observer observer, Function combineFunction, int i, int i2) {
+    public CombineCoordinator(Observer observer, Function combineFunction, int count, int bufferSize) {
         this.downstream = observer;
         this.combiner = combineFunction;
-        this.latest = new Object[i];
-        CombinerObserver[] zipInnerObserverArr = new CombinerObserver[i];
-        for (int i3 = 0; i3 < i; i3++) {
-            zipInnerObserverArr[i3] = new CombinerObserver(this, i3);
+        this.latest = new Object[count];
+        CombinerObserver[] observers = new CombinerObserver[count];
+        for (int index = 0; index < count; index++) {
+            observers[index] = new CombinerObserver(this, index);
         }
-        this.inners = zipInnerObserverArr;
-        this.queue = new SpscLinkedArrayQueue(i2);
+        this.inners = observers;
+        this.queue = new SpscLinkedArrayQueue(bufferSize);
     }
 
     public final void cancelInners() {
-        for (CombinerObserver zipInnerObserver : this.inners) {
-            DisposableHelper.dispose(zipInnerObserver);
+        for (CombinerObserver observer : this.inners) {
+            DisposableHelper.dispose(observer);
         }
     }
 

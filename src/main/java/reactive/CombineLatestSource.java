@@ -17,26 +17,26 @@ public final class CombineLatestSource extends Observable {
     public final Function combiner;
     public final int bufferSize;
 
-    public CombineLatestSource(int i, Function combineFunction, ObservableSource[] observableSources) {
+    public CombineLatestSource(int bufferSize, Function combineFunction, ObservableSource[] observableSources) {
         this.sources = observableSources;
         this.combiner = combineFunction;
-        this.bufferSize = i;
+        this.bufferSize = bufferSize;
     }
 
     @Override
-    public final void subscribeActual(Observer observerx) {
-        ObservableSource[] myArray = this.sources;
-        int myLength = myArray.length;
+    public final void subscribeActual(Observer observer) {
+        ObservableSource[] sources = this.sources;
+        int count = sources.length;
         // With no sources there is nothing to combine, so the observer completes at once without
         // items.
-        if (myLength == 0) {
-            observerx.onSubscribe(EmptyDisposable.INSTANCE);
-            observerx.onComplete();
+        if (count == 0) {
+            observer.onSubscribe(EmptyDisposable.INSTANCE);
+            observer.onComplete();
             return;
         }
-        CombineCoordinator coordinator = new CombineCoordinator(observerx, this.combiner, myLength, this.bufferSize);
-        CombinerObserver[] zipInnerObserverArr = coordinator.inners;
-        int length = zipInnerObserverArr.length;
+        CombineCoordinator coordinator = new CombineCoordinator(observer, this.combiner, count, this.bufferSize);
+        CombinerObserver[] inners = coordinator.inners;
+        int length = inners.length;
         // Downstream receives the coordinator before any source is subscribed, so it can dispose
         // partway through subscribing.
         coordinator.downstream.onSubscribe(coordinator);
@@ -45,7 +45,7 @@ public final class CombineLatestSource extends Observable {
             if (coordinator.done || coordinator.cancelled) {
                 return;
             }
-            myArray[i].subscribe(zipInnerObserverArr[i]);
+            sources[i].subscribe(inners[i]);
         }
     }
 }

@@ -59,8 +59,8 @@ public final class CombinerObserver extends AtomicReference implements Observer 
     public final void onError(Throwable th) {
         CombineCoordinator combineCoordinator = this.parent;
         AtomicThrowable atomicThrowable = combineCoordinator.errors;
-        // Only the first error is kept; once errors is terminated, later ones go to
-        // RxJavaPlugins.onError.
+        // Errors are collected (merged into a CompositeException) until errors is terminated;
+        // later ones go to RxJavaPlugins.onError.
         if (ExceptionHelper.addThrowable(atomicThrowable, th)) {
             combineCoordinator.cancelInners();
             combineCoordinator.drain();

@@ -14,9 +14,9 @@ public final class ScalarSubscription extends AtomicInteger implements QueueDisp
     public final Observer subscriber;
     public final Object value;
 
-    public ScalarSubscription(Observer observer, Object obj) {
+    public ScalarSubscription(Observer observer, Object value) {
         this.subscriber = observer;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class ScalarSubscription extends AtomicInteger implements QueueDisp
     }
 
     @Override
-    public final int requestFusion(int i) {
+    public final int requestFusion(int mode) {
         // Grants synchronous fusion (flag 1) when it is asked for, so the value is handed out once
         // through poll; any other request gets none (0).
-        if ((i & 1) == 0) {
+        if ((mode & 1) == 0) {
             return 0;
         }
         lazySet(1);

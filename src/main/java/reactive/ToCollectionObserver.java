@@ -44,11 +44,11 @@ public final class ToCollectionObserver implements Observer, Disposable {
 
     @Override
     public final void onComplete() {
-        Collection objectHashSet = this.collection;
+        Collection result = this.collection;
         // The reference is dropped before handing the collection off. After a terminal event
         // onNext must not be called, or add hits null.
         this.collection = null;
-        this.downstream.onSuccess(objectHashSet);
+        this.downstream.onSuccess(result);
     }
 
     @Override

@@ -64,7 +64,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * In b and d, type picks the branch. The other methods ignore it and cast target and payload
+ * In b and create, type picks the branch. The other methods ignore it and cast target and payload
  * directly, so a mismatched pairing fails with ClassCastException.
  */
 public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, g7.TrackInfoFactory, SingleOnSubscribe, ListenerSet.IterationFinishedEvent, ListenerSet.Event, CompletableOnSubscribe, ComponentFactory, androidx.preference.l_2 {
@@ -129,7 +129,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                             }
                             int pixels = format.width * format.height;
                             // The 0.98 factor allows a 2% shortfall. With maxVideoSize 1280x720 a
-                            // format needs t >= 1254 and w >= 705.
+                            // format needs width >= 1254 and height >= 705.
                             if (format.width >= ((int) (maxVideoSize.x * 0.98f)) && format.height >= ((int) (maxVideoSize.y * 0.98f)) && pixels < desiredPixelCount) {
                                 desiredPixelCount = pixels;
                             }

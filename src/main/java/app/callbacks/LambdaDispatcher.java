@@ -35,7 +35,7 @@ import app.gallery.GalleryFragment;
 import history.BookmarksAndHistory;
 
 import host.BrowserHost;
-import host.ClickListenerFactory;
+import host.HostListMapper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -232,8 +232,8 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(client, "client");
                     HostClientTask hostClientTask = new HostClientTask((BrowserHost) obj2, 3, client);
                     ObservableMapper observableMapper = new ObservableMapper(hostClientTask, 1);
-                    ClickListenerFactory clickListenerFactory = new ClickListenerFactory(1);
-                    MappingOperator clientMappingOperator = new MappingOperator(clickListenerFactory, 0);
+                    HostListMapper hostListMapper = new HostListMapper(1);
+                    MappingOperator clientMappingOperator = new MappingOperator(hostListMapper, 0);
                     return new MappedSource(observableMapper, 6, clientMappingOperator);
                 case 13:
                     // Only a false result is logged; true needs no action.

@@ -64,7 +64,7 @@ import downloadjobs.FetchJob;
 import downloadjobs.SyncJob;
 
 import downloads.DownloadConfig;
-import downloads.DownloadController;
+import downloads.NotificationConfig;
 
 import com.google.android.gms.common.api.ApiException;
 
@@ -286,7 +286,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
      * Each construction registers httpClient with the process-wide HttpClients, and WorkScheduler
      * gets the application context.
      */
-    public TypedHolder(Context context, DownloadConfig downloadConfig, DownloadController downloadCtl, LogSink errHandler, OkHttpClient httpClient) {
+    public TypedHolder(Context context, DownloadConfig downloadConfig, NotificationConfig notificationConfig, LogSink errHandler, OkHttpClient httpClient) {
         this.kind = 8;
         this.primary = context;
         new EventRegistry();
@@ -295,7 +295,7 @@ public final class TypedHolder implements Provider, b0_2, OnApplyWindowInsetsLis
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         WorkManager workManager = WorkManager.getInstance(appContext);
-        this.secondary = new v_2(context, downloadDAO, workManager, downloadConfig, downloadCtl, errHandler);
+        this.secondary = new v_2(context, downloadDAO, workManager, downloadConfig, notificationConfig, errHandler);
     }
 
     public TypedHolder(AppModule appModule, app.download3.TypedHolder urlHolder, Provider intentResolverProvider) {

@@ -24,8 +24,8 @@ public final class IterableFlatMapObserver extends io.reactivex.internal.observe
 
     @Override
     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
-        // Accepts the upstream only when DisposableHelper.validate allows it, and only then hands this object to
-        // downstream.
+        // Accepts the upstream only when DisposableHelper.validate allows it, and only then hands
+        // this object to downstream.
         if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;
             downstream.onSubscribe(this);

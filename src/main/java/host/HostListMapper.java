@@ -1,10 +1,10 @@
 package host;
 
 /** A mapping function of the host list chain; kind selects which. */
-public final class ClickListenerFactory {
+public final class HostListMapper {
     public final int kind;
 
-    public ClickListenerFactory(int kind) {
+    public HostListMapper(int kind) {
         this.kind = kind;
     }
 }
