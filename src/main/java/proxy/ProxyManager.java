@@ -1,6 +1,7 @@
 package proxy;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Build;
 
@@ -95,33 +96,34 @@ public final class ProxyManager implements ServerListener {
                 PrintWriter printWriter  = new PrintWriter(dnsConfFile);
                 printWriter.print("");
                 printWriter.close();
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target);
                 // Each setting becomes one "key: value" line, for example "dnssec: false" when
                 // DNSSEC is unset.
-                FilesKt.appendText(dnsConfFile, "dnssec: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("DNSSEC", false) + "\n", kotlin.text.Charsets.UTF_8);
-                String str2 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("DNS_PRESET", "google_doh");
+                FilesKt.appendText(dnsConfFile, "dnssec: " + preferences.getBoolean("DNSSEC", false) + "\n", kotlin.text.Charsets.UTF_8);
+                String str2 = preferences.getString("DNS_PRESET", "google_doh");
                 FilesKt.appendText(dnsConfFile, "dns_preset: " + str2 + "\n", kotlin.text.Charsets.UTF_8);
-                String str3 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("DNS", System.getProperty("doh", "https://8.8.8.8/dns-query"));
+                String str3 = preferences.getString("DNS", System.getProperty("doh", "https://8.8.8.8/dns-query"));
                 FilesKt.appendText(dnsConfFile, "dns: " + str3 + "\n", kotlin.text.Charsets.UTF_8);
-                FilesKt.appendText(dnsConfFile, "allow_insecure: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);
-                FilesKt.appendText(dnsConfFile, "ignore_system_host: " + PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("IGNORE_SYSTEM_HOST", true) + "\n", kotlin.text.Charsets.UTF_8);
+                FilesKt.appendText(dnsConfFile, "allow_insecure: " + preferences.getBoolean("ALLOW_INSECURE", true) + "\n", kotlin.text.Charsets.UTF_8);
+                FilesKt.appendText(dnsConfFile, "ignore_system_host: " + preferences.getBoolean("IGNORE_SYSTEM_HOST", true) + "\n", kotlin.text.Charsets.UTF_8);
                 // The upstream proxy is applied only when UPSTREAM_PROXY is true; otherwise the
                 // server keeps whatever upstream it already has.
-                if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
+                if (preferences.getBoolean("UPSTREAM_PROXY", false)) {
                     ProxyCredentials proxyCredentials = null;
-                    if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
-                        String str5 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_USER", "");
-                        String str6 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PASS", "");
+                    if (preferences.getBoolean("UPSTREAM_PROXY", false)) {
+                        String str5 = preferences.getString("UPSTREAM_PROXY_USER", "");
+                        String str6 = preferences.getString("UPSTREAM_PROXY_PASS", "");
                         // User and password default to empty strings when unset.
                         proxyCredentials = new ProxyCredentials(str5, str6);
                     }
-                    String str7 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_HOST", "");
-                    String str8 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PORT", "443");
+                    String str7 = preferences.getString("UPSTREAM_PROXY_HOST", "");
+                    String str8 = preferences.getString("UPSTREAM_PROXY_PORT", "443");
                     Intrinsics.checkNotNull(str8);
                     // A non-numeric port makes parseInt throw NumberFormatException, which escapes
                     // this listener.
                     int i = Integer.parseInt(str8);
                     ProxyAddress proxyAddress = new ProxyAddress(str7, i);
-                    String str9 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PROTOCOL", "http");
+                    String str9 = preferences.getString("UPSTREAM_PROXY_PROTOCOL", "http");
                     Intrinsics.checkNotNullExpressionValue(str9, "getUpstreamProxyProtocol(...)");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -135,14 +137,14 @@ public final class ProxyManager implements ServerListener {
                 }
                 // The same upstream user and password also become the authorization credentials
                 // this server requires from its own clients.
-                if (PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("UPSTREAM_PROXY", false)) {
-                    String str10 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_USER", "");
-                    String str11 = PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getString("UPSTREAM_PROXY_PASS", "");
+                if (preferences.getBoolean("UPSTREAM_PROXY", false)) {
+                    String str10 = preferences.getString("UPSTREAM_PROXY_USER", "");
+                    String str11 = preferences.getString("UPSTREAM_PROXY_PASS", "");
                     proxyServer.setAuthorizationCredentials(new ProxyCredentials(str10, str11));
                 }
                 // Requests to the origin server are allowed unless the preference is explicitly
                 // false.
-                proxyServer.setAllowRequestsToOriginServer(PreferenceManager.getDefaultSharedPreferences((ProxyService) settings.target).getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
+                proxyServer.setAllowRequestsToOriginServer(preferences.getBoolean("ALLOW_REQUEST_TO_ORIGIN_SERVER", true));
             } else if (status == ProxyStatus.RUNNING) {
                 PowerTunnel tunnel = this.tunnel;
                 Intrinsics.checkNotNull(tunnel);
